@@ -1,0 +1,53 @@
+package com.pelmelin.ui.loginreigster;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.priteria.meneotime.R;
+
+/**
+ * Sends the full text of the code field to the callback on every change.
+ */
+public class MessageCodeController implements TextWatcher {
+
+    private OnInputMsgCodeCallback onInputMsgCodeCallback;
+
+    @BindView(R.id.loginregister_msgcode)
+    EditText inputMsgCode;
+
+    @BindView(R.id.loginregister_msgcode_button)
+    TextView getMsgCodeButton;
+
+    public MessageCodeController(LoginRegisterActivity loginRegisterActivity, OnInputMsgCodeCallback onInputMsgCodeCallback) {
+        this.onInputMsgCodeCallback = onInputMsgCodeCallback;
+        // The watcher is added after binding because inputMsgCode is null until then.
+        ButterKnife.bind(this, loginRegisterActivity);
+        inputMsgCode.addTextChangedListener(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Passes the field's whole text rather than the changed span, so an empty string arrives
+        // after clearing.
+        onInputMsgCodeCallback.onInputMsgCode(inputMsgCode.getText().toString());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    public interface OnInputMsgCodeCallback{
+        void onInputMsgCode(String msg);
+    }
+}

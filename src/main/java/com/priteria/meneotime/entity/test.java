@@ -1,0 +1,7 @@
+package com.priteria.meneotime.entity;
+
+/**
+ * Declares no fields or methods, so an instance carries no state at all.
+ */
+public class test {
+}

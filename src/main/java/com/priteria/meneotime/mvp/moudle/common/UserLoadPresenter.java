@@ -1,0 +1,62 @@
+package com.priteria.meneotime.mvp.moudle.common;
+
+import android.content.Context;
+
+import com.priteria.meneotime.entity.UserLoadBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
+import com.priteria.meneotime.utils.LogUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a user by type and uid and passes only successful results to the view.
+ */
+public class UserLoadPresenter implements CommonContract.IUserLoadPresenter, RetrofitOnNextListener {
+
+    private Context mContext;
+    private Subscription mSubscription;
+    private Boolean loginPro = true;
+    private CommonContract.IUserLoadView iUserLoadView;
+
+    public UserLoadPresenter(Context context, CommonContract.IUserLoadView iUserLoadView) {
+        mContext = context;
+        this.iUserLoadView = iUserLoadView;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unSubscribe() {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Any other response type throws ClassCastException; a null response fails at toString.
+        UserLoadBean commonReultBean = (UserLoadBean) o;
+        LogUtils.i("commonReultBean", commonReultBean.toString());
+        // On failure nothing reaches the view; only the log line records it.
+        if(commonReultBean.isSuccess()){
+            iUserLoadView.getUserLoad(commonReultBean);
+        }
+    }
+
+    @Override
+    public void getUserLoad(String type, String uid) {
+        // Arguments go to getUser in order, type then uid. The call runs on IO and the callback on
+        // the main thread.
+        mSubscription = RetrofitNet
+                .getRetrofitApi()
+                .getUser(type, uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(mContext, this));
+    }
+}

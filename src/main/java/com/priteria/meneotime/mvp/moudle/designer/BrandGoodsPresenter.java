@@ -1,0 +1,62 @@
+package com.priteria.meneotime.mvp.moudle.designer;
+
+import android.content.Context;
+
+import com.priteria.meneotime.entity.GetGoodsResultBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads brand goods pages. Unlike the common presenters, it forwards every response, successful or
+ * not.
+ */
+public class BrandGoodsPresenter implements GetRecommendContract.IBrandGoodsPresenter, RetrofitOnNextListener{
+
+    private Context mContext;
+    private Subscription mSubscription;
+    /**
+     * The constructor always replaces this, so the default true is never used.
+     */
+    private Boolean isPro = true;
+    private GetRecommendContract.IBrandGoodsView iBrandGoodsView;
+
+    public BrandGoodsPresenter(Context context, GetRecommendContract.IBrandGoodsView iBrandGoodsView, boolean isPro) {
+        mContext = context;
+        this.iBrandGoodsView = iBrandGoodsView;
+        this.isPro = isPro;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unSubscribe() {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
+        // There is no isSuccess check here, so the view must handle failed responses itself.
+        iBrandGoodsView.getBrandGoods(getGoodsResultBean);
+    }
+
+    @Override
+    public void getBrandGoods(String type, String page, String offset, String color, String order, String minprice, String maxprice) {
+        // Parameters pass straight through as strings in this order. isPro goes to the
+        // three-argument ProgressSubscriber.
+        mSubscription = RetrofitNet
+                .getRetrofitApi()
+                .getHomeBrandGoods(type, page, offset, color, order, minprice, maxprice)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(mContext, this, isPro));
+    }
+}

@@ -1,0 +1,61 @@
+package com.priteria.meneotime.mvp.moudle.designer;
+
+import android.content.Context;
+
+import com.priteria.meneotime.entity.GetGoodsResultBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
+import com.priteria.meneotime.utils.LogUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads goods for the IGoodsBySidsView with paging, colour, order, price range, typeid and tagid
+ * filters.
+ */
+public class GetDesignerGoodsPresenter implements GetRecommendContract.IGoodsBySidsPresenter, RetrofitOnNextListener {
+
+    private Context mContext;
+    private Subscription mSubscription;
+    private Boolean loginPro = true;
+    private GetRecommendContract.IGoodsBySidsView iGoodsBySidsView;
+
+    public GetDesignerGoodsPresenter(Context context, GetRecommendContract.IGoodsBySidsView iGoodsBySidsView) {
+        mContext = context;
+        this.iGoodsBySidsView = iGoodsBySidsView;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unSubscribe() {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Every response is logged and forwarded without an isSuccess check; any other response
+        // type throws ClassCastException.
+        GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
+        LogUtils.i("getGoodsResultBean", getGoodsResultBean.toString());
+        iGoodsBySidsView.getGoodsBySids(getGoodsResultBean);
+    }
+
+    @Override
+    public void getGoodsBySids(String type, String uid, String page, String offset, String color, String order, String minprice, String maxprice, String typeid, String tagid) {
+        // Ten string arguments are passed by position to getGoodsBySids, so their order must match
+        // the contract exactly. This uses the two-argument ProgressSubscriber.
+        mSubscription = RetrofitNet
+                .getRetrofitApi()
+                .getGoodsBySids(type, uid, page, offset, color, order, minprice, maxprice, typeid, tagid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(mContext, this));
+    }
+}

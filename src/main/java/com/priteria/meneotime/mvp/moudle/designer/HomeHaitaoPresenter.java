@@ -1,0 +1,63 @@
+package com.priteria.meneotime.mvp.moudle.designer;
+
+import android.content.Context;
+
+import com.priteria.meneotime.entity.GetGoodsResultBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Same flow as BrandGoodsPresenter, but against getHomeHaitao.
+ */
+public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPresenter, RetrofitOnNextListener{
+
+    private Context mContext;
+    private Subscription mSubscription;
+    private Boolean isPro = true;
+    /**
+     * Holds an IHomeHaitaoView under the field name iBrandGoodsView.
+     */
+    private GetRecommendContract.IHomeHaitaoView iBrandGoodsView;
+
+    public HomeHaitaoPresenter(Context context, GetRecommendContract.IHomeHaitaoView iBrandGoodsView, boolean isPro) {
+        mContext = context;
+        this.iBrandGoodsView = iBrandGoodsView;
+        // Replaces the default true; this value is what ProgressSubscriber receives.
+        this.isPro = isPro;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unSubscribe() {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
+        // Every response is forwarded without an isSuccess check.
+        iBrandGoodsView.getHomeHaitao(getGoodsResultBean);
+    }
+
+
+
+    @Override
+    public void getHomeHaitao(String type, String page, String offset, String color, String order, String minprice, String maxprice) {
+        // The call runs on the IO scheduler and the view callback on the main thread.
+        mSubscription = RetrofitNet
+                .getRetrofitApi()
+                .getHomeHaitao(type, page, offset, color, order, minprice, maxprice)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(mContext, this, isPro));
+    }
+}

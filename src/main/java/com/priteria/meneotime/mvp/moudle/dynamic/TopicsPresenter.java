@@ -1,0 +1,59 @@
+package com.priteria.meneotime.mvp.moudle.dynamic;
+
+import android.content.Context;
+
+import com.priteria.meneotime.entity.FocusTopicsListBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
+import com.priteria.meneotime.utils.LogUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Acts as its own RetrofitOnNextListener, so getAllTopic results arrive in onNext.
+ */
+public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,RetrofitOnNextListener {
+    private Context mContext;
+    private DynamicContract.ITopicsPagerView iFansPagerView;
+    private Subscription mSubscription;
+
+    public TopicsPresenter(Context context, DynamicContract.ITopicsPagerView iFansPagerView) {
+        this.mContext = context;
+        this.iFansPagerView = iFansPagerView;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unSubscribe() {
+
+    }
+
+
+    @Override
+    public void onNext(Object o) {
+
+        // Any response that is not a FocusTopicsListBean throws ClassCastException here, and a
+        // null one fails at toString.
+        FocusTopicsListBean dynamicContentResultBean = (FocusTopicsListBean) o;
+        LogUtils.i("dynamicContentResultBean",dynamicContentResultBean.toString());
+        iFansPagerView.getAllTopic(dynamicContentResultBean);
+    }
+
+    @Override
+    public void getAllTopic(String accessToken, String  categoryID) {
+        // Network work runs on the io scheduler and onNext runs on the main thread, so onNext may
+        // touch the view directly.
+        mSubscription = RetrofitNet.getRetrofitApi().getAllTopic(accessToken, categoryID).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(mContext, this));
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.priteria.meneotime.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.priteria.meneotime.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the fields and click handlers of AllSearchGoodsFragment. The clicked views are kept so
+ * that unbind can detach their listeners.
+ */
+public class AllSearchGoodsFragment_ViewBinding implements Unbinder {
+  private AllSearchGoodsFragment target;
+
+  private View view2131756320;
+
+  private View view2131756321;
+
+  private View view2131756322;
+
+  @UiThread
+  public AllSearchGoodsFragment_ViewBinding(final AllSearchGoodsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing or the view has another type. The description string names the
+    // field in that error.
+    target.recyclerGoods = Utils.findRequiredViewAsType(source, R.id.recycler_presalesearch_goods, "field 'recyclerGoods'", RecyclerView.class);
+    target.tv_line1 = Utils.findRequiredViewAsType(source, R.id.line_presale_goods_1, "field 'tv_line1'", TextView.class);
+    target.tv_line2 = Utils.findRequiredViewAsType(source, R.id.line_presale_goods_2, "field 'tv_line2'", TextView.class);
+    target.tv_line3 = Utils.findRequiredViewAsType(source, R.id.line_presale_goods_3, "field 'tv_line3'", TextView.class);
+    target.ll_null = Utils.findRequiredViewAsType(source, R.id.ll_nulldata, "field 'll_null'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_presalesearch_goods, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_presalesearch_goods_time, "method 'onViewClicked'");
+    view2131756320 = view;
+    // DebouncingOnClickListener ignores further clicks until the current one has been handled on
+    // the main thread.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_presalesearch_goods_salenum, "method 'onViewClicked'");
+    view2131756321 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_presalesearch_goods_price, "method 'onViewClicked'");
+    view2131756322 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllSearchGoodsFragment target = this.target;
+    // The target is cleared first, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerGoods = null;
+    target.tv_line1 = null;
+    target.tv_line2 = null;
+    target.tv_line3 = null;
+    target.ll_null = null;
+    target.smartRefreshLayout = null;
+
+    // Clearing the listeners stops these views from holding a reference to the fragment after
+    // unbind.
+    view2131756320.setOnClickListener(null);
+    view2131756320 = null;
+    view2131756321.setOnClickListener(null);
+    view2131756321 = null;
+    view2131756322.setOnClickListener(null);
+    view2131756322 = null;
+  }
+}

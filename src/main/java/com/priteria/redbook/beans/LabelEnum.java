@@ -1,0 +1,7 @@
+package com.priteria.redbook.beans;
+
+public enum  LabelEnum {
+    NAME,//名字
+    PRICE,//价格
+    ADDRESS//地址
+}

@@ -1,0 +1,8 @@
+package com.priteria.redbook.beans;
+
+public class RefreshEvent {
+
+    public RefreshEvent() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.priteria.redbook.beans;
+
+import java.io.Serializable;
+
+public class VideoEditInfo implements Serializable {
+    public String path;
+    public long time;
+    @Override
+    public String toString() {
+        return "VideoEditInfo{" +
+                "path='" + path + '\'' +
+                ", time='" + time + '\'' +
+                ", select='" + select + '\'' +
+                '}';
+    }
+    public boolean select;
+
+}
