@@ -84,5 +84,288 @@ final class ShopApi {
             d.addProperty("isFavorite", me != null && !store.relations("favorite", id(me), "1", id(g)).isEmpty());
             return ok(d);
         });
+        on("goods/selectSKU", q -> {
+            JsonObject g = store.byId("goods", q.num("gid", 0));
+            if (g == null) return fail("商品不存在");
+            JsonArray skus = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("goodsSKUList")) {
+                JsonObject sku = e.getAsJsonObject().deepCopy();
+                if (!q.str("color").isEmpty() && !q.str("color").equals(str(sku, "color"))) continue;
+                JsonArray kids = new JsonArray();
+                for (JsonElement c : sku.getAsJsonArray("childrenList"))
+                    if (q.str("size").isEmpty() || q.str("size").equals(str(c.getAsJsonObject(), "size"))) kids.add(c);
+                sku.add("childrenList", kids);
+                skus.add(sku);
+            }
+            JsonObject d = new JsonObject();
+            d.add("goodsSKUList", skus);
+            return ok(d);
+        });
+        on("shopcart/addGoods", q -> {
+            JsonObject me = q.me();
+            Object[] hit = child(q.num("gid", 0), q.num("skuChildrenId", 0), q.str("color"), q.str("size"));
+            if (hit == null) return fail("请选择规格");
+            JsonObject c = (JsonObject) hit[2];
+            List<JsonObject> same = store.find("cart", l -> l.get("uid").getAsLong() == id(me) && l.get("skuChildrenId").getAsLong() == id(c));
+            int num = Math.max(1, q.num("num", 1)) + (same.isEmpty() ? 0 : same.get(0).get("num").getAsInt());
+            if (num > c.get("num").getAsInt()) return fail("库存不足");
+            JsonObject line = same.isEmpty() ? new JsonObject() : same.get(0);
+            if (same.isEmpty()) {
+                line.addProperty("id", store.newId());
+                line.addProperty("uid", id(me));
+                store.list("cart").add(line);
+            }
+            setLine(line, hit);
+            line.addProperty("num", num);
+            return ok(String.valueOf(id(line)));
+        });
+        on("shopcart/getShopCarts", q -> {
+            long uid = id(q.me());
+            JsonObject d = new JsonObject();
+            d.add("disInvalid", new JsonArray());
+            d.add("invalid", new JsonArray());
+            for (JsonObject line : store.find("cart", l -> l.get("uid").getAsLong() == uid)) {
+                Object[] hit = child(line.get("gid").getAsLong(), line.get("skuChildrenId").getAsLong(), "", "");
+                boolean ok = hit != null && ((JsonObject) hit[2]).get("num").getAsInt() >= line.get("num").getAsInt();
+                JsonArray groups = d.getAsJsonArray(ok ? "disInvalid" : "invalid");
+                JsonObject group = null;
+                for (JsonElement e : groups) if (e.getAsJsonObject().get("id").getAsLong() == line.get("sid").getAsLong()) group = e.getAsJsonObject();
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("id", line.get("sid").getAsLong());
+                    group.addProperty("subName", str(store.byId("shops", line.get("sid").getAsLong()), "name"));
+                    group.add("goods", new JsonArray());
+                    groups.add(group);
+                }
+                group.getAsJsonArray("goods").add(line);
+            }
+            return ok(d);
+        });
+        on("shopcart/incrNum", q -> changeNum(q, 1));
+        on("shopcart/decrNum", q -> changeNum(q, -1));
+        on("shopcart/delete", q -> {
+            long uid = id(q.me());
+            for (JsonElement e : com.google.gson.JsonParser.parseString(q.str("ids")).getAsJsonArray())
+                store.list("cart").remove(line(uid, e.getAsLong()));
+            return ok(null);
+        });
+        on("shopcart/updateGoods", q -> {
+            JsonObject line = line(id(q.me()), q.num("id", 0));
+            Object[] hit = line == null ? null : child(line.get("gid").getAsLong(), q.num("skuChildrenId", 0), q.str("color"), q.str("size"));
+            if (hit == null) return fail("请选择规格");
+            setLine(line, hit);
+            return ok(null);
+        });
+        on("favorite/addList", q -> {
+            long uid = id(q.me());
+            for (JsonElement e : com.google.gson.JsonParser.parseString(q.str("goodsIds")).getAsJsonArray())
+                store.relate("favorite", uid, "1", e.getAsLong(), true);
+            for (JsonElement e : com.google.gson.JsonParser.parseString(q.str("ids")).getAsJsonArray())
+                store.list("cart").remove(line(uid, e.getAsLong()));
+            return ok(null);
+        });
+        on("suborder/createPreOrder", q -> {
+            JsonObject me = q.me();
+            JsonArray subs = new JsonArray();
+            int total = 0, number = 0;
+            for (String cid : q.str("shopCartIds").split(",")) {
+                JsonObject line = cid.trim().isEmpty() ? null : line(id(me), Long.parseLong(cid.trim()));
+                if (line == null) continue;
+                JsonObject sub = null;
+                for (JsonElement e : subs) if (e.getAsJsonObject().get("sid").getAsLong() == line.get("sid").getAsLong()) sub = e.getAsJsonObject();
+                if (sub == null) {
+                    sub = new JsonObject();
+                    sub.addProperty("sid", line.get("sid").getAsLong());
+                    sub.addProperty("name", str(store.byId("shops", line.get("sid").getAsLong()), "name"));
+                    sub.addProperty("goodsTotalPrice", 0);
+                    sub.addProperty("postagePrice", 0);
+                    sub.addProperty("taxRatePrice", 0);
+                    sub.add("goods", new JsonArray());
+                    subs.add(sub);
+                }
+                JsonObject item = line.deepCopy();
+                item.addProperty("shopCartId", id(line));
+                item.addProperty("title", str(line, "goodsTitle"));
+                item.addProperty("cover", str(line, "goodsCover"));
+                item.addProperty("color", str(line, "goodsColor"));
+                item.addProperty("size", str(line, "goodsSize"));
+                sub.getAsJsonArray("goods").add(item);
+                int price = line.get("price").getAsInt() * line.get("num").getAsInt();
+                sub.addProperty("goodsTotalPrice", sub.get("goodsTotalPrice").getAsInt() + price);
+                total += price;
+                number += line.get("num").getAsInt();
+            }
+            if (subs.size() == 0) return fail("请选择商品");
+            JsonObject d = new JsonObject();
+            d.add("subs", subs);
+            d.addProperty("totalPrice", total);
+            d.addProperty("number", number);
+            List<JsonObject> addr = store.find("addresses", a -> a.get("uid").getAsLong() == id(me));
+            if (!addr.isEmpty()) d.add("defaultUserAddress", addr.get(0));
+            return ok(d);
+        });
+        on("suborder/createSubOrder", q -> {
+            JsonObject me = q.me();
+            JsonObject req = com.google.gson.JsonParser.parseString(q.str("reqOrder")).getAsJsonObject();
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : req.getAsJsonArray("subs")) {
+                JsonObject sub = e.getAsJsonObject();
+                JsonObject order = new JsonObject();
+                order.addProperty("id", store.newId());
+                order.addProperty("uid", id(me));
+                order.addProperty("sid", sub.get("sid").getAsLong());
+                order.addProperty("status", 0);
+                order.addProperty("type", 0);
+                order.addProperty("ctime", store.now());
+                order.addProperty("userAddressId", str(req, "userAddressId"));
+                JsonArray goods = new JsonArray();
+                for (JsonElement ge : sub.getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    Object[] hit = child(g.get("gid").getAsLong(), g.get("skuChildrenId").getAsLong(), "", "");
+                    JsonObject c = hit == null ? null : (JsonObject) hit[2];
+                    if (c == null || c.get("num").getAsInt() < g.get("num").getAsInt()) return fail("库存不足");
+                    c.addProperty("num", c.get("num").getAsInt() - g.get("num").getAsInt());
+                    store.list("cart").remove(line(id(me), g.has("shopCartId") ? g.get("shopCartId").getAsLong() : -1));
+                    JsonObject og = new JsonObject();
+                    for (String k : new String[]{"gid", "skuChildrenId", "num", "price", "color", "size", "cover"}) og.add(k, g.get(k));
+                    og.addProperty("goodsName", str(g, "title"));
+                    goods.add(og);
+                }
+                order.add("goods", goods);
+                store.list("orders").add(order);
+                ids.add(id(order));
+            }
+            return ok(ids);
+        });
+        on("suborder/getPager", q -> orders(q, -1));
+        on("suborder/getWaitPayPager", q -> orders(q, 0));
+        on("suborder/getWaitSendPager", q -> orders(q, 1));
+        on("suborder/getWaitReceivePager", q -> orders(q, 2));
+        on("suborder/getWaitCommentPager", q -> orders(q, 3));
+        on("suborder/cancelSubOrder", q -> orderState(q, 0, 5));
+        on("suborder/receiveSubOrder", q -> orderState(q, 2, 3));
+        on("suborder/delSubOrder", q -> {
+            JsonObject o = order(q);
+            if (o == null || o.get("status").getAsInt() < 4) return fail("订单不能删除");
+            store.list("orders").remove(o);
+            return ok(null);
+        });
+        on("order/createWxOrderAboutSub", ShopApi::payOrder);
+        on("order/createAliOrderAboutSub", ShopApi::payOrder);
+        on("order/wxOrderPayParam", q -> {
+            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            if (pay == null) return fail("订单不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("appid", "stub-app");
+            d.addProperty("partnerid", "stub-partner");
+            d.addProperty("prepayid", "prepay-" + id(pay));
+            d.addProperty("noncestr", "n" + store.newId());
+            d.addProperty("timestamp", String.valueOf(store.now() / 1000));
+            d.addProperty("sign", "unsigned");
+            return ok(d);
+        });
+        on("order/aliOrderPayParam", q -> {
+            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            return pay == null ? fail("订单不存在") : ok("out_trade_no=" + id(pay) + "&total_amount=" + pay.get("total").getAsInt() / 100.0);
+        });
+    }
+
+    /** The SKU of a goods: {goods, sku, child} by child id, or by colour and size. */
+    static Object[] child(long gid, long childId, String color, String size) {
+        JsonObject g = store.byId("goods", gid);
+        if (g == null) return null;
+        for (JsonElement s : g.getAsJsonArray("goodsSKUList"))
+            for (JsonElement c : s.getAsJsonObject().getAsJsonArray("childrenList")) {
+                JsonObject co = c.getAsJsonObject();
+                if (id(co) == childId || childId <= 0 && color.equals(str(s.getAsJsonObject(), "color")) && size.equals(str(co, "size")))
+                    return new Object[]{g, s.getAsJsonObject(), co};
+            }
+        return null;
+    }
+
+    /** Fills a cart line from its goods and SKU, in the cart bean's names. */
+    static void setLine(JsonObject line, Object[] hit) {
+        JsonObject g = (JsonObject) hit[0], sku = (JsonObject) hit[1], c = (JsonObject) hit[2];
+        line.addProperty("gid", id(g));
+        line.addProperty("sid", g.get("sid").getAsLong());
+        line.addProperty("skuid", id(sku));
+        line.addProperty("skuChildrenId", id(c));
+        line.addProperty("goodsTitle", str(g, "title"));
+        line.addProperty("goodsCover", sku.getAsJsonArray("covers").get(0).getAsString());
+        line.addProperty("goodsColor", str(sku, "color"));
+        line.addProperty("goodsSize", str(c, "size"));
+        line.addProperty("price", c.get("price").getAsInt());
+        line.addProperty("hasShowPrice", g.get("hasShowPrice").getAsInt());
+        line.addProperty("labelName", str(g, "labelName"));
+    }
+
+    static JsonObject line(long uid, long id) {
+        List<JsonObject> l = store.find("cart", c -> c.get("uid").getAsLong() == uid && id(c) == id);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    static JsonObject changeNum(StubServer.Req q, int by) {
+        JsonObject line = line(id(q.me()), q.num("id", 0));
+        if (line == null) return fail("商品不存在");
+        Object[] hit = child(line.get("gid").getAsLong(), line.get("skuChildrenId").getAsLong(), "", "");
+        int num = line.get("num").getAsInt() + by;
+        if (num < 1) return fail("不能再少了");
+        if (hit == null || num > ((JsonObject) hit[2]).get("num").getAsInt()) return fail("库存不足");
+        line.addProperty("num", num);
+        return ok(String.valueOf(num));
+    }
+
+    static JsonObject order(StubServer.Req q) {
+        long uid = id(q.me());
+        List<JsonObject> l = store.find("orders", o -> o.get("uid").getAsLong() == uid && id(o) == q.num("id", 0));
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    static JsonObject orderState(StubServer.Req q, int from, int to) {
+        JsonObject o = order(q);
+        if (o == null || o.get("status").getAsInt() != from) return fail("订单状态已改变");
+        o.addProperty("status", to);
+        return ok(null);
+    }
+
+    /** One cursor page of the user's orders (status -1: all), newest first, in the list bean's shape. */
+    static JsonObject orders(StubServer.Req q, int status) {
+        long uid = id(q.me());
+        List<JsonObject> all = store.find("orders", o -> o.get("uid").getAsLong() == uid && (status < 0 || o.get("status").getAsInt() == status));
+        java.util.Collections.reverse(all);
+        int cursor = Math.max(0, q.num("cursor", 0)), size = q.num("size", 10);
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : all.subList(Math.min(cursor, all.size()), Math.min(all.size(), cursor + size))) {
+            JsonObject r = o.deepCopy();
+            int total = 0;
+            for (JsonElement g : o.getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
+            r.addProperty("totalPrice", total);
+            r.add("subordinate", store.byId("shops", o.get("sid").getAsLong()));
+            long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
+            r.addProperty("dateSuborders", ctime);
+            r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
+            rows.add(r);
+        }
+        JsonObject r = ok(rows);
+        r.addProperty("nextCursor", String.valueOf(cursor + rows.size()));
+        r.addProperty("hasnext", cursor + rows.size() < all.size());
+        return r;
+    }
+
+    /** A payment record for unpaid orders of the user; it is never reported paid. */
+    static JsonObject payOrder(StubServer.Req q) {
+        long uid = id(q.me());
+        int total = 0;
+        for (String oid : q.str("subOids").replaceAll("[\\[\\] ]", "").split(",")) {
+            List<JsonObject> l = store.find("orders", o -> o.get("uid").getAsLong() == uid && String.valueOf(id(o)).equals(oid) && o.get("status").getAsInt() == 0);
+            if (l.isEmpty()) return fail("订单不能支付");
+            for (JsonElement g : l.get(0).getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
+        }
+        JsonObject pay = new JsonObject();
+        pay.addProperty("id", store.newId());
+        pay.addProperty("subOids", q.str("subOids"));
+        pay.addProperty("total", total);
+        store.list("payments").add(pay);
+        return ok(id(pay));
     }
 }

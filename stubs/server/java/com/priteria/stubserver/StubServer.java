@@ -180,7 +180,7 @@ public final class StubServer {
     /** Stores an uploaded file and answers its URL. */
     static String storeFile(File tmp, String name) throws IOException {
         String ext = name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : "";
-        File f = File.createTempFile("up", ext, fileDir);
+        File f = File.createTempFile("upload", ext, fileDir);
         Files.move(tmp.toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         return baseUrl + "files/" + f.getName();
     }
