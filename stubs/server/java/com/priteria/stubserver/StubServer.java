@@ -98,6 +98,7 @@ public final class StubServer {
             store = new Store(baseUrl);
             UserApi.register();
             ShopApi.register();
+            HomeApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
