@@ -84,6 +84,24 @@ final class ShopApi {
             d.addProperty("isFavorite", me != null && !store.relations("favorite", id(me), "1", id(g)).isEmpty());
             return ok(d);
         });
+        on("favorite/newPager", q -> {
+            if (!q.str("type").equals("1")) return fail("不支持的收藏类型");
+            List<JsonObject> favs = store.relations("favorite", id(q.me()), "1", -1);
+            java.util.Collections.reverse(favs);
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : Store.page(favs, q.num("page", 1), 1, q.num("size", 10))) {
+                JsonObject g = store.byId("goods", f.get("thirdId").getAsLong());
+                if (g == null) continue;
+                JsonObject r = goodsRow(g);
+                r.addProperty("cover", g.getAsJsonArray("covers").get(0).getAsString());
+                r.addProperty("desc", str(r, "name"));
+                r.addProperty("name", str(g, "title"));
+                r.addProperty("type", g.has("advance") ? 6 : 1);
+                r.addProperty("advancePrice", g.has("deposit") ? g.get("deposit").getAsInt() : 0);
+                rows.add(r);
+            }
+            return ok(rows);
+        });
         on("goods/selectSKU", q -> {
             JsonObject g = store.byId("goods", q.num("gid", 0));
             if (g == null) return fail("商品不存在");
