@@ -89,8 +89,8 @@ public class ProgressSubscriber23<T> extends Subscriber<T> implements ProgressCa
         } else {
             ToastUtils.shortToast(mContext, "请检查网络...");
         }
-        if (loginPro) {
-
+        if (loginPro && progressDialog != null) {
+            progressDialog.close();
         }
     }
 
