@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.jay.daguerre.R;
 import com.jay.daguerre.internal.MediaBean;
+import com.priteria.redbook.helper.BaseRecyclerAdapter;
 
 import java.io.File;
 import java.util.List;
