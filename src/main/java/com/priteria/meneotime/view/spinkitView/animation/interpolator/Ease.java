@@ -1,5 +1,6 @@
 package com.priteria.meneotime.view.spinkitView.animation.interpolator;
 
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.view.animation.Interpolator;
 
 /**
