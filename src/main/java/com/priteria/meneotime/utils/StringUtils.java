@@ -29,11 +29,13 @@ public class StringUtils {
     }
 
     /**
-     * True when a user is signed in: the session holds a user with an id.
+     * True when a user is signed in: the session's user has an id other than "0" or "1" (the
+     * ids that mean signed out).
      */
     public static boolean isUserLogin() {
         UserInfo userInfo = WebPageModule.getUserInfo();
-        return userInfo != null && !isEmpty(userInfo.getId());
+        return userInfo != null && !isEmpty(userInfo.getId())
+                && !"0".equals(userInfo.getId()) && !"1".equals(userInfo.getId());
     }
 
     /**
