@@ -17,7 +17,7 @@ split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
 
 unpack() {   # unzip an .aar into target/aars/<file name> once (again only if the .aar is newer)
   local aar=$1 dir
-  dir=$AARS/$(basename "$aar" .aar)
+  dir=$AARS/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)   # group part: two AARs may share a file name
   if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
