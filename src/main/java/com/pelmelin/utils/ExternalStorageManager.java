@@ -37,7 +37,7 @@ public class ExternalStorageManager {
     }
 
     public static final String getFashionCachePath() {
-        return ABS_PATH + "/image";
+        return ABS_PATH + "/fashion_cache";
     }
 
     public static final String getFashionCacheFilePath(String filename) {

@@ -2,6 +2,7 @@ package com.priteria.baseim;
 
 import android.app.Application;
 
+import com.pelmelin.utils.ActivityManager;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 
@@ -13,6 +14,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityManager.init(this);
     }
 
     public static BaseApplication getInstance() {

@@ -3,7 +3,7 @@ package com.pelmelin.lighthttp.reqheader;
 import com.priteria.meneotime.Constant;
 
 /**
- * A POST to a path of the app's server (Constant.BASEURL + path).
+ * A POST to a path of the app's server (Constant.BASEURL + path, through the server setting).
  */
 public class PostRequest implements IRequestAddress {
     public static final int METHOD_POST = 1;
@@ -14,7 +14,7 @@ public class PostRequest implements IRequestAddress {
     }
 
     public static PostRequest create(String path) {
-        return new PostRequest(Constant.BASEURL + path);
+        return new PostRequest(Constant.onServer(Constant.BASEURL + path));
     }
 
     @Override
