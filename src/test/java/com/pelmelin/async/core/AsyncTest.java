@@ -5,19 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 
 import com.pelmelin.async.model.Value;
-import com.priteria.baseim.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AsyncTest {
     @Test
     public void signleAsyncRunsStepsInOrderOnTheirThreads() throws Exception {
