@@ -57,23 +57,20 @@ public class WebPageModule extends Activity {
         });
     }
 
-    /** The signed-in user; signed out, a user with id "0" and an empty token. */
+    /** The signed-in user; signed out, an empty user (no id, no token). */
     public static UserInfo getUserInfo() {
         UserInfo userInfo = (UserInfo) MsgCache.get(BaseApplication.getInstance()).getAsObject("user_info");
-        if (userInfo == null) {
-            userInfo = new UserInfo();
-            userInfo.id = "0";
-            userInfo.token = "";
-        }
-        return userInfo;
+        return userInfo == null ? new UserInfo() : userInfo;
     }
 
     public static String getToken() {
         return getUserInfo().getToken();
     }
 
+    /** The signed-in user's id; "0" when signed out (callers compare it as a number). */
     public static String getUserId_2() {
-        return getUserInfo().getId();
+        String id = getUserInfo().getId();
+        return id == null || id.isEmpty() ? "0" : id;
     }
 
     public static String getUpLoadFileAddress() {
