@@ -1,5 +1,5 @@
 // Stand-in for the app's modified copy of the edmodo cropper CropImageView: a zoomable PhotoView
-// (uk.co.senab.photoview, served) whose crop is what the view frames. The served com.edmodo:cropper 1.0.1
+// (uk.co.senab.photoview stand-in) whose crop is what the view frames. The served com.edmodo:cropper 1.0.1
 // is a FrameLayout without the PhotoView methods the callers use, so it cannot stand here.
 package com.edmodo.cropper;
 

@@ -56,6 +56,12 @@ public class PhotoView extends ImageView {
             }
 
             @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                onTap(e.getX(), e.getY());
+                return true;
+            }
+
+            @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
                 zoom.postTranslate(-dx, -dy);
                 apply();
@@ -110,5 +116,15 @@ public class PhotoView extends ImageView {
         zoom.postTranslate(dx, dy);
         draw.postTranslate(dx, dy);
         setImageMatrix(draw);
+        shown.offset(dx, dy);
+        onMatrixChanged(shown);
+    }
+
+    /** A single tap at view coordinates (for subclasses). */
+    protected void onTap(float x, float y) {
+    }
+
+    /** The image now shows in this rectangle of the view (for subclasses). */
+    protected void onMatrixChanged(RectF shown) {
     }
 }
