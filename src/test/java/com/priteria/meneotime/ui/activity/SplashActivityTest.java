@@ -67,6 +67,15 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void pageHostWithoutStartUrlGoesOnToTheAdvert() {
+        WebPageModule host = Robolectric.buildActivity(WebPageModule.class,
+                new Intent().putExtra("from", "mainac")).setup().get();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.pelmelin.activity.AdvertisementActivity", next.getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
     private static void swipe(View view, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
