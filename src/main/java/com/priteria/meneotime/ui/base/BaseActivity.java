@@ -24,8 +24,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Button btn_leftTv;
     private TextView tv_center;
     private ImageView iv_center;
-    private Button btn_img_right1;
-    private Button btn_img_right2;
+    private View btn_img_right1;
+    private View btn_img_right2;
 
     private Unbinder unbinder;
 
@@ -64,8 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         btn_leftTv = (Button) findViewById(R.id.title_btn_lefttv);
         tv_center = (TextView) findViewById(R.id.title_tv_center);
         iv_center = (ImageView) findViewById(R.id.title_iv_center);
-        btn_img_right1 = (Button) findViewById(R.id.title_btn_right1);
-        btn_img_right2 = (Button) findViewById(R.id.title_btn_right2);
+        btn_img_right1 = findViewById(R.id.title_btn_right1);
+        btn_img_right2 = findViewById(R.id.title_btn_right2);
     }
 
     public void setLeftIMGbitmap(int id) {
