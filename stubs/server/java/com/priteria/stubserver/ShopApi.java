@@ -28,6 +28,8 @@ final class ShopApi {
         JsonObject o = g.deepCopy();
         JsonObject brand = store.byId("shops", g.get("brandId").getAsLong());
         o.addProperty("name", brand == null ? "" : str(brand, "name"));
+        o.addProperty("type", g.has("advance") ? 6 : 1);
+        o.addProperty("advancePrice", g.has("deposit") ? g.get("deposit").getAsInt() : 0);
         return o;
     }
 

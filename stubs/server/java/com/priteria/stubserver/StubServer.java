@@ -99,6 +99,8 @@ public final class StubServer {
             UserApi.register();
             ShopApi.register();
             HomeApi.register();
+            SearchApi.register();
+            CatalogApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
