@@ -35,4 +35,43 @@ public class StubAreasTest {
         assertEquals(1, goods.size());
         assertEquals("Linen shirt", goods.get(0).getAsJsonObject().get("title").getAsString());
     }
+
+    @Test
+    public void likesCommentsAndRepliesOfAPostAreSeenByLaterReads() throws Exception {
+        String ann = "tk-ann-1";
+        JsonObject feed = post("dynamic/focusDynamicV1", "token", ann, "page", "1");
+        JsonObject followed = feed.getAsJsonArray("data").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(41, followed.get("id").getAsInt());
+        assertEquals(0, followed.get("f_type").getAsInt());
+        post("support/add", "token", ann, "type", "2", "typeId", "41");
+        JsonObject detail = post("dynamic/load", "token", ann, "id", "41").getAsJsonObject("data");
+        assertEquals(1, detail.get("supportNum").getAsInt());
+        assertTrue(detail.get("support").getAsBoolean());
+        assertTrue(post("comment/addAll", "token", "tk-cy-3", "type", "2", "typeId", "41", "content", "Where from?").get("success").getAsBoolean());
+        JsonObject comments = post("comment/pager", "token", ann, "type", "2", "typeId", "41");
+        assertEquals(2, comments.get("totalCount").getAsInt());
+        String last = comments.getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsString();
+        post("comment/addAll", "token", "tk-bo-2", "type", "7", "typeId", last, "content", "A shop in town.");
+        JsonObject reply = post("comment/pager", "type", "2", "typeId", "41").getAsJsonArray("data").get(1).getAsJsonObject()
+                .getAsJsonArray("replyComments").get(0).getAsJsonObject();
+        assertEquals("Cy", reply.getAsJsonObject("eitUser").get("name").getAsString());
+        assertEquals(1, post("fashionCircle/getSeriousCount", "token", "tk-cy-3").getAsJsonObject("data").get("commentCount").getAsInt());
+    }
+
+    @Test
+    public void afterSaleRequestMovesFromProgressToRecordsAndBack() throws Exception {
+        String ann = "tk-ann-1";
+        JsonObject line = post("aftersale/getSubOrderPagerOfUser", "token", ann, "page", "1").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals(1, line.get("afterStatus").getAsInt());
+        assertTrue(post("aftersale/addAfter", "token", ann, "types", "0", "subOrderId", line.get("subOrderId").getAsString(),
+                "gid", line.get("gid").getAsString(), "num", "1", "covers", "a.png,b.png", "annotation", "Too small").get("success").getAsBoolean());
+        JsonArray progress = post("aftersale/getPager", "token", ann, "status", "0,4,1", "page", "1").getAsJsonArray("rows");
+        assertEquals(1, progress.size());
+        String id = progress.get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(2, post("aftersale/load", "token", ann, "id", id).getAsJsonObject("data").getAsJsonArray("covers").size());
+        assertTrue(post("aftersale/cancel", "token", ann, "id", id).get("success").getAsBoolean());
+        assertEquals(0, post("aftersale/getPager", "token", ann, "status", "0,4,1", "page", "1").getAsJsonArray("rows").size());
+        assertTrue(post("aftersale/repeatAdd", "token", ann, "id", id).get("success").getAsBoolean());
+        assertEquals(1, post("aftersale/getPager", "token", ann, "status", "0,4,1", "page", "1").getAsJsonArray("rows").size());
+    }
 }

@@ -118,11 +118,13 @@ final class Rows {
     /** A presale goods as the presale beans read it: {id, goods, times, reminder and favourite state}. */
     static JsonObject presale(JsonObject g, JsonObject me) {
         JsonObject o = HomeApi.advanceRow(g);
-        for (String k : new String[]{"startTime", "endTime", "sid", "brandId"}) o.add(k, g.get(k));
+        for (String k : new String[]{"sid", "brandId"}) o.add(k, g.get(k));
+        o.addProperty("startTime", time(str(g, "startTime")));
+        o.addProperty("endTime", time(str(g, "endTime")));
+        o.addProperty("arrearsTime", time(str(g, "endTime")));
         o.getAsJsonObject("goods").addProperty("startTime", str(g, "startTime"));
         o.addProperty("gsid", g.get("sid").getAsLong());
         o.addProperty("handSel", g.get("deposit").getAsInt());
-        o.addProperty("arrearsTime", str(g, "endTime"));
         o.addProperty("limitNum", 1);
         o.addProperty("progress", 0);
         o.addProperty("whetherStart", str(g, "startTime").compareTo(now()) <= 0 ? 1 : 0);
@@ -136,6 +138,15 @@ final class Rows {
 
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** A seed time ("yyyy-MM-dd HH:mm:ss") in epoch milliseconds, as the presale beans read times. */
+    static long time(String s) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static JsonObject topic(JsonObject t, JsonObject me) {
@@ -164,15 +175,17 @@ final class Rows {
         o.addProperty("badge", str(u, "badge"));
         o.addProperty("label", str(u, "label"));
         o.add("user", user(u, me));
-        JsonObject t = p.has("tid") ? store.byId("topics", p.get("tid").getAsLong()) : null;
-        if (t != null) o.addProperty("topicName", str(t, "name"));
+        JsonObject topic = p.has("tid") ? store.byId("topics", p.get("tid").getAsLong()) : null;
+        if (topic != null) o.addProperty("topicName", str(topic, "name"));
         JsonArray goods = new JsonArray();
         for (JsonElement tag : o.getAsJsonArray("tags")) {
-            JsonObject g = tag.getAsJsonObject().has("goodsId") ? store.byId("goods", tag.getAsJsonObject().get("goodsId").getAsLong()) : null;
+            JsonObject t = tag.getAsJsonObject();
+            JsonObject g = store.byId("goods", t.has("goodsId") ? t.get("goodsId").getAsLong() : t.has("thirdId") ? t.get("thirdId").getAsLong() : -1);
+            if (!t.has("title")) t.addProperty("title", str(t, "name"));
             if (g != null) {
                 goods.add(ShopApi.goodsRow(g));
-                tag.getAsJsonObject().add("goods", ShopApi.goodsRow(g));
-                tag.getAsJsonObject().addProperty("thirdId", id(g));
+                t.add("goods", ShopApi.goodsRow(g));
+                t.addProperty("thirdId", id(g));
             }
         }
         o.addProperty("tagsJson", p.get("tags").toString());

@@ -101,6 +101,8 @@ public final class StubServer {
             HomeApi.register();
             SearchApi.register();
             CatalogApi.register();
+            FashionApi.register();
+            AfterSaleApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
