@@ -74,4 +74,46 @@ public class StubAreasTest {
         assertTrue(post("aftersale/repeatAdd", "token", ann, "id", id).get("success").getAsBoolean());
         assertEquals(1, post("aftersale/getPager", "token", ann, "status", "0,4,1", "page", "1").getAsJsonArray("rows").size());
     }
+
+    @Test
+    public void presaleReminderShowsInTheRemindersListUntilRemoved() throws Exception {
+        String bo = "tk-bo-2";
+        assertTrue(post("advanceGoods/saveRemindByUser", "token", bo, "gid", "105").get("success").getAsBoolean());
+        JsonObject day = post("advanceGoods/getAllAdvcanGoodsListForWeb", "token", bo, "dateTime", "2030-6", "page", "1")
+                .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals(1, day.get("butOrNotBuy").getAsInt());
+        JsonArray reminders = post("remind/getAllAdvanceRemind", "token", bo, "page", "1", "size", "10").getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals(105, reminders.get(0).getAsJsonObject().getAsJsonObject("goods").get("id").getAsInt());
+        assertTrue(post("advanceGoods/deleteRemindByUser", "token", bo, "gid", "105").get("success").getAsBoolean());
+        assertEquals(0, post("remind/getAllAdvanceRemind", "token", bo, "page", "1").getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void liveRoomReminderAndAnchorFocusAreSeenByLaterReads() throws Exception {
+        String ann = "tk-ann-1";
+        post("liveRoom/addRemind", "token", ann, "uid", "1", "type", "3", "goodsId", "62");
+        JsonArray rooms = post("remind/getAllliveforUser", "token", ann, "page", "1", "size", "10").getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals(62, rooms.get(0).getAsJsonObject().get("id").getAsInt());
+        int fans = post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data").get("fansNum").getAsInt();
+        post("liveRoom/addFocusLiveNotice", "token", ann, "type", "9", "thirdId", "3");
+        JsonObject anchor = post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data");
+        assertEquals(fans + 1, anchor.get("fansNum").getAsInt());
+        assertTrue(anchor.get("focus").getAsBoolean());
+        post("focusfans/delete", "token", ann, "type", "9", "thirdId", "3");
+        assertFalse(post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data").get("focus").getAsBoolean());
+    }
+
+    @Test
+    public void historyListsGoodsSeenAndCouponsSplitByState() throws Exception {
+        String cy = "tk-cy-3";
+        post("goods/load", "token", cy, "id", "104");
+        JsonObject days = post("index/getRecordListForWeb", "token", cy).getAsJsonObject("data");
+        assertEquals(104, days.getAsJsonArray(days.keySet().iterator().next()).get(0).getAsJsonObject().get("id").getAsInt());
+        post("coupon/receiveCoupons", "token", cy, "cid", "71,73");
+        assertEquals(2, post("coupon/mine", "token", cy, "handle", "0").getAsJsonArray("data").size());
+        assertEquals(0, post("coupon/mine", "token", cy, "handle", "2").getAsJsonArray("data").size());
+        JsonArray usable = post("coupon/getCouponUser", "token", cy, "isAvailable", "0", "totalPrice", "29900").getAsJsonArray("data");
+        assertEquals(1, usable.size());
+        assertEquals(71, usable.get(0).getAsJsonObject().get("id").getAsInt());
+    }
 }

@@ -144,6 +144,7 @@ final class AfterSaleApi {
         on("aftersale/addAfter", add);
         on("aftersale/add", add);
         on("aftersale/addAll", q -> {
+            if (q.str("gids").trim().isEmpty()) return fail("请选择商品");
             String[] gids = q.str("gids").split(","), nums = q.str("nums").split(","), skus = q.str("skuChildrenIds").split(",");
             for (int i = 0; i < gids.length; i++)
                 if (request(q, Long.parseLong(gids[i].trim()), i < skus.length ? Long.parseLong(skus[i].trim()) : 0, i < nums.length ? Integer.parseInt(nums[i].trim()) : 1) == null)

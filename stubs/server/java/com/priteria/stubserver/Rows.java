@@ -128,11 +128,11 @@ final class Rows {
         o.addProperty("limitNum", 1);
         o.addProperty("progress", 0);
         o.addProperty("whetherStart", str(g, "startTime").compareTo(now()) <= 0 ? 1 : 0);
-        o.addProperty("collectNum", store.relations("favorite", -1, "6", id(g)).size());
+        o.addProperty("collectNum", store.relations("favorite", -1, "8", id(g)).size());
         boolean remind = has(me, "remind", "6", id(g));
         o.addProperty("butOrNotBuy", remind ? 1 : 0);
-        o.addProperty("isFavorite", has(me, "favorite", "6", id(g)) ? 1 : 0);
-        o.addProperty("favorite", has(me, "favorite", "6", id(g)));
+        o.addProperty("isFavorite", has(me, "favorite", "8", id(g)) ? 1 : 0);
+        o.addProperty("favorite", has(me, "favorite", "8", id(g)));
         return o;
     }
 

@@ -103,6 +103,9 @@ public final class StubServer {
             CatalogApi.register();
             FashionApi.register();
             AfterSaleApi.register();
+            PresaleApi.register();
+            LiveApi.register();
+            MineApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
