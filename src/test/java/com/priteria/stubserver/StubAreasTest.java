@@ -91,15 +91,15 @@ public class StubAreasTest {
     @Test
     public void liveRoomReminderAndAnchorFocusAreSeenByLaterReads() throws Exception {
         String ann = "tk-ann-1";
-        post("liveRoom/addRemind", "token", ann, "uid", "1", "type", "3", "goodsId", "62");
+        post("liveRoom/addRemind", "token", ann, "uid", "1001", "type", "3", "goodsId", "62");
         JsonArray rooms = post("remind/getAllliveforUser", "token", ann, "page", "1", "size", "10").getAsJsonObject("data").getAsJsonArray("data");
         assertEquals(62, rooms.get(0).getAsJsonObject().get("id").getAsInt());
         int fans = post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data").get("fansNum").getAsInt();
-        post("liveRoom/addFocusLiveNotice", "token", ann, "type", "9", "thirdId", "3");
+        post("liveRoom/addFocusLiveNotice", "token", ann, "type", "9", "thirdId", "1003");
         JsonObject anchor = post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data");
         assertEquals(fans + 1, anchor.get("fansNum").getAsInt());
         assertTrue(anchor.get("focus").getAsBoolean());
-        post("focusfans/delete", "token", ann, "type", "9", "thirdId", "3");
+        post("focusfans/delete", "token", ann, "type", "9", "thirdId", "1003");
         assertFalse(post("liveRoom/queryAnchorInformation", "token", ann, "liveRoomId", "61").getAsJsonObject("data").get("focus").getAsBoolean());
     }
 
