@@ -1,0 +1,38 @@
+package com.pelmelin.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.priteria.meneotime.R;
+
+public class CreateCommentActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CreateCommentActivity target;
+
+  @UiThread
+  public CreateCommentActivity_ViewBinding(CreateCommentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CreateCommentActivity_ViewBinding(CreateCommentActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.y_createcomment_listview, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreateCommentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}
