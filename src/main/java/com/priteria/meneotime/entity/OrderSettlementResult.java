@@ -8,7 +8,7 @@ import java.util.List;
  * them together, so check success, and data for null, before reading the DataBean. Unset fields
  * keep Java defaults: null for objects, 0 or false for primitives.
  */
-public class PreOrderResultBean implements Serializable {
+public class OrderSettlementResult implements Serializable {
 
     private boolean success;
     private DataBean data;
@@ -44,7 +44,7 @@ public class PreOrderResultBean implements Serializable {
      */
     @Override
     public String toString() {
-        return "PreOrderResultBean{" +
+        return "OrderSettlementResult{" +
                 "success=" + success +
                 ", data=" + data +
                 ", code=" + code +
@@ -191,6 +191,7 @@ public class PreOrderResultBean implements Serializable {
             private long ctime;
             private long utime;
             private String userAddress;
+            private String idCard; // 身份证号
 
             public int getId() {
                 return id;
@@ -278,6 +279,10 @@ public class PreOrderResultBean implements Serializable {
 
             public void setUtime(long utime) {
                 this.utime = utime;
+            }
+
+            public String getIdCard() {
+                return idCard;
             }
 
             public String getUserAddress() {

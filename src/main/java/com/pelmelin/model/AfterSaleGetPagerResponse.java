@@ -1,0 +1,72 @@
+package com.pelmelin.model;
+
+import java.util.List;
+
+public class AfterSaleGetPagerResponse {
+    private int pageNumber;
+    private List<Rows> rows;
+    private int totalNum;
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public List<Rows> getRows() {
+        return rows;
+    }
+
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public static class Rows {
+        private String color;
+        private Rows.Goods goods;
+        private int id;
+        private int num;
+        private String size;
+        private int status;
+        private String subName;
+
+        public String getColor() {
+            return color;
+        }
+
+        public Rows.Goods getGoods() {
+            return goods;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getSubName() {
+            return subName;
+        }
+
+        public static class Goods {
+            private List<String> covers;
+            private String name;
+
+            public List<String> getCovers() {
+                return covers;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelmelin.model;
+
+public class PushFashionResponse {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelmelin.model;
+
+public class ReportFashionResponse {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

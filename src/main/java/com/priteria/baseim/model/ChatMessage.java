@@ -1,0 +1,74 @@
+package com.priteria.baseim.model;
+
+import java.io.Serializable;
+
+public class ChatMessage implements Serializable {
+    private String content;
+    private String contentType;
+    private String extra;
+    private String label;
+    private String nickname;
+    private String thumbnailUrl;
+    private long time;
+    private String url;
+    private String userIcon;
+    private String fromuser;
+    private String fromusernick;
+    private String type;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public void setFromuser(String fromuser) {
+        this.fromuser = fromuser;
+    }
+
+    public void setFromusernick(String fromusernick) {
+        this.fromusernick = fromusernick;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,32 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class AdvertisementBean {
+    private DataBean data;
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private List<DataBean.LoadingImgsBean> loadingImgs;
+
+        public List<DataBean.LoadingImgsBean> getLoadingImgs() {
+            return loadingImgs;
+        }
+
+        public static class LoadingImgsBean {
+            private String img;
+
+            public String getImg() {
+                return img;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.priteria.meneotime.entity;
+
+public class AfterSaleResultBean {
+}

@@ -1,0 +1,34 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class AllBrandListBean {
+    private List<DataBean> data;
+    private boolean success;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private int clientBrandId;
+        private String titile;
+        private int type;
+
+        public int getClientBrandId() {
+            return clientBrandId;
+        }
+
+        public String getTitile() {
+            return titile;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.priteria.meneotime.entity;
+
+public class DynamicFocusResultBean {
+    private String dynamicFocusList;
+
+    public String getDynamicFocusList() {
+        return dynamicFocusList;
+    }
+}

@@ -1,0 +1,63 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class FilterBrandBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private DataBean.BigGoodsBean bigGoods;
+        private List<DataBean.SmallGoodsBean> smallGoods;
+        private boolean showChirld;
+
+        public DataBean.BigGoodsBean getBigGoods() {
+            return bigGoods;
+        }
+
+        public List<DataBean.SmallGoodsBean> getSmallGoods() {
+            return smallGoods;
+        }
+
+        public boolean isShowChirld() {
+            return showChirld;
+        }
+
+        public void setShowChirld(boolean showChirld) {
+            this.showChirld = showChirld;
+        }
+
+        public static class BigGoodsBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+
+        public static class SmallGoodsBean {
+            private int id;
+            private String name;
+            private boolean check;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class GetGoodsResultBean {
+    private List<DataBean> data;
+    private String message;
+    private boolean success;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private long advancePrice;
+        private List<String> covers;
+        private String hasDiscount;
+        private long hasShowPrice;
+        private int id;
+        private String labelName;
+        private String name;
+        private long price;
+        private String title;
+        private int type;
+
+        public long getAdvancePrice() {
+            return advancePrice;
+        }
+
+        public List<String> getCovers() {
+            return covers;
+        }
+
+        public String getHasDiscount() {
+            return hasDiscount;
+        }
+
+        public long getHasShowPrice() {
+            return hasShowPrice;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public long getPrice() {
+            return price;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

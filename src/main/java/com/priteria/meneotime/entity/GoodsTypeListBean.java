@@ -1,0 +1,19 @@
+package com.priteria.meneotime.entity;
+
+public class GoodsTypeListBean {
+    private String image;
+    private String note;
+    private int thirdId;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public int getThirdId() {
+        return thirdId;
+    }
+}

@@ -1,0 +1,97 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class PresaleClendarListBean {
+    private List<DataBean.RowsBean> data;
+
+    public List<DataBean.RowsBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public static class RowsBean {
+            private int butOrNotBuy;
+            private int collectNum;
+            private DataBean.RowsBean.GoodsBean goods;
+            private int id;
+            private long startTime;
+            private String whetherStart;
+            private boolean timeShow;
+
+            public int getButOrNotBuy() {
+                return butOrNotBuy;
+            }
+
+            public void setButOrNotBuy(int butOrNotBuy) {
+                this.butOrNotBuy = butOrNotBuy;
+            }
+
+            public int getCollectNum() {
+                return collectNum;
+            }
+
+            public DataBean.RowsBean.GoodsBean getGoods() {
+                return goods;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public long getStartTime() {
+                return startTime;
+            }
+
+            public String getWhetherStart() {
+                return whetherStart;
+            }
+
+            public boolean isTimeShow() {
+                return timeShow;
+            }
+
+            public void setTimeShow(boolean timeShow) {
+                this.timeShow = timeShow;
+            }
+
+            public static class GoodsBean {
+                private long advancePrice;
+                private List<String> covers;
+                private int id;
+                private String name;
+                private long price;
+                private String title;
+                private boolean favorite;
+
+                public long getAdvancePrice() {
+                    return advancePrice;
+                }
+
+                public List<String> getCovers() {
+                    return covers;
+                }
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public long getPrice() {
+                    return price;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public boolean isFavorite() {
+                    return favorite;
+                }
+            }
+        }
+    }
+}

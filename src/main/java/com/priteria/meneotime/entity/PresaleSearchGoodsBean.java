@@ -1,0 +1,70 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class PresaleSearchGoodsBean {
+    private DataBeanX data;
+    private boolean success;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBeanX {
+        private List<DataBeanX.DataBean> data;
+
+        public List<DataBeanX.DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private DataBeanX.DataBean.GoodsBean goods;
+
+            public DataBeanX.DataBean.GoodsBean getGoods() {
+                return goods;
+            }
+
+            public static class GoodsBean {
+                private long advancePrice;
+                private List<String> covers;
+                private int id;
+                private String name;
+                private long price;
+                private String title;
+                private int type;
+
+                public long getAdvancePrice() {
+                    return advancePrice;
+                }
+
+                public List<String> getCovers() {
+                    return covers;
+                }
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public long getPrice() {
+                    return price;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public int getType() {
+                    return type;
+                }
+            }
+        }
+    }
+}

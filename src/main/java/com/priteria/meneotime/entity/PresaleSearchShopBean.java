@@ -1,0 +1,88 @@
+package com.priteria.meneotime.entity;
+
+import java.util.List;
+
+public class PresaleSearchShopBean {
+    private DataBeanX data;
+    private boolean success;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBeanX {
+        private List<DataBeanX.DataBean> data;
+
+        public List<DataBeanX.DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private List<DataBeanX.DataBean.AdvanceListBean> advanceList;
+            private int goodsNum;
+            private String icon;
+            private int id;
+            private String name;
+
+            public List<DataBeanX.DataBean.AdvanceListBean> getAdvanceList() {
+                return advanceList;
+            }
+
+            public int getGoodsNum() {
+                return goodsNum;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public static class AdvanceListBean {
+                private DataBeanX.DataBean.AdvanceListBean.GoodsBean goods;
+
+                public DataBeanX.DataBean.AdvanceListBean.GoodsBean getGoods() {
+                    return goods;
+                }
+
+                public static class GoodsBean {
+                    private long advancePrice;
+                    private List<String> covers;
+                    private int id;
+                    private String name;
+                    private String title;
+
+                    public long getAdvancePrice() {
+                        return advancePrice;
+                    }
+
+                    public List<String> getCovers() {
+                        return covers;
+                    }
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public String getTitle() {
+                        return title;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.priteria.meneotime.entity;
+
+public class ZoneArticleAll {
+    private int id;
+    private String secondarytitle;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getSecondarytitle() {
+        return secondarytitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

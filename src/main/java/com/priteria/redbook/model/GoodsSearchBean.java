@@ -1,0 +1,47 @@
+package com.priteria.redbook.model;
+
+import org.json.JSONObject;
+
+public class GoodsSearchBean {
+    private String coversJson;
+    private int id;
+    private long price;
+    private String showPicture;
+    private String title;
+
+    public String getCoversJson() {
+        return coversJson;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public String getShowPicture() {
+        return showPicture;
+    }
+
+    public void setShowPicture(String showPicture) {
+        this.showPicture = showPicture;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * Reads one goods entry: "id", "title", "price" and "coversJson" (the covers as a JSON array text).
+     */
+    public static GoodsSearchBean getGoodsSearchBean(JSONObject json) {
+        GoodsSearchBean bean = new GoodsSearchBean();
+        bean.id = json.optInt("id");
+        bean.title = json.optString("title");
+        bean.price = json.optLong("price");
+        bean.coversJson = json.optString("coversJson", "[]");
+        return bean;
+    }
+}

@@ -1,0 +1,29 @@
+package com.priteria.redbook.model;
+
+public class ImageTagData {
+    private String goodsId;
+    private int index;
+    private Integer type;
+    private int x;
+    private int y;
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    public void setY(int y) {
+        this.y = y;
+    }
+}

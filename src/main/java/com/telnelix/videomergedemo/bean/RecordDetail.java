@@ -1,0 +1,26 @@
+package com.telnelix.videomergedemo.bean;
+
+import java.util.List;
+
+public class RecordDetail {
+    private List<Integer> flags;
+    private String format;
+    private String name;
+    private String path;
+
+    public void setFlags(List<Integer> flags) {
+        this.flags = flags;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}
