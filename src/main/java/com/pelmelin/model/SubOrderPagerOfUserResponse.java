@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class SubOrderPagerOfUserResponse {
+    /** afterStatus of a goods row that after-sale can still be applied for. */
+    public static final Integer have_after_market = 1;
     private int pageNumber;
     private List<Rows> rows;
     private int totalNum;

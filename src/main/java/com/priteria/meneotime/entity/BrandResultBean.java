@@ -16,9 +16,14 @@ public class BrandResultBean {
 
     public static class DataBean {
         private String title;
+        private List<DetailBean> detail;
 
         public String getTitle() {
             return title;
+        }
+
+        public List<DetailBean> getDetail() {
+            return detail;
         }
 
         public static class DetailBean {

@@ -23,6 +23,14 @@ public class DynamicDetailBean {
         private int thirdId;
         private String thirdName;
         private boolean thirdFocus;
+        private String content;
+        private long ctime;
+        private int f_type;
+        private List<String> banners;
+        private String coverUrl;
+        private int commentNum;
+        private int shareNum;
+        private String videoUrl;
 
         public int getCollectNum() {
             return collectNum;
@@ -70,6 +78,38 @@ public class DynamicDetailBean {
 
         public boolean isThirdFocus() {
             return thirdFocus;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getCtime() {
+            return ctime;
+        }
+
+        public int getF_type() {
+            return f_type;
+        }
+
+        public List<String> getBanners() {
+            return banners;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public int getCommentNum() {
+            return commentNum;
+        }
+
+        public int getShareNum() {
+            return shareNum;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
         }
     }
 }

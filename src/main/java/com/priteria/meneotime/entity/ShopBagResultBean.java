@@ -27,11 +27,11 @@ public class ShopBagResultBean {
         }
 
         public static class DisInvalidBean {
-            private List<ShopBagRecycleBean.GoodsBean> goods;
+            private List<GoodsBean> goods;
             private int id;
             private String subName;
 
-            public List<ShopBagRecycleBean.GoodsBean> getGoods() {
+            public List<GoodsBean> getGoods() {
                 return goods;
             }
 
@@ -45,11 +45,11 @@ public class ShopBagResultBean {
         }
 
         public static class InvalidBean {
-            private List<ShopBagRecycleBean.GoodsBean> goods;
+            private List<GoodsBean> goods;
             private int id;
             private String subName;
 
-            public List<ShopBagRecycleBean.GoodsBean> getGoods() {
+            public List<GoodsBean> getGoods() {
                 return goods;
             }
 
@@ -64,6 +64,8 @@ public class ShopBagResultBean {
     }
 
     public static class GoodsBean {
+        private int goodsId;
+        private int id;
         private String goodsColor;
         private String goodsCover;
         private String goodsSize;
@@ -73,6 +75,14 @@ public class ShopBagResultBean {
         private int num;
         private long price;
         private boolean goodsCheck;
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public int getId() {
+            return id;
+        }
 
         public String getGoodsColor() {
             return goodsColor;
@@ -106,8 +116,16 @@ public class ShopBagResultBean {
             return price;
         }
 
+        public void setNum(int num) {
+            this.num = num;
+        }
+
         public boolean isGoodsCheck() {
             return goodsCheck;
+        }
+
+        public void setGoodsCheck(boolean goodsCheck) {
+            this.goodsCheck = goodsCheck;
         }
     }
 }

@@ -4,6 +4,7 @@ public class ZoneArticleAll {
     private int id;
     private String secondarytitle;
     private String title;
+    private String cover;
 
     public int getId() {
         return id;
@@ -15,5 +16,9 @@ public class ZoneArticleAll {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getCover() {
+        return cover;
     }
 }
