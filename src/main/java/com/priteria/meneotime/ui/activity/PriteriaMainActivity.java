@@ -969,7 +969,7 @@ public class PriteriaMainActivity extends BaseActivity implements View.OnClickLi
         // Claiming uses the ids collected in isNewbieCoupon. A logged-out user is sent to login
         // instead.
         if (StringUtils.isUserLogin())
-            couponIsReceviePresenter.receiveCoupons(userInfo.getToken(), strCid);
+            couponIsReceviePresenter.receiveCoupons(WebPageModule.getToken(), strCid);
         else
             startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE).putExtra("startUrl", Constant.INTENT_LOGIN));
     }
