@@ -25,6 +25,10 @@ public class MediaBean implements Serializable {
         this.videoPath = videoPath;
     }
 
+    public boolean isPic() {
+        return pic;
+    }
+
     public void setPic(boolean pic) {
         this.pic = pic;
     }

@@ -57,8 +57,8 @@ public class AmplificationSelectedPicActivity extends BaseActivity {
                     // rescaled here. For example, x=100 on a 500 px view in a 1000 px container
                     // gives 200. Multiplying first keeps integer precision, and a view size of 0
                     // throws ArithmeticException.
-                    int x = bean.x * rlWidth / mPictureProcessFinishBean.viewWidth;
-                    int y = bean.y * rlHeight / mPictureProcessFinishBean.viewHeight;
+                    int x = (int) bean.x * rlWidth / mPictureProcessFinishBean.viewWidth;
+                    int y = (int) bean.y * rlHeight / mPictureProcessFinishBean.viewHeight;
                     mLabelView.setLabelBean(x, y, bean.style, bean.labelData);
                 }
             }

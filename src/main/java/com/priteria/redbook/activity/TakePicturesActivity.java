@@ -13,10 +13,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.priteria.redbook.R;
+import com.priteria.redbook.beans.LocalPicBean;
 import com.priteria.redbook.utils.ImageUtil;
 import com.priteria.redbook.view.CustomCamera;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** 
 * @ClassName: TakePicturesActivity 
@@ -81,7 +83,11 @@ public class TakePicturesActivity extends BaseActivity implements CustomCamera.O
 							Bitmap bp = ImageUtil.rotateBitmapForOrientation(mOrientation, btm);
 							ImageUtil.saveBitmap(bp, path);
 						}
-						intent1.putExtra("imagePath",path);
+						LocalPicBean picBean = new LocalPicBean(path, "", 0L);
+						picBean.setClipPath(path);
+						ArrayList<LocalPicBean> images = new ArrayList<>();
+						images.add(picBean);
+						intent1.putParcelableArrayListExtra("imagePath", images);
 						// Camera stops the preview after takePicture, so it is restarted before
 						// moving to the next screen.
 						camera.startPreview();

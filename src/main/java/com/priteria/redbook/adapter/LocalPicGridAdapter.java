@@ -27,6 +27,7 @@ import java.util.List;
  * numbers selections in the order they were made.
  */
 public class LocalPicGridAdapter extends CommonAdapter<LocalPicBean> {
+    private static final String TAG = "LocalPicGridAdapter";
 
     private boolean mIsShowCamera;
     private List<LocalPicBean> mDatas;

@@ -45,7 +45,7 @@ public class LocalPicFolderBean {
     @Override
     public boolean equals(Object other) {
         try {
-            LocalPicBean other_folder = (LocalPicBean) other;
+            LocalPicFolderBean other_folder = (LocalPicFolderBean) other;
             return TextUtils.equals(other_folder.path, this.path);
         } catch (ClassCastException e) {
             e.printStackTrace();

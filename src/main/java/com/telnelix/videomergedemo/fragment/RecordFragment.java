@@ -336,6 +336,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 Toast.makeText(getActivity(), "录制视频不能小于3秒", Toast.LENGTH_SHORT).show();
             } else {
                 // 合并视频
+                newName = String.valueOf(System.currentTimeMillis());
                 MergeVideoUtil.getInstance().startMerge(getActivity(), newName,videosToMerge,new MergeVideoUtil.OnMergeListener() {
 
                     @Override
