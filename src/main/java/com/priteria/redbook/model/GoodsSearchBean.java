@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 public class GoodsSearchBean {
     private String coversJson;
-    private int id;
-    private long price;
+    private String id;
+    private String price;
     private String showPicture;
     private String title;
 
@@ -13,11 +13,11 @@ public class GoodsSearchBean {
         return coversJson;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public long getPrice() {
+    public String getPrice() {
         return price;
     }
 
@@ -38,9 +38,9 @@ public class GoodsSearchBean {
      */
     public static GoodsSearchBean getGoodsSearchBean(JSONObject json) {
         GoodsSearchBean bean = new GoodsSearchBean();
-        bean.id = json.optInt("id");
+        bean.id = json.optString("id");
         bean.title = json.optString("title");
-        bean.price = json.optLong("price");
+        bean.price = json.optString("price", "0");
         bean.coversJson = json.optString("coversJson", "[]");
         return bean;
     }

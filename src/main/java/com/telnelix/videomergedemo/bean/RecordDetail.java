@@ -8,6 +8,22 @@ public class RecordDetail {
     private String name;
     private String path;
 
+    public List<Integer> getFlags() {
+        return flags;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
     public void setFlags(List<Integer> flags) {
         this.flags = flags;
     }
