@@ -7,6 +7,7 @@ public class ImageTagData {
     private String title;
     private int type;
     private float x;
+    private float y;
 
     public int getDirection() {
         return direction;
@@ -42,5 +43,9 @@ public class ImageTagData {
 
     public void setX(float x) {
         this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
     }
 }

@@ -9,11 +9,13 @@ public class ChatMessage implements Serializable {
     private String label;
     private String nickname;
     private String thumbnailUrl;
-    private long time;
+    private String time;
     private String url;
     private String userIcon;
     private String fromuser;
     private String fromusernick;
+    private String master;
+    private String touser;
     private String type;
 
     public String getContent() {
@@ -48,12 +50,20 @@ public class ChatMessage implements Serializable {
         return thumbnailUrl;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getUserIcon() {
@@ -66,6 +76,14 @@ public class ChatMessage implements Serializable {
 
     public void setFromusernick(String fromusernick) {
         this.fromusernick = fromusernick;
+    }
+
+    public void setMaster(String master) {
+        this.master = master;
+    }
+
+    public void setTouser(String touser) {
+        this.touser = touser;
     }
 
     public void setType(String type) {

@@ -17,7 +17,7 @@ public class AllBrandListBean {
     public static class DataBean {
         private int clientBrandId;
         private String titile;
-        private int type;
+        private String type;
 
         public int getClientBrandId() {
             return clientBrandId;
@@ -27,7 +27,7 @@ public class AllBrandListBean {
             return titile;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
     }

@@ -4,7 +4,7 @@ public class BannerBean {
     private String height;
     private String image;
     private Integer thirdId;
-    private int type;
+    private String type;
     private String url;
     private String width;
 
@@ -20,7 +20,7 @@ public class BannerBean {
         return thirdId;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

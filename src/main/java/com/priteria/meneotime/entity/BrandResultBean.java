@@ -15,7 +15,12 @@ public class BrandResultBean {
     }
 
     public static class DataBean {
+        private List<DataBean.DetailBean> detail;
         private String title;
+
+        public List<DataBean.DetailBean> getDetail() {
+            return detail;
+        }
 
         public String getTitle() {
             return title;

@@ -27,6 +27,10 @@ public class CommonBean implements Serializable {
         return month;
     }
 
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
     public String getMsg() {
         return msg;
     }
@@ -65,6 +69,10 @@ public class CommonBean implements Serializable {
 
     public String getYear() {
         return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public boolean isCheck() {

@@ -11,21 +11,61 @@ public class DynamicDetailBean {
     }
 
     public static class DataBean implements Serializable {
+        private List<String> banners;
         private int collectNum;
+        private int commentNum;
+        private String content;
+        private String coverUrl;
+        private long ctime;
+        private int F_type;
+        private List<Goods> goodsList;
+        private int shareNum;
         private int supportNum;
         private List<Tag> tags;
-        private boolean favorite;
-        private boolean support;
-        private int browseNum;
-        private List<Goods> goodsList;
-        private int id;
         private String thirdIcon;
         private int thirdId;
         private String thirdName;
+        private String videoUrl;
+        private boolean favorite;
+        private boolean support;
         private boolean thirdFocus;
+        private int browseNum;
+        private int id;
+
+        public List<String> getBanners() {
+            return banners;
+        }
 
         public int getCollectNum() {
             return collectNum;
+        }
+
+        public int getCommentNum() {
+            return commentNum;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public long getCtime() {
+            return ctime;
+        }
+
+        public int getF_type() {
+            return F_type;
+        }
+
+        public List<Goods> getGoodsList() {
+            return goodsList;
+        }
+
+        public int getShareNum() {
+            return shareNum;
         }
 
         public int getSupportNum() {
@@ -34,26 +74,6 @@ public class DynamicDetailBean {
 
         public List<Tag> getTags() {
             return tags;
-        }
-
-        public boolean isFavorite() {
-            return favorite;
-        }
-
-        public boolean isSupport() {
-            return support;
-        }
-
-        public int getBrowseNum() {
-            return browseNum;
-        }
-
-        public List<Goods> getGoodsList() {
-            return goodsList;
-        }
-
-        public int getId() {
-            return id;
         }
 
         public String getThirdIcon() {
@@ -68,8 +88,28 @@ public class DynamicDetailBean {
             return thirdName;
         }
 
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public boolean isFavorite() {
+            return favorite;
+        }
+
+        public boolean isSupport() {
+            return support;
+        }
+
         public boolean isThirdFocus() {
             return thirdFocus;
+        }
+
+        public int getBrowseNum() {
+            return browseNum;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

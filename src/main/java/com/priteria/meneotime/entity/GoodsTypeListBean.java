@@ -4,6 +4,7 @@ public class GoodsTypeListBean {
     private String image;
     private String note;
     private int thirdId;
+    private int type;
 
     public String getImage() {
         return image;
@@ -15,5 +16,9 @@ public class GoodsTypeListBean {
 
     public int getThirdId() {
         return thirdId;
+    }
+
+    public int getType() {
+        return type;
     }
 }

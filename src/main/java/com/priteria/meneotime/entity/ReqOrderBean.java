@@ -9,6 +9,7 @@ public class ReqOrderBean {
     private String number;
     private List<com.priteria.meneotime.entity.OrderSettlementResult.DataBean.SubsBean> subs;
     private String tel;
+    private String uid;
     private String userAddressId;
 
     public void setCid(String cid) {
@@ -33,6 +34,10 @@ public class ReqOrderBean {
 
     public void setTel(String tel) {
         this.tel = tel;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public void setUserAddressId(String userAddressId) {

@@ -3,17 +3,17 @@ package com.priteria.meneotime.entity;
 import java.util.List;
 
 public class ShopBagRecycleBean {
-    private List<GoodsBean> goods;
+    private List<ShopBagResultBean.GoodsBean> goods;
     private int id;
     private String subName;
     private boolean check;
     private boolean invalidBean;
 
-    public List<GoodsBean> getGoods() {
+    public List<ShopBagResultBean.GoodsBean> getGoods() {
         return goods;
     }
 
-    public void setGoods(List<GoodsBean> goods) {
+    public void setGoods(List<ShopBagResultBean.GoodsBean> goods) {
         this.goods = goods;
     }
 
@@ -47,41 +47,5 @@ public class ShopBagRecycleBean {
 
     public void setInvalidBean(boolean invalidBean) {
         this.invalidBean = invalidBean;
-    }
-
-    public static class GoodsBean {
-        private int goodsId;
-        private int id;
-        private int num;
-        private long price;
-        private boolean goodsCheck;
-
-        public int getGoodsId() {
-            return goodsId;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
-
-        public long getPrice() {
-            return price;
-        }
-
-        public boolean isGoodsCheck() {
-            return goodsCheck;
-        }
-
-        public void setGoodsCheck(boolean goodsCheck) {
-            this.goodsCheck = goodsCheck;
-        }
     }
 }

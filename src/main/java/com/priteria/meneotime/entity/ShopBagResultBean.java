@@ -27,11 +27,11 @@ public class ShopBagResultBean {
         }
 
         public static class DisInvalidBean {
-            private List<ShopBagRecycleBean.GoodsBean> goods;
+            private List<GoodsBean> goods;
             private int id;
             private String subName;
 
-            public List<ShopBagRecycleBean.GoodsBean> getGoods() {
+            public List<GoodsBean> getGoods() {
                 return goods;
             }
 
@@ -45,11 +45,11 @@ public class ShopBagResultBean {
         }
 
         public static class InvalidBean {
-            private List<ShopBagRecycleBean.GoodsBean> goods;
+            private List<GoodsBean> goods;
             private int id;
             private String subName;
 
-            public List<ShopBagRecycleBean.GoodsBean> getGoods() {
+            public List<GoodsBean> getGoods() {
                 return goods;
             }
 
@@ -73,6 +73,8 @@ public class ShopBagResultBean {
         private int num;
         private long price;
         private boolean goodsCheck;
+        private int goodsId;
+        private int id;
 
         public String getGoodsColor() {
             return goodsColor;
@@ -102,12 +104,28 @@ public class ShopBagResultBean {
             return num;
         }
 
+        public void setNum(int num) {
+            this.num = num;
+        }
+
         public long getPrice() {
             return price;
         }
 
         public boolean isGoodsCheck() {
             return goodsCheck;
+        }
+
+        public void setGoodsCheck(boolean goodsCheck) {
+            this.goodsCheck = goodsCheck;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

@@ -8,14 +8,14 @@ public class WXPayParam {
     }
 
     public static class DataBean {
-        private int appid;
+        private String appid;
         private String noncestr;
-        private int partnerid;
-        private int prepayid;
+        private String partnerid;
+        private String prepayid;
         private String sign;
-        private long timestamp;
+        private String timestamp;
 
-        public int getAppid() {
+        public String getAppid() {
             return appid;
         }
 
@@ -23,11 +23,11 @@ public class WXPayParam {
             return noncestr;
         }
 
-        public int getPartnerid() {
+        public String getPartnerid() {
             return partnerid;
         }
 
-        public int getPrepayid() {
+        public String getPrepayid() {
             return prepayid;
         }
 
@@ -35,7 +35,7 @@ public class WXPayParam {
             return sign;
         }
 
-        public long getTimestamp() {
+        public String getTimestamp() {
             return timestamp;
         }
     }

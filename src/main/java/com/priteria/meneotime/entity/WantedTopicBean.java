@@ -254,12 +254,24 @@ public class WantedTopicBean {
                 return thirdIcon;
             }
 
+            public void setThirdIcon(String thirdIcon) {
+                this.thirdIcon = thirdIcon;
+            }
+
             public int getThirdId() {
                 return thirdId;
             }
 
+            public void setThirdId(int thirdId) {
+                this.thirdId = thirdId;
+            }
+
             public String getThirdName() {
                 return thirdName;
+            }
+
+            public void setThirdName(String thirdName) {
+                this.thirdName = thirdName;
             }
 
             public int getTid() {

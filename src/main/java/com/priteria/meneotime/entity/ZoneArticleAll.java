@@ -1,9 +1,14 @@
 package com.priteria.meneotime.entity;
 
 public class ZoneArticleAll {
+    private String cover;
     private int id;
     private String secondarytitle;
     private String title;
+
+    public String getCover() {
+        return cover;
+    }
 
     public int getId() {
         return id;

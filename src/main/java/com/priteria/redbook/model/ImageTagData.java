@@ -1,11 +1,17 @@
 package com.priteria.redbook.model;
 
 public class ImageTagData {
+    private int direction;
     private String goodsId;
     private int index;
+    private String title;
     private Integer type;
     private int x;
     private int y;
+
+    public void setDirection(int direction) {
+        this.direction = direction;
+    }
 
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
@@ -13,6 +19,10 @@ public class ImageTagData {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setType(Integer type) {

@@ -8,16 +8,32 @@ public class RecordDetail {
     private String name;
     private String path;
 
+    public List<Integer> getFlags() {
+        return flags;
+    }
+
     public void setFlags(List<Integer> flags) {
         this.flags = flags;
+    }
+
+    public String getFormat() {
+        return format;
     }
 
     public void setFormat(String format) {
         this.format = format;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPath() {
+        return path;
     }
 
     public void setPath(String path) {
