@@ -23,7 +23,7 @@ public class DynamicContentResultBean {
         private List<String> banners;
         private int collectNum;
         private String content;
-        private int F_type;
+        private int f_type;
         private int id;
         private String statusText;
         private int supportNum;
@@ -48,7 +48,7 @@ public class DynamicContentResultBean {
         }
 
         public int getF_type() {
-            return F_type;
+            return f_type;
         }
 
         public int getId() {

@@ -17,7 +17,7 @@ public class DynamicDetailBean {
         private String content;
         private String coverUrl;
         private long ctime;
-        private int F_type;
+        private int f_type;
         private List<Goods> goodsList;
         private int shareNum;
         private int supportNum;
@@ -57,7 +57,7 @@ public class DynamicDetailBean {
         }
 
         public int getF_type() {
-            return F_type;
+            return f_type;
         }
 
         public List<Goods> getGoodsList() {

@@ -36,7 +36,7 @@ public class WantedTopicBean {
             private String coverUrl;
             private long ctime;
             private String describe;
-            private int F_type;
+            private int f_type;
             private int height;
             private int id;
             private String label;
@@ -73,7 +73,7 @@ public class WantedTopicBean {
                 coverUrl = in.readString();
                 ctime = in.readLong();
                 describe = in.readString();
-                F_type = in.readInt();
+                f_type = in.readInt();
                 height = in.readInt();
                 id = in.readInt();
                 label = in.readString();
@@ -109,7 +109,7 @@ public class WantedTopicBean {
                 dest.writeString(coverUrl);
                 dest.writeLong(ctime);
                 dest.writeString(describe);
-                dest.writeInt(F_type);
+                dest.writeInt(f_type);
                 dest.writeInt(height);
                 dest.writeInt(id);
                 dest.writeString(label);
@@ -191,11 +191,11 @@ public class WantedTopicBean {
             }
 
             public int getF_type() {
-                return F_type;
+                return f_type;
             }
 
-            public void setF_type(int F_type) {
-                this.F_type = F_type;
+            public void setF_type(int f_type) {
+                this.f_type = f_type;
             }
 
             public int getHeight() {
