@@ -99,6 +99,8 @@ public final class StubServer {
             UserApi.register();
             ShopApi.register();
             HomeApi.register();
+            ChatSocket.start();
+            ChatApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -156,7 +158,8 @@ public final class StubServer {
             } catch (Exception e) {
                 reply = fail(String.valueOf(e));
             }
-            out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            out = reply instanceof byte[] ? (byte[]) reply
+                    : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

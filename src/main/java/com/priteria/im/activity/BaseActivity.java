@@ -2,13 +2,13 @@ package com.priteria.im.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
 
 import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.service.miyou.ImSocketService;
+import com.priteria.baseim.service.miyou.MsgPushService;
 import com.priteria.baseim.utils.MsgCache;
+import com.priteria.baseim.utils.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +80,18 @@ public class BaseActivity extends FragmentActivity {
         return value instanceof UserInfo ? (UserInfo) value : new UserInfo();
     }
 
-    /** True when all are granted; otherwise asks for them and gives false. */
-    public boolean checkPermissionsAll(String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, 1);
-                return false;
-            }
+    /** True when the group's permissions (PermissionUtils) are granted; otherwise asks for them and gives false. */
+    public boolean checkPermissionsAll(String group) {
+        if (PermissionUtils.checkPermissionAllGranted(this, group)) {
+            return true;
         }
-        return true;
+        PermissionUtils.requestPermissions(this, group, 1);
+        return false;
+    }
+
+    /** Signs the current account out of the chat and push connections before another signs in. */
+    public void loginInit() {
+        ImSocketService.stopImService(this);
+        MsgPushService.stopMsgPushService(this);
     }
 }

@@ -22,9 +22,9 @@ import com.priteria.im.view.SwitchButton;
 
 public class DefriendAndReportActivity extends BaseActivity  {
 
-	@BindView(R.id.async) View back;
-	@BindView(com.priteria.meneotime.R.id.show_always) SwitchButton shield;
-	@BindView(com.priteria.meneotime.R.id.exo_overlay) TextView title;
+	@BindView(R.id.back) View back;
+	@BindView(R.id.shield) SwitchButton shield;
+	@BindView(R.id.title) TextView title;
 
 	private String friendId;
 	private UserDao sdao;

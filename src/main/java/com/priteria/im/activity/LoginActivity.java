@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private ImageView iv_phone;
     private static final int TASK_USER_LOGIN_PASSWORD = 100;
     private String loginType = "";
-    @BindView(R.id.exo_overlay)
+    @BindView(R.id.title)
     TextView title;
 
     @Override

@@ -13,35 +13,35 @@ import com.priteria.meneotime.R;
 
 public class MyEmotionActivity extends BaseActivity {
     private String master;
-    @BindView(R.id.exo_overlay)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.title_iv_center)
+    @BindView(R.id.add_emotion_newtu)
     View addNewtu;
-    @BindView(R.id.title_tv_center)
+    @BindView(R.id.addNewLayout)
     View addNewLayout;
-    @BindView(R.id.title_btn_right2)
+    @BindView(R.id.add_emotion_up)
     View addUp;
-    @BindView(R.id.title_btn_right1)
+    @BindView(R.id.addUpLayout)
     View addUpLayout;
-    @BindView(R.id.title_btn_lefttv)
+    @BindView(R.id.add_emotion_tu)
     View addTu;
-    @BindView(R.id.title_btn_leftimg)
+    @BindView(R.id.addTuLayout)
     View addTuLayout;
 
 
-    @BindView(R.id.title_rl_title)
+    @BindView(R.id.de_emotion_newtu)
     View deNewtu;
-    @BindView(R.id.status_title_view)
+    @BindView(R.id.deNewLayout)
     View deNewLayout;
-    @BindView(R.id.title_btn_leftcirimg)
+    @BindView(R.id.de_emotion_up)
     View deUp;
-    @BindView(R.id.title_default)
+    @BindView(R.id.deUpLayout)
     View deUpLayout;
-    @BindView(com.priteria.im.R.id.totalDuration)
+    @BindView(R.id.de_emotion_tu)
     View deTu;
-    @BindView(com.priteria.redbook.R.id.progress)
+    @BindView(R.id.deTuLayout)
     View deTuLayout;
-    @BindView(com.priteria.im.R.id.async)
+    @BindView(R.id.back)
     View back;
 
     @Override

@@ -50,37 +50,37 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private static final int TASK_DELETE_FRIEND = 300;	// 删除
 	private static final int TASK_ADD_FRIENDS = 400;
 	private static final int UPDATE_REMARK = 500;
-	@BindView(R.id.async)
+	@BindView(R.id.back)
 	View back;
-	@BindView(R.id.rigth)
+	@BindView(R.id.diamond)
 	TextView diamond;//砖石
-	@BindView(R.id.rl_chat_centre)
+	@BindView(R.id.phone)
 	TextView phone;//电话
-	@BindView(R.id.bottom_bar)
+	@BindView(R.id.userSex)
 	ImageView userSex;//性别
-	@BindView(R.id.chat_sound)
+	@BindView(R.id.addFriend)
 	TextView addFriend;//加好友
-	@BindView(R.id.rl_chat_sound)
+	@BindView(R.id.sendMsg)
 	TextView sendMsg;//发信息
-	@BindView(R.id.both2)
+	@BindView(R.id.rlPopup)
 	View rlPopup;//菜单背景
-	@BindView(R.id.hongbao)
+	@BindView(R.id.ivmenu)
 	ImageView ivmenu;//菜单按钮
-	@BindView(R.id.square)
+	@BindView(R.id.container)
 	View container;
-	@BindView(R.id.chat_list)
+	@BindView(R.id.username)
 	TextView username;
-	@BindView(R.id.audio_play)
+	@BindView(R.id.uid)
 	TextView uid;
-	@BindView(R.id.waveview1)
+	@BindView(R.id.sex)
 	TextView sex;
-	@BindView(R.id.chat_content)
+	@BindView(R.id.remark)
 	TextView remark;
-	@BindView(R.id.exo_overlay)
+	@BindView(R.id.title)
 	TextView title;
-	@BindView(R.id.not_show)
+	@BindView(R.id.info)
 	TextView info;
-	@BindView(R.id.wavesfv1)
+	@BindView(R.id.avatar)
 	ImageView avatar;
 	private String master = "";
 	private String friendId = "";

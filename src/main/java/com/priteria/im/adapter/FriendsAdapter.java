@@ -105,18 +105,6 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
             holder.tvHeader = (TextView) convertView.findViewById(R.id.header);
             holder.nameTextview = (TextView) convertView.findViewById(R.id.tv_name);
             holder.iv_avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
-            holder.iv_avatar.setOnClickListener(new OnClickListener() {
-
-                @Override
-                public void OnClickListener(View view) {
-
-                    Intent intent = new Intent();
-                    intent.setClassName("com.priteria.meneotime", "com.priteria.meneotime.WebPageModule");
-                    intent.putExtra("startUrl", "file:///android_asset/widget/html/mine/myPage.html");
-                    intent.putExtra("id", data.get(position).getId());
-                    context.startActivity(intent);
-                }
-            });
             holder.horizontalSv = (HorizontalScrollView) convertView.findViewById(R.id.horizontalSv);
             holder.tv = (TextView) convertView.findViewById(R.id.tv_text);
             // The text is exactly one screen wide, so paging the scroll view right reveals the
@@ -125,21 +113,34 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
             holder.tv.setLayoutParams(params);
             holder.bt = (Button) convertView.findViewById(R.id.bt_del);
             holder.bt.setText("删除");
-            holder.horizontalSv.setOnTouchListener(new myTouchListener(position));
-            final ViewHolder finalHolder = holder;
-            holder.bt.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-
-                    scrollTo(finalHolder.horizontalSv, View.FOCUS_LEFT);
-                    // The position (an Integer) and the friend id (a String) are passed in this
-                    // order because DeleFriendTask reads them back by index.
-                    new DeleFriendTask(TASK_DELETE_FRIENDS).execute(position, data.get(position).getId());
-                }
-            });
             convertView.setTag(holder);
         }
+        // Set on every bind, so a recycled row acts on the friend it now shows.
+        holder.iv_avatar.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void OnClickListener(View view) {
+
+                Intent intent = new Intent();
+                intent.setClassName("com.priteria.meneotime", "com.priteria.meneotime.WebPageModule");
+                intent.putExtra("startUrl", "file:///android_asset/widget/html/mine/myPage.html");
+                intent.putExtra("id", data.get(position).getId());
+                context.startActivity(intent);
+            }
+        });
+        holder.horizontalSv.setOnTouchListener(new myTouchListener(position));
+        final ViewHolder finalHolder = holder;
+        holder.bt.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                scrollTo(finalHolder.horizontalSv, View.FOCUS_LEFT);
+                // The position (an Integer) and the friend id (a String) are passed in this
+                // order because DeleFriendTask reads them back by index.
+                new DeleFriendTask(TASK_DELETE_FRIENDS).execute(position, data.get(position).getId());
+            }
+        });
         UserInfo user = data.get(position);
         holder.tvHeader.setVisibility(View.VISIBLE);
         String nick = user.getName();

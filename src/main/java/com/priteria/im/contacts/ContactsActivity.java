@@ -252,4 +252,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    public UserInfo getUserInfo() {
+        return NoticeConstants.getUserInfo();
+    }
 }

@@ -113,8 +113,8 @@ public class GroupListFragment extends BaseFragment {
         public void setData(List<GroupInfoEntity> data) {
             if (data != null) {
                 datas.clear();
-                notifyDataSetChanged();
                 datas.addAll(data);
+                notifyDataSetChanged();
             }
 
         }

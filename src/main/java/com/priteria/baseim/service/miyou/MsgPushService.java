@@ -93,8 +93,6 @@ public class MsgPushService extends Service {
 
     public static void stopMsgPushService(Context context ){
         Intent mIntent = new Intent(context, MsgPushService.class);
-        // The extra is "logout". onStartCommand checks only "login", so this intent takes the
-        // connect branch.
         mIntent.putExtra("logout","logout");
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O) {
             context.startForegroundService(mIntent);
@@ -117,6 +115,12 @@ public class MsgPushService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("send_chatmessage");
         localBroadcastManager.registerReceiver(pushReceiver,intentFilter);
+        // Started by startForegroundService from API 26, so it must show itself as foreground.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("priteriaIM", "蜜柚通信", NotificationManager.IMPORTANCE_HIGH));
+            startForeground(1, new Notification.Builder(this, "priteriaIM").setSmallIcon(R.drawable.ic_launcher).build());
+        }
     }
 
     @Override
@@ -130,7 +134,7 @@ public class MsgPushService extends Service {
         // On two device makers matched by Build.MANUFACTURER, logout() first opens a socket and
         // then sends type 5. Elsewhere type 5 goes over whatever socket this service already
         // holds.
-        if (intent.getStringExtra("login") != null && intent.getStringExtra("login").equals("login")){//登录
+        if (intent.getStringExtra("logout") != null && intent.getStringExtra("logout").equals("logout")){//退出
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -433,7 +437,10 @@ public class MsgPushService extends Service {
             e.printStackTrace();
         }
 
-        Intent intent = new Intent();
+        // Opens the notices' conversation.
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.priteria.im.activity.IMChatActivity")
+                .putExtra("master", BaseApplication.getUserInfo().getId()).putExtra("type", "friends_notice")
+                .putExtra("id", messageEntity.title).putExtra("name", messageEntity.title);
 
         // A random request code gives each notification its own PendingIntent, so
         // FLAG_UPDATE_CURRENT cannot overwrite the intent of an earlier one.

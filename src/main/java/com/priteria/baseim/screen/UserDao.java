@@ -1,0 +1,8 @@
+package com.priteria.baseim.screen;
+
+/** A local list of users kept per signed-in user. */
+public interface UserDao {
+    void insertThread(User user);
+
+    boolean isExist(User user);
+}
