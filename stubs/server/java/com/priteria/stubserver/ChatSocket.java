@@ -5,7 +5,8 @@
  * A chat message ({"type":3,"master":from,"message":{...,"type":"friend"|"group","touser":id}})
  * is relayed as {"type":3,"success":true,"message":...} to every connection of the receiving user,
  * or of each other member of the group, unless the receiver has blocked the sender. push() sends
- * notices ({"type":4,"success":true,"payloads":[...]}) to a user's connections. Signing in answers
+ * notices ({"type":4,"success":true,"payloads":[...]}) to a user's connections. A user with no
+ * connection gets both when a connection of theirs next registers. Signing in answers
  * each user with this server as its notice (host) and tzPoint (port), and its id as noticeId.
  */
 package com.priteria.stubserver;
@@ -23,12 +24,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.priteria.stubserver.StubServer.store;
 
 final class ChatSocket {
     private static final List<Conn> online = new ArrayList<>();
+    private static final Map<String, List<JsonObject>> waiting = new HashMap<>();
     static int port;
 
     private ChatSocket() {
@@ -99,9 +103,12 @@ final class ChatSocket {
                 int type = f.get("type").getAsInt();
                 if (type == 1) {
                     conn.master = f.get("master").getAsString();
+                    List<JsonObject> kept;
                     synchronized (online) {
                         online.add(conn);
+                        kept = waiting.remove(conn.master);
                     }
+                    if (kept != null) for (JsonObject m : kept) conn.send(m);
                 } else if (type == 3) {
                     relay(f.getAsJsonObject("message"), conn.master);
                 }
@@ -158,7 +165,11 @@ final class ChatSocket {
     private static void send(List<String> to, JsonObject frame) {
         List<Conn> targets = new ArrayList<>();
         synchronized (online) {
-            for (Conn c : online) if (to.contains(c.master)) targets.add(c);
+            for (String uid : to) {
+                boolean on = false;
+                for (Conn c : online) if (uid.equals(c.master)) on = targets.add(c);
+                if (!on) waiting.computeIfAbsent(uid, k -> new ArrayList<>()).add(frame);
+            }
         }
         for (Conn c : targets) c.send(frame);
     }

@@ -33,7 +33,7 @@ public class DBManager {
     }
 
     public static synchronized DBManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != BaseApplication.getInstance()) {
             instance = new DBManager(BaseApplication.getInstance());
         }
         return instance;

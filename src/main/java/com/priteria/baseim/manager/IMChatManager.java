@@ -17,18 +17,14 @@ import org.json.JSONObject;
  */
 public class IMChatManager {
     public static final String ACTION_NEW_MESSAGE = "im_new_message";
-    private static IMChatManager instance;
     private final Context context;
 
     private IMChatManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized IMChatManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new IMChatManager(context);
-        }
-        return instance;
+    public static IMChatManager getInstance(Context context) {
+        return new IMChatManager(context);
     }
 
     /** The other side of master's conversation: the group, or the user who is not master. */
