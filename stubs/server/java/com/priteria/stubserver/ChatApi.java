@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): the chat server's paths. Accounts (register, the
  * signed-in user, another user with isFriends), friends (add, delete, block, list), chat groups
- * (seeded "chatGroups"), and push notices: push/push and push/batchPush send them over ChatSocket
- * and keep them for notice/list. The "friends" seed pairs are friends both ways.
+ * (seeded "chatGroups"), and push notices: push/push and push/batchPush send them over ChatSocket.
+ * The "friends" seed pairs are friends both ways.
  */
 package com.priteria.stubserver;
 
@@ -102,12 +102,6 @@ final class ChatApi {
         on("chat/getChatGroupList", q -> groups(q, false));
         on("push/push", q -> push(q, q.str("uid")));
         on("push/batchPush", q -> push(q, q.str("uids")));
-        on("notice/list", q -> {
-            long me = id(q.me());
-            JsonArray data = new JsonArray();
-            for (JsonObject n : store.find("pushNotices", n -> n.get("uid").getAsLong() == me)) data.add(n);
-            return ok(data);
-        });
     }
 
     private static boolean isFriend(long a, long b) {
@@ -149,7 +143,7 @@ final class ChatApi {
         return ok(data);
     }
 
-    /** Sends one notice to each of the comma-separated users and keeps it for notice/list. */
+    /** Sends one notice to each of the comma-separated users. */
     private static JsonObject push(StubServer.Req q, String uids) {
         q.me();
         JsonObject extra = q.str("extra").trim().startsWith("{") ? JsonParser.parseString(q.str("extra")).getAsJsonObject() : new JsonObject();
@@ -157,14 +151,10 @@ final class ChatApi {
             if (uid.trim().isEmpty()) continue;
             JsonObject n = new JsonObject();
             n.addProperty("id", store.newId());
-            n.addProperty("uid", Long.parseLong(uid.trim()));
             n.addProperty("title", q.str("title"));
             n.addProperty("content", q.str("content"));
-            n.addProperty("image", "");
             n.addProperty("time", String.valueOf(store.now()));
-            n.addProperty("ctime", String.valueOf(store.now()));
             n.add("extra", extra);
-            store.list("pushNotices").add(n);
             JsonArray payloads = new JsonArray();
             payloads.add(n);
             ChatSocket.push(uid.trim(), payloads);

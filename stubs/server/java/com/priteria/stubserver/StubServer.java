@@ -99,6 +99,13 @@ public final class StubServer {
             UserApi.register();
             ShopApi.register();
             HomeApi.register();
+            SearchApi.register();
+            CatalogApi.register();
+            FashionApi.register();
+            AfterSaleApi.register();
+            PresaleApi.register();
+            LiveApi.register();
+            MineApi.register();
             ChatSocket.start();
             ChatApi.register();
             server.createContext("/", StubServer::handle);
