@@ -106,6 +106,8 @@ public final class StubServer {
             PresaleApi.register();
             LiveApi.register();
             MineApi.register();
+            ChatSocket.start();
+            ChatApi.register();
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -163,7 +165,8 @@ public final class StubServer {
             } catch (Exception e) {
                 reply = fail(String.valueOf(e));
             }
-            out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            out = reply instanceof byte[] ? (byte[]) reply
+                    : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -9,12 +9,16 @@ public class ChatMessage implements Serializable {
     private String label;
     private String nickname;
     private String thumbnailUrl;
-    private long time;
+    private String time;
     private String url;
     private String userIcon;
     private String fromuser;
     private String fromusernick;
+    private String master;
+    private String touser;
     private String type;
+    private String master;
+    private String touser;
 
     public String getContent() {
         return content;
@@ -48,12 +52,20 @@ public class ChatMessage implements Serializable {
         return thumbnailUrl;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getUserIcon() {
@@ -68,7 +80,72 @@ public class ChatMessage implements Serializable {
         this.fromusernick = fromusernick;
     }
 
+    public void setMaster(String master) {
+        this.master = master;
+    }
+
+    public void setTouser(String touser) {
+        this.touser = touser;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getMaster() {
+        return master;
+    }
+
+    public void setMaster(String master) {
+        this.master = master;
+    }
+
+    public String getFromuser() {
+        return fromuser;
+    }
+
+    public String getFromusernick() {
+        return fromusernick;
+    }
+
+    public String getTouser() {
+        return touser;
+    }
+
+    public void setTouser(String touser) {
+        this.touser = touser;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** Milliseconds as text, or a "yy-MM-dd HH:mm:ss" time (CommonUtil.getDateToString). */
+    public void setTime(String time) {
+        try {
+            this.time = Long.parseLong(time);
+        } catch (NumberFormatException e) {
+            try {
+                this.time = new java.text.SimpleDateFormat("yy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time).getTime();
+            } catch (java.text.ParseException | NullPointerException ignored) {
+                this.time = 0;
+            }
+        }
     }
 }

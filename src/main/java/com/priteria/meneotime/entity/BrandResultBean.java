@@ -15,15 +15,15 @@ public class BrandResultBean {
     }
 
     public static class DataBean {
+        private List<DataBean.DetailBean> detail;
         private String title;
-        private List<DetailBean> detail;
+
+        public List<DataBean.DetailBean> getDetail() {
+            return detail;
+        }
 
         public String getTitle() {
             return title;
-        }
-
-        public List<DetailBean> getDetail() {
-            return detail;
         }
 
         public static class DetailBean {

@@ -64,8 +64,6 @@ public class ShopBagResultBean {
     }
 
     public static class GoodsBean {
-        private int goodsId;
-        private int id;
         private String goodsColor;
         private String goodsCover;
         private String goodsSize;
@@ -75,14 +73,8 @@ public class ShopBagResultBean {
         private int num;
         private long price;
         private boolean goodsCheck;
-
-        public int getGoodsId() {
-            return goodsId;
-        }
-
-        public int getId() {
-            return id;
-        }
+        private int goodsId;
+        private int id;
 
         public String getGoodsColor() {
             return goodsColor;
@@ -112,12 +104,12 @@ public class ShopBagResultBean {
             return num;
         }
 
-        public long getPrice() {
-            return price;
-        }
-
         public void setNum(int num) {
             this.num = num;
+        }
+
+        public long getPrice() {
+            return price;
         }
 
         public boolean isGoodsCheck() {
@@ -126,6 +118,14 @@ public class ShopBagResultBean {
 
         public void setGoodsCheck(boolean goodsCheck) {
             this.goodsCheck = goodsCheck;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.priteria.meneotime.entity;
 
 public class ZoneArticleAll {
+    private String cover;
     private int id;
     private String secondarytitle;
     private String title;
-    private String cover;
+
+    public String getCover() {
+        return cover;
+    }
 
     public int getId() {
         return id;
@@ -16,9 +20,5 @@ public class ZoneArticleAll {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getCover() {
-        return cover;
     }
 }
