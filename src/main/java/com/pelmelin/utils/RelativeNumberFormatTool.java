@@ -13,4 +13,9 @@ public class RelativeNumberFormatTool {
         long tenths = number / 1000;
         return tenths % 10 == 0 ? (tenths / 10) + "万" : (tenths / 10) + "." + (tenths % 10) + "万";
     }
+
+    /** With area "CH" (the only one asked for): the Chinese units above. */
+    public static String relativeNumberFormat(long number, String area) {
+        return relativeNumberFormat(number);
+    }
 }

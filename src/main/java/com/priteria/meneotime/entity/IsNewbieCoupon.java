@@ -28,11 +28,11 @@ public class IsNewbieCoupon {
 
         public static class DataBean {
             private int dayTime;
-            private long end;
+            private String end;
             private long fullPrice;
             private int id;
             private int scope;
-            private long start;
+            private String start;
             private long subtractPrice;
             private int timeSlot;
             private int type;
@@ -41,7 +41,7 @@ public class IsNewbieCoupon {
                 return dayTime;
             }
 
-            public long getEnd() {
+            public String getEnd() {
                 return end;
             }
 
@@ -57,7 +57,7 @@ public class IsNewbieCoupon {
                 return scope;
             }
 
-            public long getStart() {
+            public String getStart() {
                 return start;
             }
 
