@@ -1,19 +1,28 @@
 package com.priteria.im.activity;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.priteria.im.ChatTestSupport;
 import com.priteria.im.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyEmotionActivityTest {
+
+    /** Lets ButterKnife's click debouncer (static) enable clicks again for the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void stickerPacksTurnOnAndOffAndStaySo() throws Exception {

@@ -1,0 +1,74 @@
+package com.priteria.im.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.priteria.baseim.manager.DBManager;
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.screen.User;
+import com.priteria.im.ChatTestSupport;
+import com.priteria.im.R;
+import com.priteria.im.asynchttp.APIHttp;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.HashMap;
+
+import static com.priteria.im.ChatTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    private static UserInfoActivity open(String friendId, final int shown) throws Exception {
+        final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("friendId", friendId)).setup().get();
+        await(() -> profile.findViewById(shown).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    private static int isFriends(UserInfo me, String uid) throws Exception {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("token", me.getToken());
+        values.put("uid", uid);
+        return new JSONObject(APIHttp.post("http://203.0.113.1:20030/user/loadOtherUserInfo", values).getData().toString())
+                .getJSONObject("user").getInt("isFriends");
+    }
+
+    private static void menu(UserInfoActivity profile, int item, final String done) throws Exception {
+        profile.findViewById(R.id.ivmenu).performClick();
+        PopupWindow popup = shadowOf(profile.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(item).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void addDeleteAndBlockFriends() throws Exception {
+        UserInfo me = ChatTestSupport.signIn("13800000002", "abcdef");
+
+        UserInfoActivity stranger = open("1003", R.id.addFriend);
+        assertEquals("Cy", ((TextView) stranger.findViewById(R.id.username)).getText().toString());
+        stranger.findViewById(R.id.addFriend).performClick();
+        await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, isFriends(me, "1003"));
+
+        menu(open("1001", R.id.sendMsg), R.id.delete, "删除成功");
+        assertEquals(0, isFriends(me, "1001"));
+
+        menu(open("1003", R.id.sendMsg), R.id.block, "拉黑成功");
+        assertEquals(0, isFriends(me, "1003"));
+        assertTrue(DBManager.getInstance().getBlacklist().isExist(new User("1002", "1003")));
+    }
+}
