@@ -34,7 +34,8 @@ public class UserInfoActivityTest {
     private static UserInfoActivity open(String friendId, final int shown) throws Exception {
         final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("friendId", friendId)).setup().get();
-        await(() -> profile.findViewById(shown).getVisibility() == View.VISIBLE);
+        await(() -> profile.findViewById(R.id.container).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, profile.findViewById(shown).getVisibility());
         return profile;
     }
 
