@@ -9,13 +9,11 @@ public class ChatMessage implements Serializable {
     private String label;
     private String nickname;
     private String thumbnailUrl;
-    private String time;
+    private long time;
     private String url;
     private String userIcon;
     private String fromuser;
     private String fromusernick;
-    private String master;
-    private String touser;
     private String type;
     private String master;
     private String touser;
@@ -52,20 +50,12 @@ public class ChatMessage implements Serializable {
         return thumbnailUrl;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getUserIcon() {
@@ -78,14 +68,6 @@ public class ChatMessage implements Serializable {
 
     public void setFromusernick(String fromusernick) {
         this.fromusernick = fromusernick;
-    }
-
-    public void setMaster(String master) {
-        this.master = master;
-    }
-
-    public void setTouser(String touser) {
-        this.touser = touser;
     }
 
     public void setType(String type) {
