@@ -8,10 +8,22 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
 import com.pelmelin.activity.BaseActivity;
 import com.pelmelin.annotation.BindLayout;
 import com.pelmelin.annotation.StatusBarColor;
+import com.pelmelin.lighthttp.LightHttp;
+import com.pelmelin.lighthttp.callback.ResponseCallback;
+import com.pelmelin.lighthttp.model.Response;
+import com.pelmelin.lighthttp.reqbody.FormRequestParameter;
+import com.pelmelin.lighthttp.reqheader.PostRequest;
+import com.pelmelin.model.Event;
+import com.pelmelin.model.ResponseDataV2;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Keeps the latest phone, code and password. Whenever any of them or the input mode changes, it
@@ -116,9 +128,67 @@ public class LoginRegisterActivity extends BaseActivity implements UserNameInput
         switchLoginState();
     }
 
+    /**
+     * Asks the server to send a code to the phone; a refusal (an unknown phone) shows its message.
+     */
+    @Override
+    public void onGetMsgCode() {
+        Map<String, String> paramsMap = new HashMap<>(1);
+        paramsMap.put("phone", userPhone);
+        LightHttp.create(PostRequest.create("user/createAuthCode"))
+                .params(FormRequestParameter.create().addMap(paramsMap)).callback(new Response<ResponseDataV2>() {
+            @Override
+            public void onSuccess(ResponseDataV2 responseData) {
+                showToast(responseData.isSuccess() ? "已发验证码，注意查收" : responseData.getMsg());
+            }
+        }).async();
+    }
+
+    /**
+     * Does nothing while the button is disabled. Signs in with the phone plus the code or the
+     * password of the current mode; a signed-in user is kept in MsgCache under "user_info", the
+     * sign-in event is posted and the screen closes. A refusal shows the server's message.
+     */
     @OnClick(R.id.loginregister_button_t)
     void onLoginClick(){
+        if (!checkLoginState()) {
+            return;
+        }
+        loginButtonController.start();
+        Map<String, String> paramsMap = new HashMap<>(2);
+        paramsMap.put("phone", userPhone);
+        if (inputType == SwitchPasswordMsgCode.STATE_MSGCODE) {
+            paramsMap.put("code", msgCode);
+        } else {
+            paramsMap.put("password", password);
+        }
+        LightHttp.create(PostRequest.create("user/loginByPassword"))
+                .params(FormRequestParameter.create().addMap(paramsMap)).callback(new ResponseCallback<ResponseDataV2<UserInfo>>() {
+            private boolean signedIn;
 
+            @Override
+            public void onSuccess(ResponseDataV2<UserInfo> responseData) {
+                signedIn = responseData.isSuccess();
+                if (signedIn) {
+                    MsgCache.get(LoginRegisterActivity.this).put("user_info", responseData.getData());
+                    Event.UserLogin.send();
+                } else {
+                    showToast(responseData.getMsg());
+                }
+            }
+
+            // Follows every request, answered or failed.
+            @Override
+            public void onCompany() {
+                if (signedIn) {
+                    loginButtonController.success();
+                    finish();
+                } else {
+                    loginButtonController.error();
+                    loginButtonController.reverse();
+                }
+            }
+        }).async();
     }
 
     // Requires an 11-digit phone plus a 4-character message code or a password of at least 6 characters,

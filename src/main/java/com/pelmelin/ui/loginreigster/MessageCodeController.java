@@ -2,6 +2,7 @@ package com.pelmelin.ui.loginreigster;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,9 +12,10 @@ import butterknife.ButterKnife;
 import com.priteria.meneotime.R;
 
 /**
- * Sends the full text of the code field to the callback on every change.
+ * Sends the full text of the code field to the callback on every change, and a click on the
+ * get-code button.
  */
-public class MessageCodeController implements TextWatcher {
+public class MessageCodeController implements TextWatcher, View.OnClickListener {
 
     private OnInputMsgCodeCallback onInputMsgCodeCallback;
 
@@ -28,6 +30,12 @@ public class MessageCodeController implements TextWatcher {
         // The watcher is added after binding because inputMsgCode is null until then.
         ButterKnife.bind(this, loginRegisterActivity);
         inputMsgCode.addTextChangedListener(this);
+        getMsgCodeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        onInputMsgCodeCallback.onGetMsgCode();
     }
 
     @Override
@@ -49,5 +57,6 @@ public class MessageCodeController implements TextWatcher {
 
     public interface OnInputMsgCodeCallback{
         void onInputMsgCode(String msg);
+        void onGetMsgCode();
     }
 }
