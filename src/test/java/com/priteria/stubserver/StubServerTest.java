@@ -54,14 +54,14 @@ public class StubServerTest {
 
     @Test
     public void focusChangesCountsAndNoticesThatLaterReadsSee() throws Exception {
-        int fans = post("user/load", "token", "tk-ann-1", "uid", "3").getAsJsonObject("data").get("fansNum").getAsInt();
-        assertTrue(post("focusfans/add", "token", "tk-ann-1", "type", "5", "thirdId", "3").get("success").getAsBoolean());
-        assertFalse(post("focusfans/add", "token", "tk-ann-1", "type", "5", "thirdId", "3").get("success").getAsBoolean());
-        assertEquals(fans + 1, post("user/load", "token", "tk-ann-1", "uid", "3").getAsJsonObject("data").get("fansNum").getAsInt());
+        int fans = post("user/load", "token", "tk-ann-1", "uid", "1003").getAsJsonObject("data").get("fansNum").getAsInt();
+        assertTrue(post("focusfans/add", "token", "tk-ann-1", "type", "5", "thirdId", "1003").get("success").getAsBoolean());
+        assertFalse(post("focusfans/add", "token", "tk-ann-1", "type", "5", "thirdId", "1003").get("success").getAsBoolean());
+        assertEquals(fans + 1, post("user/load", "token", "tk-ann-1", "uid", "1003").getAsJsonObject("data").get("fansNum").getAsInt());
         assertEquals(1, post("fashionCircle/getSeriousCount", "token", "tk-cy-3").getAsJsonObject("data").get("focusFansCount").getAsInt());
 
-        post("focusfans/delete", "token", "tk-ann-1", "type", "5", "thirdId", "3");
-        assertEquals(fans, post("user/load", "token", "tk-ann-1", "uid", "3").getAsJsonObject("data").get("fansNum").getAsInt());
-        assertEquals(99, post("focusfans/add", "type", "5", "thirdId", "3").get("code").getAsInt());
+        post("focusfans/delete", "token", "tk-ann-1", "type", "5", "thirdId", "1003");
+        assertEquals(fans, post("user/load", "token", "tk-ann-1", "uid", "1003").getAsJsonObject("data").get("fansNum").getAsInt());
+        assertEquals(99, post("focusfans/add", "type", "5", "thirdId", "1003").get("code").getAsInt());
     }
 }
