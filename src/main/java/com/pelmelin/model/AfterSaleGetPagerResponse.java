@@ -19,9 +19,12 @@ public class AfterSaleGetPagerResponse {
         return totalNum;
     }
 
+    /** types of an after-sale request that returns the goods (1 is an exchange). */
+    public static final int type_return = 0;
+
     public static class Rows {
         private String color;
-        private Rows.Goods goods;
+        private Goods goods;
         private int id;
         private int num;
         private String size;
@@ -32,7 +35,7 @@ public class AfterSaleGetPagerResponse {
             return color;
         }
 
-        public Rows.Goods getGoods() {
+        public Goods getGoods() {
             return goods;
         }
 

@@ -17,11 +17,11 @@ public class FashionComment {
     public static class ChildData {
         private String content;
         private long ctime;
-        private ChildData.EitUser eitUser;
+        private EitUser eitUser;
         private int id;
         private String support;
         private int supportNum;
-        private ChildData.User user;
+        private User user;
         private boolean twoSupport;
 
         public String getContent() {
@@ -32,7 +32,7 @@ public class FashionComment {
             return ctime;
         }
 
-        public ChildData.EitUser getEitUser() {
+        public EitUser getEitUser() {
             return eitUser;
         }
 
@@ -48,7 +48,7 @@ public class FashionComment {
             return supportNum;
         }
 
-        public ChildData.User getUser() {
+        public User getUser() {
             return user;
         }
 
@@ -105,7 +105,7 @@ public class FashionComment {
         private List<ChildData> replyComments;
         private boolean support;
         private int supportNum;
-        private Data.User user;
+        private User user;
 
         public String getContent() {
             return content;
@@ -131,7 +131,7 @@ public class FashionComment {
             return supportNum;
         }
 
-        public Data.User getUser() {
+        public User getUser() {
             return user;
         }
 

@@ -23,7 +23,7 @@ public class GoodsComment {
         private String content;
         private long ctime;
         private List<String> images;
-        private Data.User user;
+        private User user;
 
         public String getContent() {
             return content;
@@ -37,7 +37,7 @@ public class GoodsComment {
             return images;
         }
 
-        public Data.User getUser() {
+        public User getUser() {
             return user;
         }
 

@@ -22,6 +22,9 @@ public class SubOrderPagerOfUserResponse {
         return totalNum;
     }
 
+    /** afterStatus of a row that is still open for an after-sale request. */
+    public static final Integer have_after_market = 1;
+
     public static class Rows implements Parcelable {
         private int afterStatus;
         private String color;
@@ -36,7 +39,7 @@ public class SubOrderPagerOfUserResponse {
         private int skuid;
         private int subOrderId;
         private String title;
-        private Rows.UserAddress userAddress;
+        private UserAddress userAddress;
 
         public Rows() {
         }
@@ -55,7 +58,7 @@ public class SubOrderPagerOfUserResponse {
             skuid = in.readInt();
             subOrderId = in.readInt();
             title = in.readString();
-            userAddress = in.readParcelable(Rows.UserAddress.class.getClassLoader());
+            userAddress = in.readParcelable(UserAddress.class.getClassLoader());
         }
 
         @Override
@@ -145,7 +148,7 @@ public class SubOrderPagerOfUserResponse {
             return title;
         }
 
-        public Rows.UserAddress getUserAddress() {
+        public UserAddress getUserAddress() {
             return userAddress;
         }
 

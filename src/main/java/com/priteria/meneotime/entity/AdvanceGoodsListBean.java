@@ -19,10 +19,10 @@ public class AdvanceGoodsListBean {
     }
 
     public static class ObjBean {
-        private ObjBean.GoodsBean goods;
+        private GoodsBean goods;
         private int reserveNum;
 
-        public ObjBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

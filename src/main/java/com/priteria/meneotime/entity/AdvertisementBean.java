@@ -15,9 +15,9 @@ public class AdvertisementBean {
     }
 
     public static class DataBean {
-        private List<DataBean.LoadingImgsBean> loadingImgs;
+        private List<LoadingImgsBean> loadingImgs;
 
-        public List<DataBean.LoadingImgsBean> getLoadingImgs() {
+        public List<LoadingImgsBean> getLoadingImgs() {
             return loadingImgs;
         }
 

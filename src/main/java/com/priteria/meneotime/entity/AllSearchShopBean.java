@@ -10,14 +10,14 @@ public class AllSearchShopBean {
     }
 
     public static class DataBean {
-        private List<DataBean.GoodsListBean> goodsList;
+        private List<GoodsListBean> goodsList;
         private int goodsNum;
         private String icon;
         private int id;
         private String name;
         private int type;
 
-        public List<DataBean.GoodsListBean> getGoodsList() {
+        public List<GoodsListBean> getGoodsList() {
             return goodsList;
         }
 

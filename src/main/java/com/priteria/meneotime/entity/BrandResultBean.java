@@ -15,10 +15,10 @@ public class BrandResultBean {
     }
 
     public static class DataBean {
-        private List<DataBean.DetailBean> detail;
+        private List<DetailBean> detail;
         private String title;
 
-        public List<DataBean.DetailBean> getDetail() {
+        public List<DetailBean> getDetail() {
             return detail;
         }
 

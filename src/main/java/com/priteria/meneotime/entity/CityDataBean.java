@@ -21,13 +21,13 @@ public class CityDataBean {
 
     public static class CitySecond {
         private String text;
-        private List<CitySecond.CityThird> cityThirds;
+        private List<CityThird> cityThirds;
 
         public String getText() {
             return text;
         }
 
-        public List<CitySecond.CityThird> getCityThirds() {
+        public List<CityThird> getCityThirds() {
             return cityThirds;
         }
 

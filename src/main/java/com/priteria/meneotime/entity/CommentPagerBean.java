@@ -11,14 +11,14 @@ public class CommentPagerBean {
 
     public static class DataBean {
         private String content;
-        private DataBean.UserBean user;
+        private UserBean user;
         private long utime;
 
         public String getContent() {
             return content;
         }
 
-        public DataBean.UserBean getUser() {
+        public UserBean getUser() {
             return user;
         }
 

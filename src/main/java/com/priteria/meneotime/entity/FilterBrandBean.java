@@ -10,15 +10,15 @@ public class FilterBrandBean {
     }
 
     public static class DataBean {
-        private DataBean.BigGoodsBean bigGoods;
-        private List<DataBean.SmallGoodsBean> smallGoods;
+        private BigGoodsBean bigGoods;
+        private List<SmallGoodsBean> smallGoods;
         private boolean showChirld;
 
-        public DataBean.BigGoodsBean getBigGoods() {
+        public BigGoodsBean getBigGoods() {
             return bigGoods;
         }
 
-        public List<DataBean.SmallGoodsBean> getSmallGoods() {
+        public List<SmallGoodsBean> getSmallGoods() {
             return smallGoods;
         }
 

@@ -20,7 +20,7 @@ public class HomeResultNewBean {
         private List<ClientActivityEventBean> clientActivityEventList;
         private List<Goods> goods;
         private List<GoodsTypeListBean> goodsTypeList;
-        private List<DataBean.IndexAdsBean> indexAds;
+        private List<IndexAdsBean> indexAds;
         private List<HomePlayerListBean> playerList;
         private List<Recommend> recommendGoods;
         private List<ZoneArticleAll> zoneArticles;
@@ -45,7 +45,7 @@ public class HomeResultNewBean {
             return goodsTypeList;
         }
 
-        public List<DataBean.IndexAdsBean> getIndexAds() {
+        public List<IndexAdsBean> getIndexAds() {
             return indexAds;
         }
 

@@ -16,13 +16,13 @@ public class IsNewbieCoupon {
 
     public static class DataBeanX {
         private int code;
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
         public int getCode() {
             return code;
         }
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 

@@ -15,10 +15,10 @@ public class LiveGoodsListBean {
     }
 
     public static class DataBean {
-        private DataBean.GoodsBean goods;
+        private GoodsBean goods;
         private int liveId;
 
-        public DataBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

@@ -15,21 +15,21 @@ public class LiveListBean {
     }
 
     public static class DataBean {
-        private List<DataBean.RowsBean> rows;
+        private List<RowsBean> rows;
 
-        public List<DataBean.RowsBean> getRows() {
+        public List<RowsBean> getRows() {
             return rows;
         }
 
         public static class RowsBean {
-            private List<DataBean.RowsBean.LiveNoticeListBean> liveNoticeList;
-            private List<DataBean.RowsBean.LiveRoomInfoListBean> liveRoomInfoList;
+            private List<LiveNoticeListBean> liveNoticeList;
+            private List<LiveRoomInfoListBean> liveRoomInfoList;
 
-            public List<DataBean.RowsBean.LiveNoticeListBean> getLiveNoticeList() {
+            public List<LiveNoticeListBean> getLiveNoticeList() {
                 return liveNoticeList;
             }
 
-            public List<DataBean.RowsBean.LiveRoomInfoListBean> getLiveRoomInfoList() {
+            public List<LiveRoomInfoListBean> getLiveRoomInfoList() {
                 return liveRoomInfoList;
             }
 

@@ -16,14 +16,14 @@ public class LiveListResultNewBean {
 
     public static class DataBean {
         private int pageNumber;
-        private List<DataBean.RowsBean> rows;
+        private List<RowsBean> rows;
         private int totalNum;
 
         public int getPageNumber() {
             return pageNumber;
         }
 
-        public List<DataBean.RowsBean> getRows() {
+        public List<RowsBean> getRows() {
             return rows;
         }
 
@@ -33,13 +33,13 @@ public class LiveListResultNewBean {
 
         public static class RowsBean {
             private List<LiveListRoomMoreBean> liveroom;
-            private List<DataBean.RowsBean.OtherBean> other;
+            private List<OtherBean> other;
 
             public List<LiveListRoomMoreBean> getLiveroom() {
                 return liveroom;
             }
 
-            public List<DataBean.RowsBean.OtherBean> getOther() {
+            public List<OtherBean> getOther() {
                 return other;
             }
 

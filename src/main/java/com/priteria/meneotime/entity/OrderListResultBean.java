@@ -28,11 +28,11 @@ public class OrderListResultBean {
         private long dateSuborders;
         private long endPayTime;
         private long endTimes;
-        private List<DataBean.GoodsBean> goods;
+        private List<GoodsBean> goods;
         private long goodsTotalPrice;
         private long handsel;
         private int id;
-        private DataBean.InvoiceBean invoice;
+        private InvoiceBean invoice;
         private String kuaiDiCom;
         private int kuaiDiNum;
         private String orderNumber;
@@ -40,13 +40,13 @@ public class OrderListResultBean {
         private long postagePrice;
         private int sid;
         private int status;
-        private DataBean.SubordinateBean subordinate;
+        private SubordinateBean subordinate;
         private long subtractPrice;
         private long tailmoney;
         private long taxRatePrice;
         private long totalPrice;
         private int type;
-        private DataBean.UserAddressBean userAddress;
+        private UserAddressBean userAddress;
         private boolean hasInvoice;
 
         public int getAbnormal() {
@@ -77,7 +77,7 @@ public class OrderListResultBean {
             return endTimes;
         }
 
-        public List<DataBean.GoodsBean> getGoods() {
+        public List<GoodsBean> getGoods() {
             return goods;
         }
 
@@ -93,7 +93,7 @@ public class OrderListResultBean {
             return id;
         }
 
-        public DataBean.InvoiceBean getInvoice() {
+        public InvoiceBean getInvoice() {
             return invoice;
         }
 
@@ -125,7 +125,7 @@ public class OrderListResultBean {
             return status;
         }
 
-        public DataBean.SubordinateBean getSubordinate() {
+        public SubordinateBean getSubordinate() {
             return subordinate;
         }
 
@@ -149,7 +149,7 @@ public class OrderListResultBean {
             return type;
         }
 
-        public DataBean.UserAddressBean getUserAddress() {
+        public UserAddressBean getUserAddress() {
             return userAddress;
         }
 

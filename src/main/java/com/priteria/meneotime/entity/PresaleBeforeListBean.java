@@ -15,7 +15,7 @@ public class PresaleBeforeListBean {
     }
 
     public static class DataBean {
-        private DataBean.GoodsBean goods;
+        private GoodsBean goods;
         private int gsid;
         private long handSel;
         private int id;
@@ -23,7 +23,7 @@ public class PresaleBeforeListBean {
         private int limitNum;
         private int reserveNum;
 
-        public DataBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

@@ -14,7 +14,7 @@ public class PresaleBrandDetailBean {
         private long arrearsTime;
         private int collectNum;
         private long endTime;
-        private DataBean.GoodsBean goods;
+        private GoodsBean goods;
         private long handSel;
         private int progress;
         private int reserveNum;
@@ -33,7 +33,7 @@ public class PresaleBrandDetailBean {
             return endTime;
         }
 
-        public DataBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

@@ -10,9 +10,9 @@ public class PresaleClaficationThirdBean {
     }
 
     public static class RowsBean {
-        private RowsBean.GoodsBean goods;
+        private GoodsBean goods;
 
-        public RowsBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

@@ -3,17 +3,23 @@ package com.priteria.meneotime.entity;
 import java.util.List;
 
 public class PresaleClendarListBean {
-    private List<DataBean.RowsBean> data;
+    private DataBean data;
 
-    public List<DataBean.RowsBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<RowsBean> rows;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
         public static class RowsBean {
             private int butOrNotBuy;
             private int collectNum;
-            private DataBean.RowsBean.GoodsBean goods;
+            private GoodsBean goods;
             private int id;
             private long startTime;
             private String whetherStart;
@@ -31,7 +37,7 @@ public class PresaleClendarListBean {
                 return collectNum;
             }
 
-            public DataBean.RowsBean.GoodsBean getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 

@@ -16,7 +16,7 @@ public class PresaleHomeCalendarListBean {
 
     public static class DataBean {
         private int butOrNotBuy;
-        private DataBean.GoodsBean goods;
+        private GoodsBean goods;
         private int id;
 
         public int getButOrNotBuy() {
@@ -27,7 +27,7 @@ public class PresaleHomeCalendarListBean {
             this.butOrNotBuy = butOrNotBuy;
         }
 
-        public DataBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 

@@ -15,16 +15,16 @@ public class PresaleSearchGoodsBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
         public static class DataBean {
-            private DataBeanX.DataBean.GoodsBean goods;
+            private GoodsBean goods;
 
-            public DataBeanX.DataBean.GoodsBean getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 

@@ -15,20 +15,20 @@ public class PresaleSearchShopBean {
     }
 
     public static class DataBeanX {
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
         public static class DataBean {
-            private List<DataBeanX.DataBean.AdvanceListBean> advanceList;
+            private List<AdvanceListBean> advanceList;
             private int goodsNum;
             private String icon;
             private int id;
             private String name;
 
-            public List<DataBeanX.DataBean.AdvanceListBean> getAdvanceList() {
+            public List<AdvanceListBean> getAdvanceList() {
                 return advanceList;
             }
 
@@ -49,9 +49,9 @@ public class PresaleSearchShopBean {
             }
 
             public static class AdvanceListBean {
-                private DataBeanX.DataBean.AdvanceListBean.GoodsBean goods;
+                private GoodsBean goods;
 
-                public DataBeanX.DataBean.AdvanceListBean.GoodsBean getGoods() {
+                public GoodsBean getGoods() {
                     return goods;
                 }
 

@@ -15,14 +15,14 @@ public class ShopBagResultBean {
     }
 
     public static class DataBean {
-        private List<DataBean.DisInvalidBean> disInvalid;
-        private List<DataBean.InvalidBean> invalid;
+        private List<DisInvalidBean> disInvalid;
+        private List<InvalidBean> invalid;
 
-        public List<DataBean.DisInvalidBean> getDisInvalid() {
+        public List<DisInvalidBean> getDisInvalid() {
             return disInvalid;
         }
 
-        public List<DataBean.InvalidBean> getInvalid() {
+        public List<InvalidBean> getInvalid() {
             return invalid;
         }
 

@@ -10,20 +10,20 @@ public class ShopBagSelectSKUBean {
     }
 
     public static class DataBean {
-        private List<DataBean.GoodsSKUListBean> goodsSKUList;
+        private List<GoodsSKUListBean> goodsSKUList;
 
-        public List<DataBean.GoodsSKUListBean> getGoodsSKUList() {
+        public List<GoodsSKUListBean> getGoodsSKUList() {
             return goodsSKUList;
         }
 
         public static class GoodsSKUListBean {
-            private List<DataBean.GoodsSKUListBean.ChildrenListBean> childrenList;
+            private List<ChildrenListBean> childrenList;
             private String color;
             private List<String> covers;
             private int gid;
             private boolean check;
 
-            public List<DataBean.GoodsSKUListBean.ChildrenListBean> getChildrenList() {
+            public List<ChildrenListBean> getChildrenList() {
                 return childrenList;
             }
 

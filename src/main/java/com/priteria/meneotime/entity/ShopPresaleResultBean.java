@@ -16,14 +16,14 @@ public class ShopPresaleResultBean {
 
     public static class DataBean {
         private int pageNumber;
-        private List<DataBean.RowsBean> rows;
+        private List<RowsBean> rows;
         private int totalNum;
 
         public int getPageNumber() {
             return pageNumber;
         }
 
-        public List<DataBean.RowsBean> getRows() {
+        public List<RowsBean> getRows() {
             return rows;
         }
 
@@ -32,9 +32,9 @@ public class ShopPresaleResultBean {
         }
 
         public static class RowsBean {
-            private DataBean.RowsBean.GoodsBean goods;
+            private GoodsBean goods;
 
-            public DataBean.RowsBean.GoodsBean getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 

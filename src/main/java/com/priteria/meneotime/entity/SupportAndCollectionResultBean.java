@@ -13,8 +13,8 @@ public class SupportAndCollectionResultBean {
         private String className;
         private long ctime;
         private String name;
-        private DataBean.TBean t;
-        private DataBean.UserBean user;
+        private TBean t;
+        private UserBean user;
         private boolean focus;
 
         public String getClassName() {
@@ -29,11 +29,11 @@ public class SupportAndCollectionResultBean {
             return name;
         }
 
-        public DataBean.TBean getT() {
+        public TBean getT() {
             return t;
         }
 
-        public DataBean.UserBean getUser() {
+        public UserBean getUser() {
             return user;
         }
 
@@ -43,14 +43,14 @@ public class SupportAndCollectionResultBean {
 
         public static class TBean {
             private String content;
-            private DataBean.TBean.DynamicBean dynamic;
+            private DynamicBean dynamic;
             private int typeId;
 
             public String getContent() {
                 return content;
             }
 
-            public DataBean.TBean.DynamicBean getDynamic() {
+            public DynamicBean getDynamic() {
                 return dynamic;
             }
 

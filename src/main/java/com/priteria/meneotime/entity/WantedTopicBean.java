@@ -18,10 +18,10 @@ public class WantedTopicBean {
     }
 
     public static class DataBeanX {
-        private List<List<DataBeanX.DataBean>> data;
+        private List<List<DataBean>> data;
         private int totalPage;
 
-        public List<List<DataBeanX.DataBean>> getData() {
+        public List<List<DataBean>> getData() {
             return data;
         }
 

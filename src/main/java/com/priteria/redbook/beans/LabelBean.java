@@ -15,4 +15,8 @@ public class LabelBean implements Serializable {
         this.extra = extra;
         this.type = type;
     }
+
+    public String getText() {
+        return text;
+    }
 }
