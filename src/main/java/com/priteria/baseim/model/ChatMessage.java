@@ -9,14 +9,14 @@ public class ChatMessage implements Serializable {
     private String label;
     private String nickname;
     private String thumbnailUrl;
-    private String time;
+    private long time;
     private String url;
     private String userIcon;
     private String fromuser;
     private String fromusernick;
+    private String type;
     private String master;
     private String touser;
-    private String type;
 
     public String getContent() {
         return content;
@@ -50,20 +50,12 @@ public class ChatMessage implements Serializable {
         return thumbnailUrl;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getUserIcon() {
@@ -78,15 +70,64 @@ public class ChatMessage implements Serializable {
         this.fromusernick = fromusernick;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getMaster() {
+        return master;
+    }
+
     public void setMaster(String master) {
         this.master = master;
+    }
+
+    public String getFromuser() {
+        return fromuser;
+    }
+
+    public String getFromusernick() {
+        return fromusernick;
+    }
+
+    public String getTouser() {
+        return touser;
     }
 
     public void setTouser(String touser) {
         this.touser = touser;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** Milliseconds as text, or a "yy-MM-dd HH:mm:ss" time (CommonUtil.getDateToString). */
+    public void setTime(String time) {
+        try {
+            this.time = Long.parseLong(time);
+        } catch (NumberFormatException e) {
+            try {
+                this.time = new java.text.SimpleDateFormat("yy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time).getTime();
+            } catch (java.text.ParseException | NullPointerException ignored) {
+                this.time = 0;
+            }
+        }
     }
 }

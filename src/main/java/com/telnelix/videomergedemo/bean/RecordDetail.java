@@ -12,28 +12,28 @@ public class RecordDetail {
         return flags;
     }
 
-    public void setFlags(List<Integer> flags) {
-        this.flags = flags;
-    }
-
     public String getFormat() {
         return format;
-    }
-
-    public void setFormat(String format) {
-        this.format = format;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPath() {
         return path;
+    }
+
+    public void setFlags(List<Integer> flags) {
+        this.flags = flags;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setPath(String path) {
