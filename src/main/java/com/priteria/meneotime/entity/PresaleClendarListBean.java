@@ -19,7 +19,7 @@ public class PresaleClendarListBean {
         public static class RowsBean {
             private int butOrNotBuy;
             private int collectNum;
-            private DataBean.RowsBean.GoodsBean goods;
+            private GoodsBean goods;
             private int id;
             private long startTime;
             private String whetherStart;
@@ -37,7 +37,7 @@ public class PresaleClendarListBean {
                 return collectNum;
             }
 
-            public DataBean.RowsBean.GoodsBean getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 
