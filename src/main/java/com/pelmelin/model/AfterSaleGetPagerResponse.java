@@ -3,6 +3,8 @@ package com.pelmelin.model;
 import java.util.List;
 
 public class AfterSaleGetPagerResponse {
+    /** types of a return (refund); the other type, 1, is an exchange. */
+    public static final int type_return = 0;
     private int pageNumber;
     private List<Rows> rows;
     private int totalNum;

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class SubOrderPagerOfUserResponse {
+    /** afterStatus of a sub-order whose goods may still get an after-sale request. */
+    public static final Integer have_after_market = 1;
     private int pageNumber;
     private List<Rows> rows;
     private int totalNum;

@@ -19,7 +19,7 @@ public class PresaleBrandDetailBean {
         private int progress;
         private int reserveNum;
         private long startTime;
-        private int whetherStart;
+        private String whetherStart;
 
         public long getArrearsTime() {
             return arrearsTime;
@@ -53,7 +53,7 @@ public class PresaleBrandDetailBean {
             return startTime;
         }
 
-        public int getWhetherStart() {
+        public String getWhetherStart() {
             return whetherStart;
         }
 

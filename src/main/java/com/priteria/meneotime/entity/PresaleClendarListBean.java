@@ -3,13 +3,19 @@ package com.priteria.meneotime.entity;
 import java.util.List;
 
 public class PresaleClendarListBean {
-    private List<DataBean.RowsBean> data;
+    private DataBean data;
 
-    public List<DataBean.RowsBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<RowsBean> rows;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
         public static class RowsBean {
             private int butOrNotBuy;
             private int collectNum;

@@ -1,5 +1,6 @@
 package com.priteria.meneotime.utils.basequickutils;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.IdRes;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +56,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setBackgroundRes(@IdRes int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundRes(@IdRes int viewId, Drawable background) {
+        getView(viewId).setBackground(background);
         return this;
     }
 
