@@ -289,6 +289,14 @@ public class FollowFashion implements Parcelable {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public int getType() {
             return type;
         }

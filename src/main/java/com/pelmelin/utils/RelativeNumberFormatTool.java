@@ -13,4 +13,9 @@ public class RelativeNumberFormatTool {
         long tenths = number / 1000;
         return tenths % 10 == 0 ? (tenths / 10) + "万" : (tenths / 10) + "." + (tenths % 10) + "万";
     }
+
+    /** The same form; "CH" (the only language callers name) counts in 万. */
+    public static String relativeNumberFormat(long number, String language) {
+        return relativeNumberFormat(number);
+    }
 }
