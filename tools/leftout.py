@@ -64,7 +64,7 @@ if other:
     print('NOT COMPILING outside src/main/java:\n  ' + '\n  '.join(other), file=sys.stderr)
 pom = open(os.path.join(ROOT, 'pom.xml')).read()
 body = ''.join('            <exclude>%s</exclude>\n' % f for f in left)
-pom = re.sub(r'(<!-- LEFT-OUT-BEGIN -->\n).*?(\s*<!-- LEFT-OUT-END -->)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- LEFT-OUT-BEGIN -->\n).*?(\s*<!-- LEFT-OUT-END -->)', lambda m: m.group(1) + body + '            <!-- LEFT-OUT-END -->', pom, flags=re.S)
 open(os.path.join(ROOT, 'pom.xml'), 'w').write(pom)
 print('%d first-commit files left out, %d in' % (len(left), len([f for f in cur if f.startswith(SRC + '/')])))
 
@@ -90,7 +90,7 @@ for rel in sorted(inbuild):
     (need if parent else apt).append((rel, parent))
 body = ''.join('                <include>%s</include>\n' % r for r, _ in apt) or '                <include>none</include>\n'  # empty = all files
 pom = open(os.path.join(ROOT, 'pom.xml')).read()
-pom = re.sub(r'(<!-- APT-BEGIN -->\n).*?(\s*<!-- APT-END -->)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- APT-BEGIN -->\n).*?(\s*<!-- APT-END -->)', lambda m: m.group(1) + body + '                <!-- APT-END -->', pom, flags=re.S)
 open(os.path.join(ROOT, 'pom.xml'), 'w').write(pom)
 print('butterknife-apt includes: %d' % len(apt))
 for r, p in need:

@@ -7,8 +7,7 @@ import com.pelmelin.fragment.FashionCenterFashionFragment;
 import java.util.List;
 
 /**
- * The pages of a fashion profile's lists (posts, favourites, likes): the held list is switched in
- * place and notifyDataSetChanged shows the new set.
+ * The fashion center's pager over its FashionCenterFashionFragment pages (a ViewPagerFragmentAdapter).
  */
 public class FashionCenterViewPagerAdapter extends ViewPagerFragmentAdapter<FashionCenterFashionFragment> {
 

@@ -6,8 +6,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.List;
 
 /**
- * The image pages of one feed row: the row refills the held list for the post at its position and
- * calls notifyDataSetChanged, which drops the previous post's pages.
+ * Pages over a held list of fragments, each page at its index in the list (a ViewPagerFragmentAdapter).
  */
 public class ViewPagerPositionFragmentAdapter<T extends Fragment> extends ViewPagerFragmentAdapter<T> {
 
