@@ -195,6 +195,7 @@ final class ShopApi {
                 for (JsonElement e : subs) if (e.getAsJsonObject().get("sid").getAsLong() == line.get("sid").getAsLong()) sub = e.getAsJsonObject();
                 if (sub == null) {
                     sub = new JsonObject();
+                    sub.addProperty("id", line.get("sid").getAsLong());
                     sub.addProperty("sid", line.get("sid").getAsLong());
                     sub.addProperty("name", str(store.byId("shops", line.get("sid").getAsLong()), "name"));
                     sub.addProperty("goodsTotalPrice", 0);
@@ -204,6 +205,7 @@ final class ShopApi {
                     subs.add(sub);
                 }
                 JsonObject item = line.deepCopy();
+                item.addProperty("id", line.get("gid").getAsLong());
                 item.addProperty("shopCartId", id(line));
                 item.addProperty("title", str(line, "goodsTitle"));
                 item.addProperty("cover", str(line, "goodsCover"));
@@ -233,7 +235,7 @@ final class ShopApi {
                 JsonObject order = new JsonObject();
                 order.addProperty("id", store.newId());
                 order.addProperty("uid", id(me));
-                order.addProperty("sid", sub.get("sid").getAsLong());
+                order.addProperty("sid", sub.get(sub.has("sid") ? "sid" : "id").getAsLong());
                 order.addProperty("status", 0);
                 order.addProperty("type", 0);
                 order.addProperty("ctime", store.now());
@@ -241,6 +243,7 @@ final class ShopApi {
                 JsonArray goods = new JsonArray();
                 for (JsonElement ge : sub.getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
+                    if (!g.has("gid")) g.add("gid", g.get("id"));
                     Object[] hit = child(g.get("gid").getAsLong(), g.get("skuChildrenId").getAsLong(), "", "");
                     JsonObject c = hit == null ? null : (JsonObject) hit[2];
                     if (c == null || c.get("num").getAsInt() < g.get("num").getAsInt()) return fail("库存不足");

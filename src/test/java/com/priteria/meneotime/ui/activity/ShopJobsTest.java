@@ -39,6 +39,7 @@ public class ShopJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         base = StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
@@ -71,10 +72,15 @@ public class ShopJobsTest {
         idle();
     }
 
-    private static View row(Activity a, int group, int item) {
+    private static View rowOf(Activity a, String title) {
         RecyclerView outer = a.findViewById(R.id.recycler_shop_bag);
-        RecyclerView inner = outer.getChildAt(group).findViewById(R.id.item_recycle);
-        return inner.getChildAt(item);
+        for (int i = 0; i < outer.getChildCount(); i++) {
+            RecyclerView inner = outer.getChildAt(i).findViewById(R.id.item_recycle);
+            for (int j = 0; j < inner.getChildCount(); j++)
+                if (title.equals(((TextView) inner.getChildAt(j).findViewById(R.id.tv_item_shopbag_title)).getText().toString()))
+                    return inner.getChildAt(j);
+        }
+        return null;
     }
 
     private static int lines(Activity a) {
@@ -90,17 +96,53 @@ public class ShopJobsTest {
         post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
         post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=1");
         ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
-        assertTrue(await(() -> lines(bag) == 2));
-        TextView title = row(bag, 0, 0).findViewById(R.id.tv_item_shopbag_title);
-        assertEquals("Linen shirt", title.getText().toString());
+        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null && rowOf(bag, "Wool knit") != null));
+        int count = lines(bag);
+        String num = ((TextView) rowOf(bag, "Linen shirt").findViewById(R.id.tv_shopbag_num)).getText().toString();
+        String more = String.valueOf(Integer.parseInt(num) + 1);
 
-        click(row(bag, 0, 0).findViewById(R.id.ll_add));
-        assertTrue(await(() -> "2".equals(((TextView) row(bag, 0, 0).findViewById(R.id.tv_shopbag_num)).getText().toString())));
-        assertTrue(post("shopcart/getShopCarts?token=tk-ann-1").contains("\"num\":2"));
+        click(rowOf(bag, "Linen shirt").findViewById(R.id.ll_add));
+        assertTrue(await(() -> more.equals(((TextView) rowOf(bag, "Linen shirt").findViewById(R.id.tv_shopbag_num)).getText().toString())));
+        assertTrue(post("shopcart/getShopCarts?token=tk-ann-1").contains("\"num\":" + more));
 
-        click(row(bag, 0, 1).findViewById(R.id.tv_shopbag_todelete));
-        assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && lines(bag) == 1));
+        click(rowOf(bag, "Wool knit").findViewById(R.id.tv_shopbag_todelete));
+        assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && lines(bag) == count - 1));
         assertTrue(post("shopcart/getShopCarts?token=tk-ann-1").contains("Linen shirt"));
+        assertTrue(!post("shopcart/getShopCarts?token=tk-ann-1").contains("Wool knit"));
+    }
+
+    /** Opens the bag with one fresh line, checks it and settles: the pre-order page opens checkout. */
+    private OrderCreateActivity checkout() throws Exception {
+        post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=2");
+        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
+        assertTrue(await(() -> rowOf(bag, "Wool knit") != null));
+        click(rowOf(bag, "Wool knit").findViewById(R.id.ll_shopbag_goods_check));
+        click(bag.findViewById(R.id.tv_shopbag_settlement));
+        Intent page = await(() -> shadowOf(bag).peekNextStartedActivity() != null) ? shadowOf(bag).getNextStartedActivity() : null;
+        Activity host = Robolectric.buildActivity(com.priteria.meneotime.WebPageModule.class, page).setup().get();
+        Intent screen = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderCreateActivity.class.getName(), screen.getComponent().getClassName());
+        OrderCreateActivity order = Robolectric.buildActivity(OrderCreateActivity.class, screen).setup().get();
+        idle();
+        return order;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void checkoutShowsTheLinesAddressAndTotalAndSubmitsAWaitPayOrder() throws Exception {
+        OrderCreateActivity order = checkout();
+        RecyclerView subs = order.findViewById(R.id.recycler_ordercreate);
+        assertEquals(1, subs.getAdapter().getItemCount());
+        assertEquals("Ann", text(order, R.id.tv_name));
+        assertTrue(text(order, R.id.tv_addr).endsWith("1 Linen Rd"));
+        assertEquals("798.00", text(order, R.id.tv_ordercreate_price));
+        int before = post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length;
+
+        click(order.findViewById(R.id.tv_ordercreate_up));
+        assertTrue(await(() -> post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length > before));
         assertTrue(!post("shopcart/getShopCarts?token=tk-ann-1").contains("Wool knit"));
     }
 }
