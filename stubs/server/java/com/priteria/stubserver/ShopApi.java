@@ -276,7 +276,7 @@ final class ShopApi {
         on("order/createWxOrderAboutSub", ShopApi::payOrder);
         on("order/createAliOrderAboutSub", ShopApi::payOrder);
         on("order/wxOrderPayParam", q -> {
-            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            JsonObject pay = payment(q);
             if (pay == null) return fail("订单不存在");
             JsonObject d = new JsonObject();
             d.addProperty("appid", "stub-app");
@@ -288,7 +288,7 @@ final class ShopApi {
             return ok(d);
         });
         on("order/aliOrderPayParam", q -> {
-            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            JsonObject pay = payment(q);
             return pay == null ? fail("订单不存在") : ok("out_trade_no=" + id(pay) + "&total_amount=" + pay.get("total").getAsInt() / 100.0);
         });
     }
@@ -375,18 +375,30 @@ final class ShopApi {
         return r;
     }
 
-    /** A payment record for unpaid orders of the user; it is never reported paid. */
+    /** The payment "oid" names; checkout names its new orders instead, which gets them a payment record. */
+    static JsonObject payment(StubServer.Req q) {
+        JsonObject pay = store.byId("payments", q.num("oid", 0));
+        if (pay != null) return pay;
+        JsonObject r = payOrder(q, q.str("oid"));
+        return r.get("success").getAsBoolean() ? store.byId("payments", r.get("data").getAsLong()) : null;
+    }
+
     static JsonObject payOrder(StubServer.Req q) {
+        return payOrder(q, q.str("subOids"));
+    }
+
+    /** A payment record for unpaid orders of the user; it is never reported paid. */
+    static JsonObject payOrder(StubServer.Req q, String subOids) {
         long uid = id(q.me());
         int total = 0;
-        for (String oid : q.str("subOids").replaceAll("[\\[\\] ]", "").split(",")) {
+        for (String oid : subOids.replaceAll("[\\[\\] ]", "").split(",")) {
             List<JsonObject> l = store.find("orders", o -> o.get("uid").getAsLong() == uid && String.valueOf(id(o)).equals(oid) && o.get("status").getAsInt() == 0);
             if (l.isEmpty()) return fail("订单不能支付");
             for (JsonElement g : l.get(0).getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
         }
         JsonObject pay = new JsonObject();
         pay.addProperty("id", store.newId());
-        pay.addProperty("subOids", q.str("subOids"));
+        pay.addProperty("subOids", subOids);
         pay.addProperty("total", total);
         store.list("payments").add(pay);
         return ok(id(pay));

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -144,5 +146,23 @@ public class ShopJobsTest {
         click(order.findViewById(R.id.tv_ordercreate_up));
         assertTrue(await(() -> post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length > before));
         assertTrue(!post("shopcart/getShopCarts?token=tk-ann-1").contains("Wool knit"));
+    }
+
+    @Test
+    public void payPopUpOffersAlipayAndWechatAndTheOrderStaysUnpaid() throws Exception {
+        OrderCreateActivity order = checkout();
+        click(order.findViewById(R.id.tv_ordercreate_up));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing()));
+        View pop = app.getLatestPopupWindow().getContentView();
+        assertEquals("798.00", ((TextView) pop.findViewById(R.id.tv_totalprice)).getText().toString().replaceAll("[^0-9.]", ""));
+        click(pop.findViewById(R.id.rl_wechat));
+        click(pop.findViewById(R.id.rl_alipay));
+        int unpaid = post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length;
+
+        click(pop.findViewById(R.id.tv_sure));
+        assertTrue(await(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.getLatestPopupWindow().isShowing());
+        assertEquals(unpaid, post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length);
     }
 }
