@@ -3,10 +3,13 @@ package com.priteria.meneotime.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
@@ -20,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -164,5 +169,53 @@ public class ShopJobsTest {
         assertTrue(await(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.getLatestPopupWindow().isShowing());
         assertEquals(unpaid, post("suborder/getWaitPayPager?token=tk-ann-1&size=100").split("Wool knit", -1).length);
+    }
+
+    /** An order placed through the server as another client would: one Cotton chinos, to address 81. */
+    private String placeOrder() throws Exception {
+        String line = JsonParser.parseString(post("shopcart/addGoods?token=tk-ann-1&gid=104&color=Khaki&size=32&num=1"))
+                .getAsJsonObject().get("data").getAsString();
+        JsonObject pre = JsonParser.parseString(post("suborder/createPreOrder?token=tk-ann-1&shopCartIds=" + line))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject req = new JsonObject();
+        req.add("subs", pre.get("subs"));
+        req.addProperty("userAddressId", "81");
+        return JsonParser.parseString(post("suborder/createSubOrder?token=tk-ann-1&reqOrder=" + URLEncoder.encode(req.toString(), "UTF-8")))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+    }
+
+    /** The rows of one order tab (0 all, 1 wait-pay ...). */
+    private static RecyclerView tab(OrderListActivity list, int position) {
+        Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + position);
+        return f.getView().findViewById(R.id.recycler);
+    }
+
+    private static String firstGoods(RecyclerView rows) {
+        if (rows.getChildCount() == 0) return "";
+        RecyclerView goods = rows.getChildAt(0).findViewById(R.id.item_recycle);
+        return goods.getChildCount() == 0 ? "" : ((TextView) goods.getChildAt(0).findViewById(R.id.tv_orderitem_title)).getText().toString();
+    }
+
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.y_signaldialog_ok));
+    }
+
+    @Test
+    public void orderListShowsTheOrderUnderAllAndWaitPayAndCancelsThenDeletesIt() throws Exception {
+        String id = placeOrder();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> "Cotton chinos".equals(firstGoods(tab(list, 0))) && "Cotton chinos".equals(firstGoods(tab(list, 1)))));
+        assertEquals("等待付款", ((TextView) tab(list, 0).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        click(tab(list, 0).getChildAt(0).findViewById(R.id.tv_type0_sale_cencleorder));
+        confirm();
+        assertTrue(await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!post("suborder/getWaitPayPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
+        assertTrue(await(() -> tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete).isShown()));
+
+        click(tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete));
+        confirm();
+        assertTrue(await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
     }
 }
