@@ -146,10 +146,13 @@ final class AfterSaleApi {
         on("aftersale/addAll", q -> {
             if (q.str("gids").trim().isEmpty()) return fail("请选择商品");
             String[] gids = q.str("gids").split(","), nums = q.str("nums").split(","), skus = q.str("skuChildrenIds").split(",");
-            for (int i = 0; i < gids.length; i++)
-                if (request(q, Long.parseLong(gids[i].trim()), i < skus.length ? Long.parseLong(skus[i].trim()) : 0, i < nums.length ? Integer.parseInt(nums[i].trim()) : 1) == null)
-                    return fail("订单不能申请售后");
-            return ok("提交成功");
+            JsonArray made = new JsonArray();
+            for (int i = 0; i < gids.length; i++) {
+                JsonObject a = request(q, Long.parseLong(gids[i].trim()), i < skus.length ? Long.parseLong(skus[i].trim()) : 0, i < nums.length ? Integer.parseInt(nums[i].trim()) : 1);
+                if (a == null) return fail("订单不能申请售后");
+                made.add(a);
+            }
+            return ok(made);
         });
         on("aftersale/getPager", q -> {
             List<String> states = java.util.Arrays.asList(q.str("status").replace(" ", "").split(","));

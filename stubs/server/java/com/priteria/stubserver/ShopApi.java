@@ -364,6 +364,8 @@ final class ShopApi {
             for (JsonElement g : o.getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
             r.addProperty("totalPrice", total);
             r.add("subordinate", store.byId("shops", o.get("sid").getAsLong()));
+            r.add("userAddress", AfterSaleApi.address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
+            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().add("id", g.getAsJsonObject().get("gid"));
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);

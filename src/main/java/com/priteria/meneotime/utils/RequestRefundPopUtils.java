@@ -206,7 +206,7 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
             // field is shown as a toast and the popup stays open.
             if (b) {
                 Gson gson = new Gson();
-                String jsonStr = gson.toJson(afterSaleResultBean);
+                String jsonStr = jsonObject.getJSONArray("data").toString();
                 Type type = new TypeToken<List<AfterSaleResultBean>>() {
                 }.getType();
                 List<AfterSaleResultBean> afterSaleResultBeanList =

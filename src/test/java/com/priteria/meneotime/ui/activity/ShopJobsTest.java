@@ -46,7 +46,6 @@ public class ShopJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         base = StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
@@ -217,5 +216,34 @@ public class ShopJobsTest {
         confirm();
         assertTrue(await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
+    }
+
+    @Test
+    public void detailPageOfAPaidOrderSendsARefundRequest() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> rowWith(tab(list, 0), "Midi dress") != null));
+        RecyclerView goods = rowWith(tab(list, 0), "Midi dress").findViewById(R.id.item_recycle);
+        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, opened).setup().get();
+        idle();
+        assertEquals("已付款，待发货", text(detail, R.id.tv_orderdetail_status));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_orderdetail)).getAdapter().getItemCount());
+
+        click(detail.findViewById(R.id.btn_1));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(app.getLatestPopupWindow().isShowing());
+        click(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_finish));
+        assertTrue(await(() -> !app.getLatestPopupWindow().isShowing()));
+        assertTrue(post("aftersale/getPager?token=tk-ann-1&status=0").contains("\"subOrderId\":93"));
+    }
+
+    private static View rowWith(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView goods = rows.getChildAt(i).findViewById(R.id.item_recycle);
+            if (goods.getChildCount() > 0 && title.equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_orderitem_title)).getText().toString()))
+                return rows.getChildAt(i);
+        }
+        return null;
     }
 }
