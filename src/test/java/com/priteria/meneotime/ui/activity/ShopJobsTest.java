@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The bag, checkout, payment and order jobs through the app's screens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class ShopJobsTest {
 
     private String base;
@@ -195,8 +197,21 @@ public class ShopJobsTest {
         return goods.getChildCount() == 0 ? "" : ((TextView) goods.getChildAt(0).findViewById(R.id.tv_orderitem_title)).getText().toString();
     }
 
-    private static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.y_signaldialog_ok));
+    /** Confirms the app's question dialog (a loading dialog may have opened after it). */
+    private static View question() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.y_signaldialog_ok) != null) return d.findViewById(R.id.y_signaldialog_ok);
+        return null;
+    }
+
+    /** Clicks the button of the first order row and confirms the question it asks; the row may be
+     *  bound again by a late reload, so it clicks until the question shows. */
+    private static void askAndConfirm(OrderListActivity list, int button) throws Exception {
+        assertTrue(await(() -> {
+            click(tab(list, 0).getChildAt(0).findViewById(button));
+            return question() != null;
+        }));
+        click(question());
     }
 
     @Test
@@ -206,14 +221,12 @@ public class ShopJobsTest {
         assertTrue(await(() -> "Cotton chinos".equals(firstGoods(tab(list, 0))) && "Cotton chinos".equals(firstGoods(tab(list, 1)))));
         assertEquals("等待付款", ((TextView) tab(list, 0).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
 
-        click(tab(list, 0).getChildAt(0).findViewById(R.id.tv_type0_sale_cencleorder));
-        confirm();
+        askAndConfirm(list, R.id.tv_type0_sale_cencleorder);
         assertTrue(await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!post("suborder/getWaitPayPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
         assertTrue(await(() -> tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete).isShown()));
 
-        click(tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete));
-        confirm();
+        askAndConfirm(list, R.id.tv_type5_delete);
         assertTrue(await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
     }
