@@ -195,6 +195,7 @@ final class ShopApi {
                 for (JsonElement e : subs) if (e.getAsJsonObject().get("sid").getAsLong() == line.get("sid").getAsLong()) sub = e.getAsJsonObject();
                 if (sub == null) {
                     sub = new JsonObject();
+                    sub.addProperty("id", line.get("sid").getAsLong());
                     sub.addProperty("sid", line.get("sid").getAsLong());
                     sub.addProperty("name", str(store.byId("shops", line.get("sid").getAsLong()), "name"));
                     sub.addProperty("goodsTotalPrice", 0);
@@ -204,6 +205,7 @@ final class ShopApi {
                     subs.add(sub);
                 }
                 JsonObject item = line.deepCopy();
+                item.addProperty("id", line.get("gid").getAsLong());
                 item.addProperty("shopCartId", id(line));
                 item.addProperty("title", str(line, "goodsTitle"));
                 item.addProperty("cover", str(line, "goodsCover"));
@@ -233,7 +235,7 @@ final class ShopApi {
                 JsonObject order = new JsonObject();
                 order.addProperty("id", store.newId());
                 order.addProperty("uid", id(me));
-                order.addProperty("sid", sub.get("sid").getAsLong());
+                order.addProperty("sid", sub.get(sub.has("sid") ? "sid" : "id").getAsLong());
                 order.addProperty("status", 0);
                 order.addProperty("type", 0);
                 order.addProperty("ctime", store.now());
@@ -241,6 +243,7 @@ final class ShopApi {
                 JsonArray goods = new JsonArray();
                 for (JsonElement ge : sub.getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
+                    if (!g.has("gid")) g.add("gid", g.get("id"));
                     Object[] hit = child(g.get("gid").getAsLong(), g.get("skuChildrenId").getAsLong(), "", "");
                     JsonObject c = hit == null ? null : (JsonObject) hit[2];
                     if (c == null || c.get("num").getAsInt() < g.get("num").getAsInt()) return fail("库存不足");
@@ -273,7 +276,7 @@ final class ShopApi {
         on("order/createWxOrderAboutSub", ShopApi::payOrder);
         on("order/createAliOrderAboutSub", ShopApi::payOrder);
         on("order/wxOrderPayParam", q -> {
-            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            JsonObject pay = payment(q);
             if (pay == null) return fail("订单不存在");
             JsonObject d = new JsonObject();
             d.addProperty("appid", "stub-app");
@@ -285,7 +288,7 @@ final class ShopApi {
             return ok(d);
         });
         on("order/aliOrderPayParam", q -> {
-            JsonObject pay = store.byId("payments", q.num("oid", 0));
+            JsonObject pay = payment(q);
             return pay == null ? fail("订单不存在") : ok("out_trade_no=" + id(pay) + "&total_amount=" + pay.get("total").getAsInt() / 100.0);
         });
     }
@@ -361,6 +364,8 @@ final class ShopApi {
             for (JsonElement g : o.getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
             r.addProperty("totalPrice", total);
             r.add("subordinate", store.byId("shops", o.get("sid").getAsLong()));
+            r.add("userAddress", AfterSaleApi.address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
+            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().add("id", g.getAsJsonObject().get("gid"));
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
@@ -372,18 +377,30 @@ final class ShopApi {
         return r;
     }
 
-    /** A payment record for unpaid orders of the user; it is never reported paid. */
+    /** The payment "oid" names; checkout names its new orders instead, which gets them a payment record. */
+    static JsonObject payment(StubServer.Req q) {
+        JsonObject pay = store.byId("payments", q.num("oid", 0));
+        if (pay != null) return pay;
+        JsonObject r = payOrder(q, q.str("oid"));
+        return r.get("success").getAsBoolean() ? store.byId("payments", r.get("data").getAsLong()) : null;
+    }
+
     static JsonObject payOrder(StubServer.Req q) {
+        return payOrder(q, q.str("subOids"));
+    }
+
+    /** A payment record for unpaid orders of the user; it is never reported paid. */
+    static JsonObject payOrder(StubServer.Req q, String subOids) {
         long uid = id(q.me());
         int total = 0;
-        for (String oid : q.str("subOids").replaceAll("[\\[\\] ]", "").split(",")) {
+        for (String oid : subOids.replaceAll("[\\[\\] ]", "").split(",")) {
             List<JsonObject> l = store.find("orders", o -> o.get("uid").getAsLong() == uid && String.valueOf(id(o)).equals(oid) && o.get("status").getAsInt() == 0);
             if (l.isEmpty()) return fail("订单不能支付");
             for (JsonElement g : l.get(0).getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
         }
         JsonObject pay = new JsonObject();
         pay.addProperty("id", store.newId());
-        pay.addProperty("subOids", q.str("subOids"));
+        pay.addProperty("subOids", subOids);
         pay.addProperty("total", total);
         store.list("payments").add(pay);
         return ok(id(pay));
