@@ -1,0 +1,109 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmelin.activity.ShopSerachActivity;
+import com.priteria.baseim.BaseApplication;
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.R;
+import com.priteria.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search jobs, from the search screen to the results the stub server finds. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the view shows the text (replies come on other threads). */
+    static void waitFor(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(root).contains(text); i++) {
+            Thread.sleep(30);
+            idle();
+        }
+        assertTrue(text + " not in " + texts(root), texts(root).contains(text));
+    }
+
+    static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) l.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return l;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        idle();
+        return a;
+    }
+
+    static Activity searchFor(Intent start, String word) {
+        TabSearchCommonActivity search = Robolectric.buildActivity(TabSearchCommonActivity.class, start).setup().get();
+        idle();
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        return search;
+    }
+
+    @Test
+    public void goodsByNameThenShopsTab() throws Exception {
+        Activity search = searchFor(new Intent(), "lin");
+        AllSearchActivity results = next(search, AllSearchActivity.class);
+        View root = results.findViewById(android.R.id.content);
+        waitFor(root, "Linen shirt");
+        assertFalse(texts(root).contains("Midi dress"));
+
+        ((android.support.v4.view.ViewPager) results.findViewById(R.id.vp_presale_search)).setCurrentItem(1);
+        idle();
+        View shops = results.findViewById(R.id.recyclerView);
+        waitFor(shops, "Linea");
+        assertFalse(texts(shops).contains("North Store"));
+    }
+
+    @Test
+    public void searchInsideOneShop() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_SHOP).putExtra("shopid", "11"), "e");
+        ShopSerachActivity results = next(search, ShopSerachActivity.class);
+        View root = results.findViewById(android.R.id.content);
+        waitFor(root, "Linen shirt");
+        assertFalse(texts(root).contains("Midi dress"));
+    }
+}
