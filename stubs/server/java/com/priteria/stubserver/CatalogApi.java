@@ -140,7 +140,12 @@ final class CatalogApi {
         });
         on("subordinate/getAllBrandList", q -> {
             JsonArray a = new JsonArray();
-            for (JsonObject s : shopsOfType(0)) a.add(Rows.shop(s, q.user()));
+            for (JsonObject s : shopsOfType(0)) {
+                JsonObject r = Rows.shop(s, q.user());
+                // the list's brand type: "0" a brand (its goods list), "1" a brand store (its store page)
+                r.addProperty("type", s.get("type").getAsInt() == 10 ? "0" : "1");
+                a.add(r);
+            }
             return ok(a);
         });
         on("subordinate/getRecommend", q -> {

@@ -1,0 +1,135 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.priteria.baseim.BaseApplication;
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.ui.fragment.ClassificationFragment;
+import com.priteria.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The catalogue jobs: categories, brands and a store page, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
+    }
+
+    /** Runs the main looper on (its clock too: the screens post delayed loads) until the view shows the text. */
+    static void waitFor(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(root).contains(text); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(text + " not in " + texts(root), texts(root).contains(text));
+    }
+
+    static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) l.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return l;
+    }
+
+    /** Clicks the list row (a child of a RecyclerView or ListView) that shows the text. */
+    static void clickRow(View v, String text) {
+        assertTrue("no row " + text, findRow(v, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean findRow(View v, String text) {
+        if (!(v instanceof ViewGroup)) return false;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if ((g instanceof android.support.v7.widget.RecyclerView || g instanceof AbsListView) && texts(c).contains(text)) {
+                if (g instanceof AbsListView) {
+                    AbsListView list = (AbsListView) g;
+                    list.performItemClick(c, list.getPositionForView(c), c.getId());
+                } else {
+                    c.performClick();
+                }
+                return true;
+            }
+            if (findRow(c, text)) return true;
+        }
+        return false;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static View content(Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void categoriesThreeLevelsDownToGoods() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassificationFragment()).commitNow();
+        waitFor(content(host), "Women");
+        clickRow(content(host), "Women");
+
+        ClaficationSecondActivity second = next(host, ClaficationSecondActivity.class);
+        waitFor(content(second), "Tops");
+        clickRow(content(second), "Tops");
+
+        ClaficationThirdActivity third = next(second, ClaficationThirdActivity.class);
+        waitFor(content(third), "Linen shirt");
+        assertTrue(texts(content(third)).contains("Wool knit"));
+        assertFalse(texts(content(third)).contains("Midi dress"));
+    }
+
+    @Test
+    public void brandListToBrandGoods() throws Exception {
+        AllBrandListActivity brands = Robolectric.buildActivity(AllBrandListActivity.class).setup().get();
+        waitFor(content(brands), "Linea");
+        clickRow(content(brands), "Linea");
+
+        Activity goods = shadowOf(brands).peekNextStartedActivity().getComponent().getClassName().endsWith("ShopMainActivity")
+                ? next(brands, ShopMainActivity.class) : next(brands, ClaficationDetailListActivity.class);
+        waitFor(content(goods), "Linen shirt");
+    }
+
+    @Test
+    public void storePageShowsItsGoods() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("sid", 13).putExtra("type", "goods")).setup().get();
+        waitFor(content(shop), "Midi dress");
+        assertFalse(texts(content(shop)).contains("Linen shirt"));
+    }
+}
