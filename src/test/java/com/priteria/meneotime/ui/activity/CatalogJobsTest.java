@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.R;
 import com.priteria.meneotime.ui.fragment.ClassificationFragment;
 import com.priteria.stubserver.StubServer;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +52,15 @@ public class CatalogJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(text + " not in " + texts(root), texts(root).contains(text));
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     static List<String> texts(View v) {
@@ -93,14 +105,20 @@ public class CatalogJobsTest {
         return a;
     }
 
+    /** The main screen's classification tab (categories and brands), in a bare host. */
+    static FragmentActivity classificationTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassificationFragment()).commitNow();
+        return host;
+    }
+
     static View content(Activity a) {
         return a.findViewById(android.R.id.content);
     }
 
     @Test
     public void categoriesThreeLevelsDownToGoods() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassificationFragment()).commitNow();
+        FragmentActivity host = classificationTab();
         waitFor(content(host), "Women");
         clickRow(content(host), "Women");
 
@@ -116,13 +134,27 @@ public class CatalogJobsTest {
 
     @Test
     public void brandListToBrandGoods() throws Exception {
-        AllBrandListActivity brands = Robolectric.buildActivity(AllBrandListActivity.class).setup().get();
+        FragmentActivity host = classificationTab();
+        ((ViewPager) host.findViewById(R.id.vp_classification)).setCurrentItem(1);
+        waitFor(host.findViewById(R.id.vp_classification), "Brands");
+        host.findViewById(R.id.tv_allbrand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AllBrandListActivity brands = next(host, AllBrandListActivity.class);
         waitFor(content(brands), "Linea");
         clickRow(content(brands), "Linea");
 
-        Activity goods = shadowOf(brands).peekNextStartedActivity().getComponent().getClassName().endsWith("ShopMainActivity")
-                ? next(brands, ShopMainActivity.class) : next(brands, ClaficationDetailListActivity.class);
+        Activity goods = next(brands, ClaficationDetailListActivity.class);
         waitFor(content(goods), "Linen shirt");
+
+        // the brand is favourited, and a new visit of its list knows it: the heart then takes it back
+        Intent again = goods.getIntent();
+        goods.findViewById(R.id.iv_smalllove).performClick();
+        waitForToast("收藏成功");
+        Activity revisit = Robolectric.buildActivity(ClaficationDetailListActivity.class, again).setup().get();
+        waitFor(content(revisit), "Linen shirt");
+        revisit.findViewById(R.id.iv_smalllove).performClick();
+        waitForToast("取消收藏");
     }
 
     @Test
@@ -131,5 +163,12 @@ public class CatalogJobsTest {
                 new Intent().putExtra("sid", 13).putExtra("type", "goods")).setup().get();
         waitFor(content(shop), "Midi dress");
         assertFalse(texts(content(shop)).contains("Linen shirt"));
+
+        // the search field holds the store's hot word, and the search screen shows it as its hint
+        waitFor(shop.findViewById(R.id.edit_shop_search), "Midi dress");
+        shop.findViewById(R.id.edit_shop_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabSearchCommonActivity search = next(shop, TabSearchCommonActivity.class);
+        assertEquals("Midi dress", ((TextView) search.findViewById(R.id.edit_search)).getHint().toString());
     }
 }

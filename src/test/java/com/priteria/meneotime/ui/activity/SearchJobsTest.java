@@ -1,9 +1,10 @@
 package com.priteria.meneotime.ui.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +103,46 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void presaleSearchListsPresaleGoods() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_PRESALE), "dress");
+        View root = next(search, PresaleSearchActivity.class).findViewById(android.R.id.content);
+        waitFor(root, "Silk dress (presale)");
+        assertFalse(texts(root).contains("Midi dress"));
+    }
+
+    @Test
+    public void historyEntryAppearsAndIsCleared() throws Exception {
+        ActivityController<TabSearchCommonActivity> controller = Robolectric.buildActivity(TabSearchCommonActivity.class).setup();
+        TabSearchCommonActivity search = controller.get();
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("knit");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        controller.pause().resume();
+        idle();
+        View history = search.findViewById(R.id.history_flowlayout);
+        assertTrue(texts(history).contains("knit"));
+
+        search.findViewById(R.id.iv_clear).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(texts(history).isEmpty());
+        controller.pause().resume();
+        assertTrue(texts(history).isEmpty());
+    }
+
+    @Test
     public void searchInsideOneShop() throws Exception {
         Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_SHOP).putExtra("shopid", "11"), "e");
         ShopSerachActivity results = next(search, ShopSerachActivity.class);
         View root = results.findViewById(android.R.id.content);
         waitFor(root, "Linen shirt");
         assertFalse(texts(root).contains("Midi dress"));
+
+        // an empty text is refused on the screen
+        EditText box = results.findViewById(R.id.y_shopsearch_edittext);
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("不能搜索空的内容", ShadowToast.getTextOfLatestToast());
     }
 }
