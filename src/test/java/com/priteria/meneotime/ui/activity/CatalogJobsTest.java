@@ -130,6 +130,20 @@ public class CatalogJobsTest {
         waitFor(content(third), "Linen shirt");
         assertTrue(texts(content(third)).contains("Wool knit"));
         assertFalse(texts(content(third)).contains("Midi dress"));
+
+        clickRow(content(third), "Linen shirt");
+        Intent page = shadowOf(third).getNextStartedActivity();
+        assertEquals("com.priteria.meneotime.WebPageModule", page.getComponent().getClassName());
+        assertEquals(101, page.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void overseasPageListsOverseasGoods() throws Exception {
+        HaitaoNewActivity overseas = Robolectric.buildActivity(HaitaoNewActivity.class).setup().get();
+        waitFor(content(overseas), "Wool knit");
+        assertFalse(texts(content(overseas)).contains("Linen shirt"));
+        overseas.findViewById(R.id.ll_youlike).performClick();
+        assertEquals(102, shadowOf(overseas).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test
