@@ -14,6 +14,8 @@ import com.priteria.meneotime.entity.GoodsDetailsBean;
 import com.priteria.meneotime.entity.ShopBagSelectSKUBean;
 import com.priteria.meneotime.mvp.moudle.goods.GoodsContract;
 import com.priteria.meneotime.mvp.moudle.goods.GoodsDetailPresenter;
+import com.priteria.meneotime.mvp.moudle.shopbag.ShopBagContract;
+import com.priteria.meneotime.mvp.moudle.shopbag.ShopBagSelecetSKUPresenter;
 import com.priteria.meneotime.ui.adapter.SelecetSKUAdapter;
 import com.priteria.meneotime.ui.base.BaseActivity;
 import com.priteria.meneotime.utils.GlideImageLoader;
@@ -28,7 +30,7 @@ import java.util.List;
 /**
  * Description:商品详情
  */
-public class GoodsDetailActivity extends BaseActivity implements GoodsContract.IGoodsDetailView, BaseQuickAdapter.OnItemClickListener {
+public class GoodsDetailActivity extends BaseActivity implements GoodsContract.IGoodsDetailView, ShopBagContract.IShopBagSelectSKUView, BaseQuickAdapter.OnItemClickListener {
 
     private GoodsDetailPresenter goodsDetailPresenter;
     @BindView(R.id.recycler_goodsdetail)
@@ -86,6 +88,13 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsContract.I
     public void getGoodsDetail(GoodsDetailsBean goodsDetailsBean) {
         // Only the cover images of the detail response are used here.
         initBanner(goodsDetailsBean.getData().getCovers());
+        new ShopBagSelecetSKUPresenter(this, this).getSKUResult(userInfo.getToken(), id, "", "");
+    }
+
+    @Override
+    public void ShopBagSelectSKU(ShopBagSelectSKUBean shopBagSelectSKUBean) {
+        mListBean = shopBagSelectSKUBean.getData().getGoodsSKUList();
+        selecetSKUAdapter.setNewData(mListBean);
     }
 
     private void initBanner(List<String> list) {
