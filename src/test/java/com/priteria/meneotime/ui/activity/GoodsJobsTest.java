@@ -5,8 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,10 +79,88 @@ public class GoodsJobsTest {
         assertTrue("the chosen SKU is marked", second.getBorderWidth() > 0 && first.getBorderWidth() == 0);
     }
 
+    @Test
+    public void brandFavouriteOnAndOffChangesTheServersCount() throws Exception {
+        // as BrandFragment opens a brand's goods
+        Intent brand = new Intent().putExtra("fromType", 2).putExtra("brandId", 12).putExtra("title", "Brand");
+        ClaficationDetailListActivity list = Robolectric.buildActivity(ClaficationDetailListActivity.class, brand).setup().get();
+        await("brand goods shown", () -> rows(list, R.id.recycler_clasifation) == 4);
+        int before = favourites(12);
+        click(list.findViewById(R.id.iv_smalllove));
+        await("favourite on", () -> favourites(12) == before + 1);
+        await("screen knows", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(list.findViewById(R.id.iv_smalllove));
+        await("favourite off", () -> favourites(12) == before);
+    }
+
+    @Test
+    public void discountListFiltersByACategoryFromThePopUp() throws Exception {
+        DiscountListActivity list = Robolectric.buildActivity(DiscountListActivity.class, new Intent()).setup().get();
+        await("discount goods shown", () -> rows(list, R.id.recycler_clasifation) > 0);
+        click(list.findViewById(R.id.tv_filter_popwindow));
+        View pop = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = pop.findViewById(R.id.brandfilter_recyclerView);
+        await("filter groups from the server", () -> groups.getAdapter().getItemCount() == 1);
+        layout(groups);
+        click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_filter));
+        layout(groups);
+        ViewGroup tags = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flowlayout);
+        assertEquals("Shirts", ((TextView) tags.getChildAt(0)).getText().toString());
+        click(tags.getChildAt(0));
+        click(pop.findViewById(R.id.btn_brandfilter_yes));
+        await("filtered goods shown", () -> rows(list, R.id.recycler_clasifation) == 1);
+        pullUp(list.findViewById(R.id.fashion_clafication));
+        await("last page reached", () -> "没有更多页了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(list, R.id.recycler_clasifation));
+    }
+
+    @Test
+    public void recommendListPagesToItsEnd() throws Exception {
+        // as the home tab's recommend row opens a brand's goods
+        ClientGoodsActivity list = Robolectric.buildActivity(ClientGoodsActivity.class, new Intent().putExtra("id", 12)).setup().get();
+        await("brand goods shown", () -> rows(list, R.id.recycler_all_recommend) == 4);
+        pullUp(list.findViewById(R.id.refreshLayout));
+        await("last page reached", () -> "没有更多页了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, rows(list, R.id.recycler_all_recommend));
+    }
+
+    @Test
+    public void newArrivalListPagesAndOpensTheGoodsPage() throws Exception {
+        GetBackComActivity list = Robolectric.buildActivity(GetBackComActivity.class, new Intent()).setup().get();
+        await("new goods shown", () -> rows(list, R.id.recycler) == 4);
+        pullUp(list.findViewById(R.id.getbackcom_refreshLayout));
+        await("last page reached", () -> "没有更多页了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, rows(list, R.id.recycler));
+        click(item(list, R.id.recycler, 0));
+        assertEquals("104", ((GoodsDetailActivity) next(next(list, WebPageModule.class), GoodsDetailActivity.class)).id);
+    }
+
+    /** How many users hold the brand among their favourites, as the server counts them. */
+    static int favourites(int brand) {
+        try (java.io.InputStream in = new java.net.URL(StubServer.start() + "subordinate/load?id=" + brand).openStream()) {
+            JsonObject d = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+            return d.get("collectionAllUser").getAsInt();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A pull up past the threshold on a refresh layout: it loads the next page. */
+    static void pullUp(View layout) {
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     static View item(Activity a, int id, int position) {
         RecyclerView r = a.findViewById(id);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
+        layout(r);
         return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
