@@ -21,9 +21,6 @@ public class AfterSaleGetPagerResponse {
         return totalNum;
     }
 
-    /** types of an after-sale request that returns the goods (1 is an exchange). */
-    public static final int type_return = 0;
-
     public static class Rows {
         private String color;
         private Goods goods;

@@ -24,9 +24,6 @@ public class SubOrderPagerOfUserResponse {
         return totalNum;
     }
 
-    /** afterStatus of a row that is still open for an after-sale request. */
-    public static final Integer have_after_market = 1;
-
     public static class Rows implements Parcelable {
         private int afterStatus;
         private String color;
