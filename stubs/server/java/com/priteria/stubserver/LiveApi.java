@@ -79,7 +79,7 @@ final class LiveApi {
             JsonObject d = Rows.pager(rooms(q, 1), page, size);
             JsonObject row = new JsonObject(), stencil = new JsonObject();
             row.add("liveroom", d.remove("rows"));
-            stencil.addProperty("type", "1");
+            stencil.addProperty("type", "type1"); // the list reads the template number after a 4-letter prefix
             stencil.addProperty("sort", 1);
             stencil.add("liveRooms", Rows.arr(rooms(q, 0)));
             JsonArray other = new JsonArray();
