@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-import static com.priteria.meneotime.ui.activity.GoodsJobsTest.await;
 import static com.priteria.meneotime.ui.activity.GoodsJobsTest.click;
 import static com.priteria.meneotime.ui.activity.GoodsJobsTest.item;
 import static com.priteria.meneotime.ui.activity.GoodsJobsTest.rows;
@@ -58,6 +58,15 @@ public class LiveJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for a reply, letting the room's clock run (its frames wait for time to pass). */
+    static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        org.junit.Assert.assertTrue(what, done.getAsBoolean());
     }
 
     static int reminders() {
@@ -86,15 +95,57 @@ public class LiveJobsTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(61, intent.getIntExtra("liveId", 0));
-        // the system creates the chat service the room binds to
-        LiveRoomChatService chat = Robolectric.buildService(LiveRoomChatService.class).create().get();
-        shadowOf(list.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(list, LiveRoomChatService.class), chat.onBind(null));
-        // the room moves its input bar on every layout pass, which asks for the next one: frames only as time passes
-        ShadowChoreographer.setPaused(true);
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+        LiveRoomActivity room = openRoom(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         java.lang.reflect.Field player = room.aliyunVodPlayer.getClass().getDeclaredField("player");
         player.setAccessible(true);
         assertEquals(DataSource.toDataSource(playUrl), shadowOf((MediaPlayer) player.get(room.aliyunVodPlayer)).getDataSource());
+    }
+
+    @Test
+    public void roomGoodsPopUpListsTheRoomsGoodsAndOpensOne() throws Exception {
+        LiveRoomActivity room = openRoom(roomIntent());
+        click(room.findViewById(R.id.iv_liveroom_goods));
+        await("goods pop-up", () -> shadowOf(room.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView goods = shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.liveroom_goods_recyclerView);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        GoodsJobsTest.layout(goods);
+        click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_pop_liveroom_goods));
+        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsJobsTest.next(GoodsJobsTest.next(room, com.priteria.meneotime.WebPageModule.class), GoodsDetailActivity.class);
+        assertEquals("103", detail.id);
+    }
+
+    @Test
+    public void followingTheAnchorFromTheRoomChangesTheServersState() throws Exception {
+        LiveRoomActivity room = openRoom(roomIntent());
+        await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+        click(room.findViewById(R.id.im_liveroom_ow));
+        await("anchor followed", LiveJobsTest::followsAnchor);
+        java.lang.reflect.Field focus = LiveRoomActivity.class.getDeclaredField("isFocus");
+        focus.setAccessible(true);
+        await("the room knows", () -> { try { return focus.getBoolean(room); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        click(room.findViewById(R.id.im_liveroom_ow));
+        await("anchor unfollowed", () -> !followsAnchor());
+    }
+
+    static boolean followsAnchor() {
+        return server("liveRoom/queryAnchorInformation?liveRoomId=61&token=" + TOKEN).getAsJsonObject("data").get("isFocus").getAsBoolean();
+    }
+
+    /** The room on air as the live list starts it. */
+    static Intent roomIntent() {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra("userInfo", (java.io.Serializable) MsgCache.get(BaseApplication.getInstance()).getAsObject("user_info"))
+                .putExtra("playUrl", StubServer.start() + "files/l61.m3u8").putExtra("canLiveListStart", true).putExtra("liveId", 61);
+    }
+
+    static LiveRoomActivity openRoom(Intent intent) {
+        // the system creates the chat service the room binds to
+        LiveRoomChatService chat = Robolectric.buildService(LiveRoomChatService.class).create().get();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), LiveRoomChatService.class), chat.onBind(null));
+        // the room moves its input bar on every layout pass, which asks for the next one: frames only as time passes
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
     }
 }
