@@ -1,0 +1,151 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priteria.baseim.BaseApplication;
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.R;
+import com.priteria.meneotime.service.LiveRoomChatService;
+import com.priteria.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.click;
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.item;
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live jobs (issue 21) through the app's own screens, against the stub server, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+    private static final String TOKEN = "tk-ann-1";
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"" + TOKEN + "\",\"name\":\"Ann\"}"));
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
+    }
+
+    /** A GET of a stub server endpoint; its data. */
+    static JsonObject server(String pathAndQuery) {
+        try (java.io.InputStream in = new java.net.URL(StubServer.start() + pathAndQuery).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a reply, letting the room's clock run (its frames wait for time to pass). */
+    static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        org.junit.Assert.assertTrue(what, done.getAsBoolean());
+    }
+
+    static int reminders() {
+        return server("remind/getAllliveforUser?token=" + TOKEN).getAsJsonObject("data").get("totalCount").getAsInt();
+    }
+
+    @Test
+    public void liveListSetsAndCancelsAReminderAndOpensARoomThatPlaysItsStream() throws Exception {
+        LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
+        // the upcoming room's template row, then the room on air
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 2);
+        int before = reminders();
+        View upcoming = item(list, R.id.live_recyclerView, 0);
+        click(upcoming.findViewById(R.id.tv_homelive_remind_remind));
+        await("reminder set", () -> reminders() == before + 1);
+        await("shown as set", () -> item(list, R.id.live_recyclerView, 0).findViewById(R.id.tv_homelive_remind_reminded).getVisibility() == View.VISIBLE);
+        click(item(list, R.id.live_recyclerView, 0).findViewById(R.id.tv_homelive_remind_reminded));
+        await("reminder cancelled", () -> reminders() == before);
+
+        String playUrl = StubServer.start() + "files/l61.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playUrl), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        click(item(list, R.id.live_recyclerView, 1).findViewById(R.id.iv_livelist_stencil_square));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(61, intent.getIntExtra("liveId", 0));
+        LiveRoomActivity room = openRoom(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        java.lang.reflect.Field player = room.aliyunVodPlayer.getClass().getDeclaredField("player");
+        player.setAccessible(true);
+        assertEquals(DataSource.toDataSource(playUrl), shadowOf((MediaPlayer) player.get(room.aliyunVodPlayer)).getDataSource());
+    }
+
+    @Test
+    public void roomGoodsPopUpListsTheRoomsGoodsAndOpensOne() throws Exception {
+        LiveRoomActivity room = openRoom(roomIntent());
+        click(room.findViewById(R.id.iv_liveroom_goods));
+        await("goods pop-up", () -> shadowOf(room.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView goods = shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.liveroom_goods_recyclerView);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        GoodsJobsTest.layout(goods);
+        click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_pop_liveroom_goods));
+        GoodsDetailActivity detail = (GoodsDetailActivity) GoodsJobsTest.next(GoodsJobsTest.next(room, com.priteria.meneotime.WebPageModule.class), GoodsDetailActivity.class);
+        assertEquals("103", detail.id);
+    }
+
+    @Test
+    public void followingTheAnchorFromTheRoomChangesTheServersState() throws Exception {
+        LiveRoomActivity room = openRoom(roomIntent());
+        await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+        click(room.findViewById(R.id.im_liveroom_ow));
+        await("anchor followed", LiveJobsTest::followsAnchor);
+        java.lang.reflect.Field focus = LiveRoomActivity.class.getDeclaredField("isFocus");
+        focus.setAccessible(true);
+        await("the room knows", () -> { try { return focus.getBoolean(room); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        click(room.findViewById(R.id.im_liveroom_ow));
+        await("anchor unfollowed", () -> !followsAnchor());
+    }
+
+    static boolean followsAnchor() {
+        return server("liveRoom/queryAnchorInformation?liveRoomId=61&token=" + TOKEN).getAsJsonObject("data").get("isFocus").getAsBoolean();
+    }
+
+    /** The room on air as the live list starts it. */
+    static Intent roomIntent() {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra("userInfo", (java.io.Serializable) MsgCache.get(BaseApplication.getInstance()).getAsObject("user_info"))
+                .putExtra("playUrl", StubServer.start() + "files/l61.m3u8").putExtra("canLiveListStart", true).putExtra("liveId", 61);
+    }
+
+    static LiveRoomActivity openRoom(Intent intent) {
+        // the system creates the chat service the room binds to
+        LiveRoomChatService chat = Robolectric.buildService(LiveRoomChatService.class).create().get();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), LiveRoomChatService.class), chat.onBind(null));
+        // the room moves its input bar on every layout pass, which asks for the next one: frames only as time passes
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+    }
+}
