@@ -171,20 +171,30 @@ final class CatalogApi {
             JsonArray a = new JsonArray();
             for (JsonObject c : store.find("coupons", c -> c.get("newbie").getAsInt() == 0)) {
                 JsonObject o = c.deepCopy();
-                o.addProperty("validTime", str(c, "start") + "-" + str(c, "end"));
+                // the bean reads validTime as a number: the end day, in milliseconds
+                o.addProperty("validTime", java.time.LocalDate.parse(str(c, "end").replace('.', '-')).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
                 o.addProperty("isHave", me != null && me.getAsJsonArray("coupons").contains(c.get("id")) ? 0 : 1);
                 a.add(o);
             }
+            boolean all = true;
+            for (JsonElement c : a) all &= c.getAsJsonObject().get("isHave").getAsInt() == 0;
             JsonObject r = ok(a);
-            r.addProperty("code", a.size() > 0 ? 1 : 0);
+            // 0 no coupons, 1 some to receive, 2 all received
+            r.addProperty("code", a.size() == 0 ? 0 : all ? 2 : 1);
             return r;
         });
         on("coupon/receiveCouponsByMyTeam", q -> {
+            // cid: the listed coupons' ids, comma-joined
             JsonArray mine = q.me().getAsJsonArray("coupons");
-            JsonObject c = store.byId("coupons", q.num("cid", 0));
-            if (c == null) return fail("优惠券不存在");
-            if (mine.contains(c.get("id"))) return fail("优惠券已领取");
-            mine.add(c.get("id"));
+            int added = 0;
+            for (String cid : q.str("cid").split(",")) {
+                JsonObject c = cid.trim().matches("\\d+") ? store.byId("coupons", Long.parseLong(cid.trim())) : null;
+                if (c != null && !mine.contains(c.get("id"))) {
+                    mine.add(c.get("id"));
+                    added++;
+                }
+            }
+            if (added == 0) return fail("优惠券已领取");
             JsonObject r = ok(null);
             r.addProperty("msg", "领取成功");
             return r;

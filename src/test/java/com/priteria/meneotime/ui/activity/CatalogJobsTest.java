@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.Constant;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.ui.fragment.ClassificationFragment;
 import com.priteria.stubserver.StubServer;
@@ -172,6 +173,21 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void teamCouponsAreReceivedOnce() throws Exception {
+        BrandCollectionActivity coupons = Robolectric.buildActivity(BrandCollectionActivity.class).setup().get();
+        waitFor(content(coupons), "50");
+        TextView pick = coupons.findViewById(R.id.tv_pick);
+        assertTrue(pick.isEnabled());
+        pick.performClick();
+        waitForToast("领取成功");
+        assertFalse(pick.isEnabled());
+
+        TextView again = Robolectric.buildActivity(BrandCollectionActivity.class).setup().get().findViewById(R.id.tv_pick);
+        waitFor(again, "已领取");
+        assertFalse(again.isEnabled());
+    }
+
+    @Test
     public void storePageShowsItsGoods() throws Exception {
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
                 new Intent().putExtra("sid", 13).putExtra("type", "goods")).setup().get();
@@ -184,5 +200,14 @@ public class CatalogJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabSearchCommonActivity search = next(shop, TabSearchCommonActivity.class);
         assertEquals("Midi dress", ((TextView) search.findViewById(R.id.edit_search)).getHint().toString());
+
+        // the more-window's store item opens the store's page
+        shop.findViewById(R.id.iv_shop_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shop.shopMorePopupWindow.isShowing());
+        shop.shopMorePopupWindow.getContentView().findViewById(R.id.y_shopmore_shop).performClick();
+        Intent page = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Constant.INTENT_BRAND_STOREINDEX, page.getStringExtra("startUrl"));
+        assertEquals("13", page.getStringExtra("id"));
     }
 }
