@@ -170,6 +170,11 @@ public class CatalogJobsTest {
         waitFor(content(revisit), "Linen shirt");
         revisit.findViewById(R.id.iv_smalllove).performClick();
         waitForToast("取消收藏");
+
+        // the price tab sorts the brand's goods, dearest first
+        revisit.findViewById(R.id.ll_presalegoods_price).performClick();
+        waitFor(content(revisit), "Midi dress");
+        assertFalse(texts(content(revisit)).contains("Linen shirt"));
     }
 
     @Test
