@@ -3,6 +3,8 @@ package com.pelmelin.model;
 import java.util.List;
 
 public class AfterSaleGetPagerResponse {
+    /** types of a return (refund); the other type, 1, is an exchange. */
+    public static final int type_return = 0;
     private int pageNumber;
     private List<Rows> rows;
     private int totalNum;
@@ -21,7 +23,7 @@ public class AfterSaleGetPagerResponse {
 
     public static class Rows {
         private String color;
-        private Rows.Goods goods;
+        private Goods goods;
         private int id;
         private int num;
         private String size;
@@ -32,7 +34,7 @@ public class AfterSaleGetPagerResponse {
             return color;
         }
 
-        public Rows.Goods getGoods() {
+        public Goods getGoods() {
             return goods;
         }
 

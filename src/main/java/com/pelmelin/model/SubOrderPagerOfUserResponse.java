@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class SubOrderPagerOfUserResponse {
+    /** afterStatus of a sub-order whose goods may still get an after-sale request. */
+    public static final Integer have_after_market = 1;
     private int pageNumber;
     private List<Rows> rows;
     private int totalNum;
@@ -36,7 +38,7 @@ public class SubOrderPagerOfUserResponse {
         private int skuid;
         private int subOrderId;
         private String title;
-        private Rows.UserAddress userAddress;
+        private UserAddress userAddress;
 
         public Rows() {
         }
@@ -55,7 +57,7 @@ public class SubOrderPagerOfUserResponse {
             skuid = in.readInt();
             subOrderId = in.readInt();
             title = in.readString();
-            userAddress = in.readParcelable(Rows.UserAddress.class.getClassLoader());
+            userAddress = in.readParcelable(UserAddress.class.getClassLoader());
         }
 
         @Override
@@ -145,7 +147,7 @@ public class SubOrderPagerOfUserResponse {
             return title;
         }
 
-        public Rows.UserAddress getUserAddress() {
+        public UserAddress getUserAddress() {
             return userAddress;
         }
 

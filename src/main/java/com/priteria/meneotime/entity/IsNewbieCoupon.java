@@ -16,23 +16,23 @@ public class IsNewbieCoupon {
 
     public static class DataBeanX {
         private int code;
-        private List<DataBeanX.DataBean> data;
+        private List<DataBean> data;
 
         public int getCode() {
             return code;
         }
 
-        public List<DataBeanX.DataBean> getData() {
+        public List<DataBean> getData() {
             return data;
         }
 
         public static class DataBean {
             private int dayTime;
-            private long end;
+            private String end;
             private long fullPrice;
             private int id;
             private int scope;
-            private long start;
+            private String start;
             private long subtractPrice;
             private int timeSlot;
             private int type;
@@ -41,7 +41,7 @@ public class IsNewbieCoupon {
                 return dayTime;
             }
 
-            public long getEnd() {
+            public String getEnd() {
                 return end;
             }
 
@@ -57,7 +57,7 @@ public class IsNewbieCoupon {
                 return scope;
             }
 
-            public long getStart() {
+            public String getStart() {
                 return start;
             }
 

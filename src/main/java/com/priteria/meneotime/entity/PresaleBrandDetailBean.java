@@ -14,12 +14,12 @@ public class PresaleBrandDetailBean {
         private long arrearsTime;
         private int collectNum;
         private long endTime;
-        private DataBean.GoodsBean goods;
+        private GoodsBean goods;
         private long handSel;
         private int progress;
         private int reserveNum;
         private long startTime;
-        private int whetherStart;
+        private String whetherStart;
 
         public long getArrearsTime() {
             return arrearsTime;
@@ -33,7 +33,7 @@ public class PresaleBrandDetailBean {
             return endTime;
         }
 
-        public DataBean.GoodsBean getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 
@@ -53,7 +53,7 @@ public class PresaleBrandDetailBean {
             return startTime;
         }
 
-        public int getWhetherStart() {
+        public String getWhetherStart() {
             return whetherStart;
         }
 
