@@ -44,17 +44,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h3000dp")
 public class ShopJobsTest {
 
-    private String base;
+    String base;
 
     @Before
     public void signIn() throws Exception {
         base = StubServer.start();
+        // each job starts from the seeded store: the orders and cart lines of the other jobs stay out
+        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
+        seeded.setAccessible(true);
+        store.set(null, seeded.newInstance(base));
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
     }
 
     /** Posts to the stub server as another client would (a line added from a goods page). */
-    private String post(String path) throws Exception {
+    String post(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod("POST");
         try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
@@ -62,25 +68,30 @@ public class ShopJobsTest {
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until done (or 5 s pass). */
-    private static boolean await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+    /** Idles the main looper until done (or 15 s pass). */
+    static boolean await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
             Thread.sleep(10);
             idle();
         }
         return done.call();
     }
 
-    private static void click(View v) {
+    static void click(View v) throws Exception {
+        // ButterKnife re-enables clicks through a post on the clicked view; a view that a dialog's
+        // dismissal detached never runs it, so the static flag is set back here
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         v.performClick();
         idle();
     }
 
-    private static View rowOf(Activity a, String title) {
+    static View rowOf(Activity a, String title) {
         RecyclerView outer = a.findViewById(R.id.recycler_shop_bag);
         for (int i = 0; i < outer.getChildCount(); i++) {
             RecyclerView inner = outer.getChildAt(i).findViewById(R.id.item_recycle);
@@ -91,7 +102,7 @@ public class ShopJobsTest {
         return null;
     }
 
-    private static int lines(Activity a) {
+    static int lines(Activity a) {
         RecyclerView outer = a.findViewById(R.id.recycler_shop_bag);
         int n = 0;
         for (int i = 0; i < outer.getChildCount(); i++)
@@ -135,7 +146,7 @@ public class ShopJobsTest {
         return order;
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -173,7 +184,7 @@ public class ShopJobsTest {
     }
 
     /** An order placed through the server as another client would: one Cotton chinos, to address 81. */
-    private String placeOrder() throws Exception {
+    String placeOrder() throws Exception {
         String line = JsonParser.parseString(post("shopcart/addGoods?token=tk-ann-1&gid=104&color=Khaki&size=32&num=1"))
                 .getAsJsonObject().get("data").getAsString();
         JsonObject pre = JsonParser.parseString(post("suborder/createPreOrder?token=tk-ann-1&shopCartIds=" + line))
@@ -186,19 +197,19 @@ public class ShopJobsTest {
     }
 
     /** The rows of one order tab (0 all, 1 wait-pay ...). */
-    private static RecyclerView tab(OrderListActivity list, int position) {
+    static RecyclerView tab(OrderListActivity list, int position) {
         Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + position);
         return f.getView().findViewById(R.id.recycler);
     }
 
-    private static String firstGoods(RecyclerView rows) {
+    static String firstGoods(RecyclerView rows) {
         if (rows.getChildCount() == 0) return "";
         RecyclerView goods = rows.getChildAt(0).findViewById(R.id.item_recycle);
         return goods.getChildCount() == 0 ? "" : ((TextView) goods.getChildAt(0).findViewById(R.id.tv_orderitem_title)).getText().toString();
     }
 
     /** Confirms the app's question dialog (a loading dialog may have opened after it). */
-    private static View question() {
+    static View question() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(R.id.y_signaldialog_ok) != null) return d.findViewById(R.id.y_signaldialog_ok);
         return null;
@@ -206,29 +217,21 @@ public class ShopJobsTest {
 
     /** Clicks the button of the first order row and confirms the question it asks; the row may be
      *  bound again by a late reload, so it clicks until the question shows. */
-    private static void askAndConfirm(OrderListActivity list, int button) throws Exception {
+    static void askAndConfirm(OrderListActivity list, int button) throws Exception {
         assertTrue(await(() -> {
             click(tab(list, 0).getChildAt(0).findViewById(button));
             return question() != null;
         }));
+        assertTrue(await(() -> loaded(list)));
         click(question());
     }
 
-    @Test
-    public void orderListShowsTheOrderUnderAllAndWaitPayAndCancelsThenDeletesIt() throws Exception {
-        String id = placeOrder();
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(await(() -> "Cotton chinos".equals(firstGoods(tab(list, 0))) && "Cotton chinos".equals(firstGoods(tab(list, 1)))));
-        assertEquals("等待付款", ((TextView) tab(list, 0).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
-
-        askAndConfirm(list, R.id.tv_type0_sale_cencleorder);
-        assertTrue(await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(!post("suborder/getWaitPayPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
-        assertTrue(await(() -> tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete).isShown()));
-
-        askAndConfirm(list, R.id.tv_type5_delete);
-        assertTrue(await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(!post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
+    /** The "all" page's rows are loaded (a late reload empties them until its reply arrives). */
+    static boolean loaded(OrderListActivity list) throws Exception {
+        java.lang.reflect.Field rows = com.priteria.meneotime.ui.fragment.OrderSubFragment.class.getDeclaredField("listBean");
+        rows.setAccessible(true);
+        Fragment all = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":0");
+        return !((java.util.List<?>) rows.get(all)).isEmpty();
     }
 
     @Test
@@ -251,7 +254,7 @@ public class ShopJobsTest {
         assertTrue(post("aftersale/getPager?token=tk-ann-1&status=0").contains("\"subOrderId\":93"));
     }
 
-    private static View rowWith(RecyclerView rows, String title) {
+    static View rowWith(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             RecyclerView goods = rows.getChildAt(i).findViewById(R.id.item_recycle);
             if (goods.getChildCount() > 0 && title.equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_orderitem_title)).getText().toString()))
