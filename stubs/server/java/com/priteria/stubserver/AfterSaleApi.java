@@ -25,9 +25,7 @@ final class AfterSaleApi {
     }
 
     static String colour(String name) {
-        JsonObject c = new JsonObject();
-        c.addProperty("name", name);
-        return c.toString();
+        return ShopApi.colour(name);
     }
 
     static JsonObject address(long id) {
@@ -36,7 +34,7 @@ final class AfterSaleApi {
         o.add("id", a.get("id"));
         o.add("name", a.get("name"));
         o.add("phone", a.get("phone"));
-        o.addProperty("address", str(a, "areaFirst") + str(a, "areaSecond") + str(a, "areaThree") + str(a, "userAddress"));
+        o.addProperty("address", ShopApi.plainName(str(a, "areaFirst")) + ShopApi.plainName(str(a, "areaSecond")) + ShopApi.plainName(str(a, "areaThree")) + str(a, "userAddress"));
         o.addProperty("userAddress", o.get("address").getAsString());
         return o;
     }

@@ -62,7 +62,7 @@ final class MineApi {
     }
 
     static JsonObject checkoutCoupons(StubServer.Req q) {
-        long total = q.num("totalPrice", 0);
+        long total = (long) Double.parseDouble("0" + q.str("totalPrice").trim());
         boolean usable = q.str("isAvailable").equals("0");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : coupons(q.me(), 0)) {

@@ -115,6 +115,7 @@ final class ShopApi {
                 for (JsonElement c : sku.getAsJsonArray("childrenList"))
                     if (q.str("size").isEmpty() || q.str("size").equals(str(c.getAsJsonObject(), "size"))) kids.add(c);
                 sku.add("childrenList", kids);
+                sku.addProperty("color", colour(str(sku, "color")));
                 skus.add(sku);
             }
             JsonObject d = new JsonObject();
@@ -157,7 +158,9 @@ final class ShopApi {
                     group.add("goods", new JsonArray());
                     groups.add(group);
                 }
-                group.getAsJsonArray("goods").add(line);
+                JsonObject row = line.deepCopy();
+                row.addProperty("goodsColor", colour(str(line, "goodsColor")));
+                group.getAsJsonArray("goods").add(row);
             }
             return ok(d);
         });
@@ -180,14 +183,19 @@ final class ShopApi {
             long uid = id(q.me());
             for (JsonElement e : com.google.gson.JsonParser.parseString(q.str("goodsIds")).getAsJsonArray())
                 store.relate("favorite", uid, "1", e.getAsLong(), true);
-            for (JsonElement e : com.google.gson.JsonParser.parseString(q.str("ids")).getAsJsonArray())
-                store.list("cart").remove(line(uid, e.getAsLong()));
+            // the bag sends its shop groups' ids with the goods ids: those goods' lines in those groups leave the bag
+            JsonArray groups = com.google.gson.JsonParser.parseString(q.str("ids")).getAsJsonArray();
+            JsonArray goods = com.google.gson.JsonParser.parseString(q.str("goodsIds")).getAsJsonArray();
+            for (JsonObject l : store.find("cart", l -> l.get("uid").getAsLong() == uid
+                    && has(groups, l.get("sid").getAsLong()) && has(goods, l.get("gid").getAsLong())))
+                store.list("cart").remove(l);
             return ok(null);
         });
         on("suborder/createPreOrder", q -> {
             JsonObject me = q.me();
             JsonArray subs = new JsonArray();
             int total = 0, number = 0;
+            boolean overseas = false; // overseas goods take no invoice
             for (String cid : q.str("shopCartIds").split(",")) {
                 JsonObject line = cid.trim().isEmpty() ? null : line(id(me), Long.parseLong(cid.trim()));
                 if (line == null) continue;
@@ -209,19 +217,21 @@ final class ShopApi {
                 item.addProperty("shopCartId", id(line));
                 item.addProperty("title", str(line, "goodsTitle"));
                 item.addProperty("cover", str(line, "goodsCover"));
-                item.addProperty("color", str(line, "goodsColor"));
+                item.addProperty("color", colour(str(line, "goodsColor")));
                 item.addProperty("size", str(line, "goodsSize"));
                 sub.getAsJsonArray("goods").add(item);
                 int price = line.get("price").getAsInt() * line.get("num").getAsInt();
                 sub.addProperty("goodsTotalPrice", sub.get("goodsTotalPrice").getAsInt() + price);
                 total += price;
                 number += line.get("num").getAsInt();
+                overseas |= store.byId("goods", line.get("gid").getAsLong()).has("overseas");
             }
             if (subs.size() == 0) return fail("请选择商品");
             JsonObject d = new JsonObject();
             d.add("subs", subs);
             d.addProperty("totalPrice", total);
             d.addProperty("number", number);
+            d.addProperty("hasInvoice", !overseas);
             List<JsonObject> addr = store.find("addresses", a -> a.get("uid").getAsLong() == id(me));
             if (!addr.isEmpty()) d.add("defaultUserAddress", addr.get(0));
             return ok(d);
@@ -230,6 +240,13 @@ final class ShopApi {
             JsonObject me = q.me();
             JsonObject req = com.google.gson.JsonParser.parseString(q.str("reqOrder")).getAsJsonObject();
             JsonArray ids = new JsonArray();
+            // a coupon (cid) must be the user's, unused, in time and reached by the goods total; the first order carries it
+            JsonObject coupon = null;
+            long goodsTotal = 0;
+            for (JsonElement e : req.getAsJsonArray("subs"))
+                for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) goodsTotal += g.getAsJsonObject().get("price").getAsLong() * g.getAsJsonObject().get("num").getAsLong();
+            for (JsonObject c : MineApi.coupons(me, 0)) if (str(c, "id").equals(str(req, "cid")) && c.get("startTime").getAsLong() <= store.now()) coupon = c;
+            if (!str(req, "cid").isEmpty() && (coupon == null || goodsTotal < coupon.get("fullPrice").getAsLong() * 100)) return fail("优惠券不可用");
             for (JsonElement e : req.getAsJsonArray("subs")) {
                 JsonObject sub = e.getAsJsonObject();
                 JsonObject order = new JsonObject();
@@ -251,10 +268,16 @@ final class ShopApi {
                     store.list("cart").remove(line(id(me), g.has("shopCartId") ? g.get("shopCartId").getAsLong() : -1));
                     JsonObject og = new JsonObject();
                     for (String k : new String[]{"gid", "skuChildrenId", "num", "price", "color", "size", "cover"}) og.add(k, g.get(k));
+                    og.addProperty("color", plainName(str(g, "color")));
                     og.addProperty("goodsName", str(g, "title"));
                     goods.add(og);
                 }
                 order.add("goods", goods);
+                if (coupon != null && ids.size() == 0) {
+                    order.addProperty("subtractPrice", coupon.get("subtractPrice").getAsLong() * 100);
+                    if (!me.has("usedCoupons")) me.add("usedCoupons", new JsonArray());
+                    me.getAsJsonArray("usedCoupons").add(coupon.get("id"));
+                }
                 store.list("orders").add(order);
                 ids.add(id(order));
             }
@@ -310,6 +333,7 @@ final class ShopApi {
     static void setLine(JsonObject line, Object[] hit) {
         JsonObject g = (JsonObject) hit[0], sku = (JsonObject) hit[1], c = (JsonObject) hit[2];
         line.addProperty("gid", id(g));
+        line.addProperty("goodsId", id(g));
         line.addProperty("sid", g.get("sid").getAsLong());
         line.addProperty("skuid", id(sku));
         line.addProperty("skuChildrenId", id(c));
@@ -362,10 +386,12 @@ final class ShopApi {
             JsonObject r = o.deepCopy();
             int total = 0;
             for (JsonElement g : o.getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
-            r.addProperty("totalPrice", total);
+            r.addProperty("goodsTotalPrice", total);
+            r.addProperty("totalPrice", total - (o.has("subtractPrice") ? o.get("subtractPrice").getAsInt() : 0));
             r.add("subordinate", store.byId("shops", o.get("sid").getAsLong()));
             r.add("userAddress", AfterSaleApi.address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
             for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().add("id", g.getAsJsonObject().get("gid"));
+            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("color", colour(str(g.getAsJsonObject(), "color")));
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
@@ -397,6 +423,7 @@ final class ShopApi {
             List<JsonObject> l = store.find("orders", o -> o.get("uid").getAsLong() == uid && String.valueOf(id(o)).equals(oid) && o.get("status").getAsInt() == 0);
             if (l.isEmpty()) return fail("订单不能支付");
             for (JsonElement g : l.get(0).getAsJsonArray("goods")) total += g.getAsJsonObject().get("price").getAsInt() * g.getAsJsonObject().get("num").getAsInt();
+            if (l.get(0).has("subtractPrice")) total -= l.get(0).get("subtractPrice").getAsInt();
         }
         JsonObject pay = new JsonObject();
         pay.addProperty("id", store.newId());
@@ -404,5 +431,23 @@ final class ShopApi {
         pay.addProperty("total", total);
         store.list("payments").add(pay);
         return ok(id(pay));
+    }
+
+    /** A colour as the app reads it, {"color": code, "name": name}; the seed's colours are plain names (code = name). */
+    static String colour(String c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("color", plainName(c));
+        o.addProperty("name", plainName(c));
+        return o.toString();
+    }
+
+    /** The plain name of a value the app keeps as JSON {"name": ...} (colours, address areas), given plain or as JSON. */
+    static String plainName(String c) {
+        return c.startsWith("{") ? str(com.google.gson.JsonParser.parseString(c).getAsJsonObject(), "name") : c;
+    }
+
+    static boolean has(JsonArray ids, long id) {
+        for (JsonElement e : ids) if (e.getAsLong() == id) return true;
+        return false;
     }
 }

@@ -14,13 +14,18 @@ public class GetCouponUserResultBean {
         return success;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
+        private long id;
         private String details;
         private long endTime;
         private long fullPrice;
         private long startTime;
         private String subTitie;
         private long subtractPrice;
+
+        public long getId() {
+            return id;
+        }
 
         public String getDetails() {
             return details;

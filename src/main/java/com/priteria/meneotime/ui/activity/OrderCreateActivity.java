@@ -143,6 +143,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
 
     private static final int RESULT_CHOOSE_ADDR = 0X101;
     private static final int RESULT_EDIT_ADDR = 0X102;
+    private static final int RESULT_CHOOSE_COUPON = 0X103;
     private String cid;//优惠券id，选填
     private String uid;//会员id
     private String number;
@@ -361,7 +362,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
                 break;
             case R.id.ll_ordercreate_choose_coupon://优惠券
             case R.id.tv_ordercreate_choose_coupon:
-                startActivity(new Intent(this,CouponUserActivitry.class).putExtra("dataBean",dataBean));
+                startActivityForResult(new Intent(this,CouponUserActivitry.class).putExtra("dataBean",dataBean), RESULT_CHOOSE_COUPON);
                 break;
             case R.id.ll_ordercreate_choose_invoice://发票
                 startActivity(new Intent(this,ChooseInvoiceActivity.class));
@@ -436,6 +437,13 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
                         }else {
                             tv_default.setVisibility(View.GONE);
                         }
+                    break;
+                case RESULT_CHOOSE_COUPON://选择优惠券
+                    GetCouponUserResultBean.DataBean coupon = (GetCouponUserResultBean.DataBean) data.getSerializableExtra("coupon");
+                    cid = coupon.getId() + "";
+                    tvCouponmoney.setText("- ¥" + StringUtils.changeF2YD(coupon.getSubtractPrice()));
+                    totalPrice = this.dataBean.getData().getTotalPrice() - coupon.getSubtractPrice();
+                    tvOrdercreatePrice.setText(StringUtils.changeF2YD(totalPrice));
                     break;
             }
         }

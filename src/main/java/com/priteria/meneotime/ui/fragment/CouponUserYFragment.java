@@ -91,7 +91,10 @@ public class CouponUserYFragment extends BaseFragment implements OrderContract.I
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-
+            case R.id.tv_coupon_use://the chosen coupon goes back to checkout
+                getActivity().setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("coupon", listBean.get(position)));
+                getActivity().finish();
+                break;
         }
     }
 

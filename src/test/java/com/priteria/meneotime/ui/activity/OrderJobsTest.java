@@ -1,0 +1,213 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.priteria.meneotime.Constant;
+import com.priteria.meneotime.R;
+import com.priteria.meneotime.WebPageModule;
+import com.priteria.meneotime.view.FlowlayoutNew;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.await;
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.click;
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.rowOf;
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bag's SKU change and favourites, checkout's address and coupon choice, the address area picker and the invoice pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class OrderJobsTest {
+
+    private final ShopJobsTest shop = new ShopJobsTest();
+
+    @Before
+    public void signIn() throws Exception {
+        shop.signIn();
+    }
+
+    @After
+    public void idle() {
+        ShopJobsTest.idle();
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views(((ViewGroup) root).getChildAt(i), type, into);
+        return into;
+    }
+
+    @Test
+    public void bagChangesTheSkuOfALine() throws Exception {
+        shop.post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
+        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
+        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null));
+        assertEquals("White", ((TextView) rowOf(bag, "Linen shirt").findViewById(R.id.tv_item_shopbag_color)).getText().toString());
+
+        click(rowOf(bag, "Linen shirt").findViewById(R.id.ll_select_sku));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView colours = pop.findViewById(R.id.recycler_selectsku);
+        assertTrue(await(() -> colours.getChildCount() == 2));
+        click(colours.getChildAt(1));
+        FlowlayoutNew sizes = pop.findViewById(R.id.flowlayout);
+        assertTrue(await(() -> sizes.getChildCount() == 1 && "M".equals(((TextView) sizes.getChildAt(0)).getText().toString())));
+        click(sizes.getChildAt(0));
+        click(pop.findViewById(R.id.tv_selectsku_sure));
+
+        assertTrue(await(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null
+                && "Blue".equals(((TextView) rowOf(bag, "Linen shirt").findViewById(R.id.tv_item_shopbag_color)).getText().toString())));
+        assertTrue(shop.post("shopcart/getShopCarts?token=tk-ann-1").contains("\"goodsSize\":\"M\""));
+    }
+
+    @Test
+    public void bagMovesALineToFavourites() throws Exception {
+        shop.post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
+        shop.post("shopcart/addGoods?token=tk-ann-1&gid=104&color=Khaki&size=32&num=1");
+        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
+        assertTrue(await(() -> rowOf(bag, "Cotton chinos") != null));
+
+        click(rowOf(bag, "Cotton chinos").findViewById(R.id.tv_shopbag_tofavorate));
+        assertTrue(await(() -> rowOf(bag, "Cotton chinos") == null && rowOf(bag, "Linen shirt") != null));
+        assertTrue(shop.post("favorite/newPager?token=tk-ann-1&type=1").contains("Cotton chinos"));
+        assertFalse(shop.post("shopcart/getShopCarts?token=tk-ann-1").contains("Cotton chinos"));
+    }
+
+    /** Checkout of fresh bag lines as the bag's settlement opens it: the pre-order page through WebPageModule. */
+    OrderCreateActivity checkout(String... lines) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (String line : lines)
+            ids.append(ids.length() > 0 ? "," : "").append(com.google.gson.JsonParser.parseString(shop.post("shopcart/addGoods?token=tk-ann-1&" + line)).getAsJsonObject().get("data").getAsString());
+        Intent page = new Intent().putExtra("startUrl", Constant.INTENT_SHOPBAG_PREORDER).putExtra("type", "android")
+                .putExtra("data", shop.post("suborder/createPreOrder?token=tk-ann-1&shopCartIds=" + ids));
+        Activity host = Robolectric.buildActivity(WebPageModule.class, page).setup().get();
+        OrderCreateActivity order = Robolectric.buildActivity(OrderCreateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShopJobsTest.idle();
+        return order;
+    }
+
+    /** Starts the screen the activity asked for, and hands its result back as the platform would. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static void giveBack(Activity from, Activity to) {
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        ShopJobsTest.idle();
+    }
+
+    @Test
+    public void checkoutTakesAnotherAddressAndACouponAndSubmitsThem() throws Exception {
+        shop.post("coupon/receiveCoupons?token=tk-ann-1&cid=71");
+        OrderCreateActivity order = checkout("gid=102&color=Grey&size=M&num=2");
+        assertEquals("798.00", text(order, R.id.tv_ordercreate_price));
+        assertTrue(await(() -> order.findViewById(R.id.ll_ordercreate_choose_coupon).getVisibility() == View.VISIBLE));
+
+        click(order.findViewById(R.id.rl_ordercreate_addr));
+        AddressActivity addresses = open(order, AddressActivity.class);
+        RecyclerView rows = addresses.findViewById(R.id.recycler);
+        assertTrue(await(() -> rows.getChildCount() == 2));
+        click(rows.getChildAt(1).findViewById(R.id.ll_addr));
+        giveBack(order, addresses);
+        assertEquals("Ann Office", text(order, R.id.tv_name));
+        assertEquals("ZhejiangHangzhouXihu9 Silk St", text(order, R.id.tv_addr));
+
+        click(order.findViewById(R.id.ll_ordercreate_choose_coupon));
+        CouponUserActivitry coupons = open(order, CouponUserActivitry.class);
+        RecyclerView usable = (RecyclerView) views(coupons.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        assertTrue(await(() -> usable.getChildCount() == 1));
+        click(usable.getChildAt(0).findViewById(R.id.tv_coupon_use));
+        assertTrue(coupons.isFinishing());
+        giveBack(order, coupons);
+        assertEquals("- ¥20.00", text(order, R.id.tv_orderdetail_couponmoney));
+        assertEquals("778.00", text(order, R.id.tv_ordercreate_price));
+
+        click(order.findViewById(R.id.tv_ordercreate_up));
+        assertTrue(await(() -> shop.post("suborder/getWaitPayPager?token=tk-ann-1").contains("\"totalPrice\":77800")));
+        assertTrue(shop.post("suborder/getWaitPayPager?token=tk-ann-1").contains("\"userAddressId\":\"82\""));
+        assertTrue(shop.post("coupon/mine?token=tk-ann-1&handle=1").contains("\"id\":71"));
+    }
+
+    @Test
+    public void addressEditorPicksAProvinceCityAndDistrictFromTheAsset() throws Exception {
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        java.lang.reflect.Field loaded = EditAddressActivity.class.getDeclaredField("isLoaded");
+        loaded.setAccessible(true);
+        assertTrue(await(() -> loaded.getBoolean(null)));
+
+        click(edit.findViewById(R.id.rl_choose_city));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
+        assertEquals("Shanghai", wheels.get(0).getDisplayedValues()[0]);
+        // the user turns the first wheel to the second province: the city wheel follows it
+        java.lang.reflect.Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheels.get(0), 1, true);
+        assertEquals("Ningbo", wheels.get(1).getDisplayedValues()[1]);
+        click(views(picker.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0));
+        assertEquals("ZhejiangHangzhouXihu", text(edit, R.id.tv_area));
+    }
+
+    @Test
+    public void invoiceChoiceFromCheckoutSwitchesItsPanels() throws Exception {
+        OrderCreateActivity order = checkout("gid=104&color=Khaki&size=32&num=1");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_ordercreate_choose_invoice).getVisibility());
+        click(order.findViewById(R.id.ll_ordercreate_choose_invoice));
+        Intent started = shadowOf(order).getNextStartedActivity();
+        ChooseInvoiceActivity invoice = Robolectric.buildActivity(ChooseInvoiceActivity.class, started).setup().get();
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_recieve).getVisibility());
+
+        click(invoice.findViewById(R.id.tv_invoice_paper));
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_peple_more).getVisibility());
+        assertEquals(View.GONE, invoice.findViewById(R.id.ll_recieve).getVisibility());
+        click(invoice.findViewById(R.id.tv_invoice_unit));
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_unit_more).getVisibility());
+        assertEquals(View.GONE, invoice.findViewById(R.id.ll_peple_more).getVisibility());
+    }
+
+    @Test
+    public void orderDetailOpensItsInvoice() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Midi dress") != null));
+        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Midi dress").findViewById(R.id.item_recycle);
+        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShopJobsTest.idle();
+        assertEquals("电子发票", text(detail, R.id.tv_orderdetail_invoice));
+
+        click(detail.findViewById(R.id.tv_orderdetail_invoice_bg));
+        OrderInvoiceActivity invoice = Robolectric.buildActivity(OrderInvoiceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("单位", text(invoice, R.id.tv_invoice_header));
+        assertEquals("Ann Studio Ltd", text(invoice, R.id.tv_invoice_dname));
+        assertEquals("商品明细", text(invoice, R.id.tv_invoice_content));
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.rl_dutynum).getVisibility());
+    }
+}
