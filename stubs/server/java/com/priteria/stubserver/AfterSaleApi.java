@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): after-sale requests (refund 0 / exchange 1) on the
- * goods of received orders, their progress (0 in review, 1 passed, 2 refused, 4 returning, 5
- * cancelled), and goods reviews with photos written for orders waiting for a review.
+ * goods of received orders, their progress (0 in review, 1 passed, 2 refused, 3 cancelled, 4
+ * returning, 5 done, as the app's lists name them), and goods reviews with photos written for orders waiting for a review.
  */
 package com.priteria.stubserver;
 
@@ -45,6 +45,7 @@ final class AfterSaleApi {
         JsonObject g = store.byId("goods", a.get("gid").getAsLong());
         JsonObject shop = store.byId("shops", a.get("sid").getAsLong());
         if (g != null) o.add("goods", ShopApi.goodsRow(g));
+        if (g != null) o.getAsJsonObject("goods").addProperty("name", str(g, "title")); // the lists show it as the goods' name
         o.addProperty("subName", str(shop, "name"));
         o.addProperty("subIcon", str(shop, "icon"));
         o.add("userAddress", address(a.get("userAddressId").getAsLong()));
@@ -117,18 +118,17 @@ final class AfterSaleApi {
             List<JsonObject> rows = new ArrayList<>();
             long uid = id(q.me());
             for (JsonObject o : Rows.newestFirst(store.find("orders", o -> o.get("uid").getAsLong() == uid && o.get("status").getAsInt() >= 1 && o.get("status").getAsInt() <= 4))) {
-                int i = 0;
                 for (JsonElement e : o.getAsJsonArray("goods")) {
                     JsonObject line = e.getAsJsonObject(), r = line.deepCopy();
                     Object[] hit = ShopApi.child(line.get("gid").getAsLong(), line.has("skuChildrenId") ? line.get("skuChildrenId").getAsLong() : 0, str(line, "color"), str(line, "size"));
-                    r.addProperty("id", id(o) * 100 + i++);
+                    r.addProperty("id", line.get("gid").getAsLong()); // the forms send a row's id as its gid
                     r.addProperty("subOrderId", id(o));
                     r.addProperty("sid", o.get("sid").getAsLong());
-                    r.addProperty("title", str(line, "goodsName"));
+                    r.addProperty("title", str(store.byId("shops", o.get("sid").getAsLong()), "name")); // shown as the shop's name
                     r.addProperty("color", colour(str(line, "color")));
                     if (hit != null) r.addProperty("skuid", id((JsonObject) hit[1]));
                     if (hit != null) r.addProperty("skuChildrenId", id((JsonObject) hit[2]));
-                    List<JsonObject> open = store.find("afterSales", a -> a.get("subOrderId").getAsLong() == id(o) && a.get("gid").getAsLong() == line.get("gid").getAsLong() && a.get("status").getAsInt() != 5);
+                    List<JsonObject> open = store.find("afterSales", a -> a.get("subOrderId").getAsLong() == id(o) && a.get("gid").getAsLong() == line.get("gid").getAsLong() && a.get("status").getAsInt() != 3 && a.get("status").getAsInt() != 5);
                     r.addProperty("afterStatus", open.isEmpty() ? 1 : open.get(0).get("status").getAsInt() == 2 ? 2 : 0);
                     r.add("userAddress", address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
                     rows.add(r);
@@ -164,12 +164,12 @@ final class AfterSaleApi {
         on("aftersale/cancel", q -> {
             JsonObject a = one(q);
             if (a == null || a.get("status").getAsInt() != 0) return fail("售后单不能取消");
-            a.addProperty("status", 5);
+            a.addProperty("status", 3);
             return ok("已取消");
         });
         on("aftersale/repeatAdd", q -> {
             JsonObject a = one(q);
-            if (a == null || a.get("status").getAsInt() != 2 && a.get("status").getAsInt() != 5) return fail("售后单不能再次申请");
+            if (a == null || a.get("status").getAsInt() != 2 && a.get("status").getAsInt() != 3) return fail("售后单不能再次申请");
             a.addProperty("status", 0);
             a.addProperty("ctime", store.now());
             return ok("提交成功");

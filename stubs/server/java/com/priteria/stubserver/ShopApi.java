@@ -392,6 +392,7 @@ final class ShopApi {
             r.add("userAddress", AfterSaleApi.address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
             for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().add("id", g.getAsJsonObject().get("gid"));
             for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("color", colour(str(g.getAsJsonObject(), "color")));
+            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("title", str(g.getAsJsonObject(), "goodsName"));
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
