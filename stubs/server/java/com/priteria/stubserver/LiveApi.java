@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): live rooms (on air and upcoming), room info with
  * the chat server's address, the anchor's page, the room's goods, focus on the anchor and the
- * reminders users set on rooms. The live chat socket itself sits beside the chat sockets.
+ * reminders users set on rooms. The live chat socket itself is LiveSocket (started here; load
+ * answers its address).
  */
 package com.priteria.stubserver;
 
@@ -73,7 +74,8 @@ final class LiveApi {
         return r;
     }
 
-    static void register() {
+    static void register() throws java.io.IOException {
+        LiveSocket.start();
         on("ActivityEvent/getLiveRoom", q -> {
             int page = q.num("page", 1), size = q.num("size", 10);
             JsonObject d = Rows.pager(rooms(q, 1), page, size);
@@ -109,7 +111,9 @@ final class LiveApi {
             JsonObject view = new JsonObject();
             view.addProperty("room", id(r));
             store.list("liveViews").add(view);
-            return ok(room(r, q.user()));
+            JsonObject d = room(r, q.user());
+            d.addProperty("serverAddress", LiveSocket.address());
+            return ok(d);
         });
         on("liveRoom/queryAnchorInformation", q -> {
             JsonObject r = store.byId("liveRooms", q.num("liveRoomId", 0));

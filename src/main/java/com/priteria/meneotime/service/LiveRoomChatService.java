@@ -337,7 +337,7 @@ public class LiveRoomChatService extends Service {
                                 LogUtils.d(TAG, "ReceiveMsg: 心跳\n ");
                                 ping = 0;
                             } else {
-                                ping = ping + 0;
+                                ping = ping + 1;
                                 LogUtils.d(TAG, "ReceiveMsg: 心跳 ： " + "\n ping " + ping);
                             }
                             if (ping > 3) {

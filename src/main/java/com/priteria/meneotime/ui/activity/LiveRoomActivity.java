@@ -472,7 +472,11 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
     public void OnCenterItemClick(MyDialog dialog, View view) {
         switch (view.getId()) {
             case R.id.dialog_live_center:    // 个人中心
-                startActivity(new Intent(this, LiveOwnCenterActivity.class).putExtra("userInfo", userInfo));
+                com.priteria.meneotime.entity.LiveListShowBean dataBean = new com.priteria.meneotime.entity.LiveListShowBean();
+                dataBean.setLiveId(liveId);
+                dataBean.setOwnName(owName);
+                dataBean.setFocusOrFans(isFocus);
+                startActivity(new Intent(this, LiveOwnCenterActivity.class).putExtra("userInfo", userInfo).putExtra("dataBean", dataBean));
                 break;
             case R.id.dialog_live_focus:    //取消关注
                 if (!isFocus) {
@@ -616,11 +620,10 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
             String serverUrl = liveGetServerUrl.getData().getServerAddress();
             LogUtils.i("LiveRoom", "serverUrl=" + serverUrl);
             if (!StringUtils.isEmpty(serverUrl)) {
-                // Only the host is kept from the server address, and a fixed port is sent instead
-                // of any port in it. For example, "abc:8000" gives host "abc", and an address with
-                // no colon is used whole.
+                // The server address is host[:port]; without a port the chat server's usual
+                // 11111 is used. For example, "abc:8000" gives host "abc" and port 8000.
                 String strHost = serverUrl.indexOf(":") == -1 ? serverUrl : serverUrl.substring(0, serverUrl.indexOf(":"));
-                String strPort = "11111";
+                String strPort = serverUrl.indexOf(":") == -1 ? "11111" : serverUrl.substring(serverUrl.indexOf(":") + 1);
                 Intent intent = new Intent(LiveRoomActivity.this, LiveRoomChatService.class);
                 intent.putExtra("roomId", liveId + "");
                 intent.putExtra("HOST", strHost);

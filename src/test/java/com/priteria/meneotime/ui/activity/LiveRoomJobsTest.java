@@ -1,0 +1,187 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priteria.baseim.BaseApplication;
+import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.utils.MsgCache;
+import com.priteria.meneotime.R;
+import com.priteria.meneotime.utils.MyDialog;
+import com.priteria.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.click;
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.item;
+import static com.priteria.meneotime.ui.activity.GoodsJobsTest.rows;
+import static com.priteria.meneotime.ui.activity.LiveJobsTest.await;
+import static com.priteria.meneotime.ui.activity.LiveJobsTest.server;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live room's chat jobs and the anchor page (issue 21), against the stub server, signed in as Ann. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+    private LiveRoomActivity room;
+    private Viewer bo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        JsonObject me = server("user/loginByPassword?phone=13800000001&password=123456").getAsJsonObject("data");
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", UserInfo.getInstanceFromJson(new JSONObject(me.toString())));
+        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void leave() throws IOException {
+        // leaves the room as its close button does: its chat service goes (its receivers sit on a
+        // broadcast manager that outlives the test)
+        if (room != null) room.transferLiveListActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        if (bo != null) bo.socket.close();
+    }
+
+    /** A second viewer of room 61 (Bo) on the chat server that liveRoom/load names. */
+    static final class Viewer {
+        final Socket socket;
+        final DataOutputStream out;
+        final DataInputStream in;
+
+        Viewer() throws IOException {
+            String address = server("liveRoom/load?id=61&token=tk-bo-2").getAsJsonObject("data").get("serverAddress").getAsString();
+            socket = new Socket(address.split(":")[0], Integer.parseInt(address.split(":")[1]));
+            socket.setSoTimeout(5000);
+            out = new DataOutputStream(socket.getOutputStream());
+            in = new DataInputStream(socket.getInputStream());
+            send(1, null);
+        }
+
+        void send(int type, String content) throws IOException {
+            JsonObject f = new JsonObject();
+            f.addProperty("type", type);
+            f.addProperty("master", "1002");
+            f.addProperty("roomId", "61");
+            if (content != null) f.addProperty("content", content);
+            byte[] json = f.toString().getBytes(StandardCharsets.UTF_8);
+            out.writeInt(json.length);
+            out.write(json);
+        }
+
+        /** The next frame of this type from someone else, the room's looper running meanwhile (or 5 s). */
+        JsonObject next(int type) throws Exception {
+            for (int i = 0; i < 100; i++) {
+                if (in.available() < 4) {
+                    // the room's layout passes hold its messages until a frame: let the clock run
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                    Thread.sleep(30);
+                    continue;
+                }
+                byte[] json = new byte[in.readInt()];
+                in.readFully(json);
+                JsonObject f = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (f.get("type").getAsInt() == type && !"1002".equals(f.get("uid").getAsString())) return f;
+            }
+            throw new AssertionError("no frame of type " + type);
+        }
+    }
+
+    /** Room 61 opened from the list; the system creates and binds its chat service with the room's intent. */
+    LiveRoomActivity enterRoom() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        // the room moves its input bar on every layout pass, which asks for the next one: frames only as time passes
+        ShadowChoreographer.setPaused(true);
+        LiveRoomActivity opened = room = Robolectric.buildActivity(LiveRoomActivity.class, LiveJobsTest.roomIntent()).setup().get();
+        await("room announces its own entrance", () -> banner(opened).startsWith("Ann"));
+        return opened;
+    }
+
+    static String banner(LiveRoomActivity room) {
+        return ((TextView) room.findViewById(R.id.textView7)).getText().toString();
+    }
+
+    @Test
+    public void chatMessageShowsInTheRoomListAndReachesASecondViewer() throws Exception {
+        bo = new Viewer();
+        LiveRoomActivity room = enterRoom();
+        TextView input = room.findViewById(R.id.edit_liveroom_send);
+        input.setText("Hello room");
+        input.onEditorAction(4);
+        await("message in the room's list", () -> rows(room, R.id.liveroom_recycle) == 1);
+        View row = item(room, R.id.liveroom_recycle, 0);
+        assertEquals("Ann:", ((TextView) row.findViewById(R.id.tv_liveroom_user)).getText().toString());
+        assertEquals("Hello room", ((TextView) row.findViewById(R.id.tv_liveroom_content)).getText().toString());
+        JsonObject got = bo.next(4);
+        assertEquals("Hello room", got.get("content").getAsString());
+        assertEquals("Ann", got.get("userName").getAsString());
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void likesAreCountedAndShownToTheOthers() throws Exception {
+        bo = new Viewer();
+        LiveRoomActivity room = enterRoom();
+        ViewGroup likes = room.findViewById(R.id.likeview);
+        bo.send(5, null);
+        await("Bo's like floats up in the room", () -> likes.getChildCount() == 1);
+        click(room.findViewById(R.id.iv_liveroom_like));
+        JsonObject got = bo.next(5);
+        assertEquals("1001", got.get("uid").getAsString());
+        assertEquals("2", got.get("content").getAsString());
+    }
+
+    @Test
+    public void enteringAndLeavingAreAnnounced() throws Exception {
+        LiveRoomActivity room = enterRoom();
+        java.lang.reflect.Field viewers = LiveRoomActivity.class.getDeclaredField("lookNum");
+        viewers.setAccessible(true);
+        assertEquals(1, viewers.getInt(room));
+        bo = new Viewer();
+        await("Bo's entrance shown", () -> banner(room).equals("Bo  进入了房间"));
+        assertEquals(2, viewers.getInt(room));
+        bo.send(2, null);
+        await("Bo's leaving counted", () -> { try { return viewers.getInt(room) == 1; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+    }
+
+    @Test
+    public void anchorPageShowsTheAnchorAndTheirRoom() throws Exception {
+        LiveRoomActivity room = enterRoom();
+        await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+        View center = new View(room);
+        center.setId(R.id.dialog_live_center);
+        room.OnCenterItemClick(new MyDialog(room), center);
+        LiveOwnCenterActivity page = (LiveOwnCenterActivity) GoodsJobsTest.next(room, LiveOwnCenterActivity.class);
+        await("anchor's page", () -> "Cy".equals(((TextView) page.findViewById(R.id.owncenter_owname)).getText().toString()));
+        assertEquals(61, page.getLiveId());
+        ViewPager pages = page.findViewById(R.id.viewpager_owncenter);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(61, ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getArguments().getInt("LiveRoomId"));
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("61", ((TextView) page.findViewById(R.id.tv_owncenter_id)).getText().toString());
+        assertEquals("Designer.", ((TextView) page.findViewById(R.id.tv_owncenter_desc)).getText().toString());
+    }
+}
