@@ -1,5 +1,6 @@
 package com.priteria.meneotime.ui.activity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -183,5 +184,28 @@ public class LiveRoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("61", ((TextView) page.findViewById(R.id.tv_owncenter_id)).getText().toString());
         assertEquals("Designer.", ((TextView) page.findViewById(R.id.tv_owncenter_desc)).getText().toString());
+    }
+
+    @Test
+    public void fourFailedHeartbeatsScheduleAReconnect() throws Exception {
+        try (java.net.ServerSocket chatServer = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            Intent intent = new Intent().putExtra("roomId", "61").putExtra("HOST", "127.0.0.1")
+                    .putExtra("PORT", String.valueOf(chatServer.getLocalPort())).putExtra("master", "1001");
+            com.priteria.meneotime.service.LiveRoomChatService chat =
+                    Robolectric.buildService(com.priteria.meneotime.service.LiveRoomChatService.class, intent).create().bind().get();
+            try (Socket s = chatServer.accept()) {
+                DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                byte[] refused = "{\"type\":3,\"success\":false}".getBytes(StandardCharsets.UTF_8);
+                java.lang.reflect.Field handler = chat.getClass().getDeclaredField("handler");
+                handler.setAccessible(true);
+                android.os.Handler reconnect = (android.os.Handler) handler.get(chat);
+                for (int i = 0; i < 4; i++) {
+                    out.writeInt(refused.length);
+                    out.write(refused);
+                }
+                await("reconnect scheduled", () -> reconnect.hasMessages(com.priteria.meneotime.service.LiveRoomChatService.CONNECT_SERVIE_ACTION));
+                chat.onDestroy();
+            }
+        }
     }
 }
