@@ -13,13 +13,14 @@ import com.pelmelin.adapter.ViewPagerFragmentAdapter;
 import com.pelmelin.annotation.BindLayout;
 import com.pelmelin.fragment.CollectDesignerFragment;
 import com.pelmelin.fragment.CollectGoodsFragmenbt;
+import com.pelmelin.fragment.CollectSaleFragmenbt;
 import com.pelmelin.fragment.CollectShopFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page indices: 0 goods, 1 shop, 2 designer. The sale tab has no page.
+ * Page indices: 0 goods, 1 shop, 2 designer, 3 sale (favourited presale goods).
  */
 @BindLayout(layoutId = R.layout.y_activity_collect)
 public class CollectActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
@@ -56,12 +57,13 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
         fragmentList.add(new CollectGoodsFragmenbt());
         fragmentList.add(new CollectShopFragment());
         fragmentList.add(new CollectDesignerFragment());
+        fragmentList.add(new CollectSaleFragmenbt());
 
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(),fragmentList);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
-        // A limit of 2 keeps all three pages alive while switching.
-        viewPager.setOffscreenPageLimit(2);
+        // A limit of 3 keeps all four pages alive while switching.
+        viewPager.setOffscreenPageLimit(3);
 
     }
 
@@ -80,8 +82,6 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
     @OnClick({R.id.y_collect_sale, R.id.y_collect_goods, R.id.y_collect_shop, R.id.y_collect_designer})
     void selectTabButton(View btnTab){
         clearTabSelect();
-        // The sale tab has no case, so clicking it only selects its button and leaves the pager
-        // where it is.
         switch (btnTab.getId()){
             case R.id.y_collect_goods:
                 viewPager.setCurrentItem(0,true);
@@ -91,6 +91,9 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
                 break;
             case R.id.y_collect_designer:
                 viewPager.setCurrentItem(2,true);
+                break;
+            case R.id.y_collect_sale:
+                viewPager.setCurrentItem(3,true);
                 break;
         }
         // Set after the switch because setCurrentItem can fire onPageSelected, which clears the
@@ -105,8 +108,6 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        // After a swipe, only the goods, shop or designer button can end up selected, never the
-        // sale button.
         clearTabSelect();
         switch (position){
             case 0:
@@ -117,6 +118,9 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
                 break;
             case 2:
                 btnDesigner.setSelected(true);
+                break;
+            case 3:
+                btnSaleButton.setSelected(true);
                 break;
         }
     }

@@ -166,6 +166,7 @@ public class WebPageModule extends Activity {
     @JavascriptInterface
     public void signOut() {
         MsgCache.get(this).remove("user_info");
+        com.priteria.meneotime.ui.activity.PriteriaMainActivity.setUserId();
         EventBus.getDefault().post(new LoginOutStatusEvent(true));
         finish();
     }

@@ -103,7 +103,7 @@ final class MineApi {
                 for (String[] w : words) if (w[0].equals(str(n, "kind"))) what = w[1];
                 o.addProperty("title", str(from, "name") + what);
                 o.addProperty("image", str(from, "icon"));
-                o.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(n.get("ctime").getAsLong())));
+                o.addProperty("ctime", n.get("ctime").getAsLong());
                 a.add(o);
             }
             return ok(a);
