@@ -90,7 +90,6 @@ final class PresaleApi {
         on("remind/getAllAdvanceRemind", q -> {
             List<JsonObject> l = new ArrayList<>();
             for (long gid : Rows.related(id(q.me()), "remind", "6")) if (store.byId("goods", gid) != null) l.add(Rows.presale(store.byId("goods", gid), q.user()));
-            for (JsonObject o : l) o.addProperty("butOrNotBuy", 0); // the reminders list reads 0 as "reminder set"
             q.params.put("cursor", String.valueOf((q.num("page", 1) - 1) * q.num("size", 10)));
             JsonObject page = Rows.cursor(q, l), d = new JsonObject();
             for (String k : new String[]{"data", "nextCursor", "hasnext", "count", "totalCount"}) d.add(k, page.get(k));
