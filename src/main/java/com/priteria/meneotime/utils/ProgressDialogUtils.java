@@ -61,7 +61,7 @@ public class ProgressDialogUtils {
             TextView tv_loading = (TextView) view.findViewById(R.id.progress_dialog_tv_loading);// 提示文字
 
             //设置加载动画
-            Style style = Style.THREE_BOUNCE;
+            Style style = Style.values()[7];
             // This text is always replaced below; only the style choice matters here.
             tv_loading.setText(style.name());
             Sprite drawable = SpriteFactory.create(style);
