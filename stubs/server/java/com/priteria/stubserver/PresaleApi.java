@@ -63,7 +63,7 @@ final class PresaleApi {
             return ok(d);
         });
         on("advanceGoods/getSexGoods", q -> {
-            long cat = q.num("category", q.num("typeTwoId", 0));
+            long cat = q.num("typeTwoId", 0) != 0 ? q.num("typeTwoId", 0) : q.num("category", 0);
             List<JsonObject> l = presales(q, g -> (cat == 0 || ShopApi.inCategory(g.get("category").getAsLong(), cat)) && (q.num("sex", 0) == 0 || g.get("sex").getAsInt() == q.num("sex", 0)));
             JsonObject r = ok(null);
             Rows.pager(l, q.num("page", 1), 10).entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));

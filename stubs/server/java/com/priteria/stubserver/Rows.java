@@ -127,10 +127,11 @@ final class Rows {
         o.addProperty("handSel", g.get("deposit").getAsInt());
         o.addProperty("limitNum", 1);
         o.addProperty("progress", 0);
-        o.addProperty("whetherStart", str(g, "startTime").compareTo(now()) <= 0 ? 1 : 0);
+        // the app reads whetherStart "0" started, "1" not yet, "2" ended; butOrNotBuy 0 reminded, 1 not
+        o.addProperty("whetherStart", str(g, "endTime").compareTo(now()) <= 0 ? 2 : str(g, "startTime").compareTo(now()) <= 0 ? 0 : 1);
         o.addProperty("collectNum", store.relations("favorite", -1, "8", id(g)).size());
         boolean remind = has(me, "remind", "6", id(g));
-        o.addProperty("butOrNotBuy", remind ? 1 : 0);
+        o.addProperty("butOrNotBuy", remind ? 0 : 1);
         o.addProperty("isFavorite", has(me, "favorite", "8", id(g)) ? 1 : 0);
         o.addProperty("favorite", has(me, "favorite", "8", id(g)));
         return o;
