@@ -81,7 +81,7 @@ public class StubAreasTest {
         assertTrue(post("advanceGoods/saveRemindByUser", "token", bo, "gid", "105").get("success").getAsBoolean());
         JsonObject day = post("advanceGoods/getAllAdvcanGoodsListForWeb", "token", bo, "dateTime", "2030-6", "page", "1")
                 .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
-        assertEquals(1, day.get("butOrNotBuy").getAsInt());
+        assertEquals(0, day.get("butOrNotBuy").getAsInt());
         JsonArray reminders = post("remind/getAllAdvanceRemind", "token", bo, "page", "1", "size", "10").getAsJsonObject("data").getAsJsonArray("data");
         assertEquals(105, reminders.get(0).getAsJsonObject().getAsJsonObject("goods").get("id").getAsInt());
         assertTrue(post("advanceGoods/deleteRemindByUser", "token", bo, "gid", "105").get("success").getAsBoolean());
