@@ -91,6 +91,11 @@ final class CatalogApi {
         return store.find("shops", s -> type == 0 || s.get("type").getAsInt() == type);
     }
 
+    /** The shops of a subordinate type as the app asks for them (2 designers, 3 brands). */
+    static List<JsonObject> shopsOfKind(int kind) {
+        return shopsOfType(kind == 2 ? 6 : kind == 3 ? 10 : kind);
+    }
+
     static void register() {
         on("goods/getDiscountGoodsForApp", q -> Rows.page(q, goods(q, CatalogApi::discounted), "position", 0));
         on("goodtype/getGoodTypeByDiscount", q -> filter(0, CatalogApi::discounted));
@@ -112,13 +117,22 @@ final class CatalogApi {
         on("goods/PurChaSing", q -> Rows.page(q, goods(q, g -> g.has("overseas")), "position", 0));
         on("goods/getBrandGoodsList", q -> Rows.page(q, goods(q, g -> true), "position", 0));
         on("goods/getGoodsBySids", q -> Rows.page(q, goods(q, g -> true), "position", 0));
-        on("goods/getGoodsListBySidForWeb", q -> Rows.page(q, goods(q, g -> true), "position", 0));
+        on("goods/getGoodsListBySidForWeb", q -> {
+            // minor: the second-level category chosen under category
+            if (q.num("minor", 0) != 0) q.params.put("category", q.str("minor"));
+            return Rows.page(q, goods(q, g -> true), "position", 0);
+        });
         on("goods/getGoodsListBySidForWebDisCount", q -> Rows.page(q, goods(q, CatalogApi::discounted), "position", 0));
         // The app sends "saleType " with a trailing space; the server trims parameter names.
         on("goods/getPagerBySid", q -> Rows.cursor(q, goods(q, g -> true)));
         on("goods/getNewPagerBySid", q -> {
             JsonObject r = ok(null);
-            JsonObject p = Rows.pager(goods(q, g -> true), q.num("page", 1), q.num("size", 10));
+            // saleType "advance": the shop's presale goods; else its goods on sale
+            List<JsonObject> l = new ArrayList<>();
+            if ("advance".equals(q.str("saleType"))) {
+                for (JsonObject g : store.find("goods", g -> g.has("advance") && g.get("sid").getAsLong() == q.num("sid", 0))) l.add(ShopApi.goodsRow(g));
+            } else l = goods(q, g -> true);
+            JsonObject p = Rows.pager(l, q.num("page", 1), q.num("size", 10));
             for (java.util.Map.Entry<String, JsonElement> e : p.entrySet()) r.add(e.getKey(), e.getValue());
             return r;
         });
@@ -150,12 +164,12 @@ final class CatalogApi {
         });
         on("subordinate/getRecommend", q -> {
             JsonArray a = new JsonArray();
-            for (JsonObject s : shopsOfType(q.num("type", 0))) a.add(Rows.shop(s, q.user()));
+            for (JsonObject s : shopsOfKind(q.num("type", 0))) a.add(Rows.shop(s, q.user()));
             return ok(a);
         });
         on("subordinate/getAllByType", q -> {
             JsonArray a = new JsonArray();
-            for (JsonObject s : shopsOfType(q.num("type", 0))) a.add(Rows.shop(s, q.user()));
+            for (JsonObject s : shopsOfKind(q.num("type", 0))) a.add(Rows.shop(s, q.user()));
             return ok(a);
         });
         on("subordinate/load", q -> {

@@ -29,8 +29,9 @@ public class SPUtils {
         return new SPUtils(context);
     }
 
-    /** Puts the text at the front (moving it there if it was already stored). */
+    /** Puts the text at the front (moving it there if it was already stored); an empty text is no entry. */
     public void save(String text) {
+        if (text == null || text.trim().isEmpty()) return;
         List<String> list = read();
         list.remove(text);
         list.add(0, text);

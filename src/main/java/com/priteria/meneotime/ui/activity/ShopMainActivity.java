@@ -32,6 +32,8 @@ import com.priteria.meneotime.mvp.moudle.shop.ShopChatUidPresenter;
 import com.priteria.meneotime.mvp.moudle.shop.ShopContract;
 import com.priteria.meneotime.mvp.moudle.shop.ShopInfoPresenter;
 import com.priteria.meneotime.ui.base.BaseActivity;
+import com.priteria.meneotime.ui.fragment.ShopClassifationFragment;
+import com.priteria.meneotime.ui.fragment.ShopFashionFragment;
 import com.priteria.meneotime.ui.fragment.ShopGoodsFragmentV23;
 import com.priteria.meneotime.utils.StringUtils;
 import com.priteria.meneotime.utils.ToastUtils;
@@ -125,6 +127,8 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
         }
 
         fragments.add(new ShopGoodsFragmentV23());//店铺商品
+        fragments.add(new ShopClassifationFragment());//店内分类
+        fragments.add(new ShopFashionFragment());//店铺动态
 
         // getItem returns the same fragment instances from the list, so the pager never rebuilds
         // them.

@@ -1,0 +1,62 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.priteria.meneotime.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import static com.priteria.meneotime.ui.activity.SearchJobsTest.next;
+import static com.priteria.meneotime.ui.activity.SearchJobsTest.searchFor;
+import static com.priteria.meneotime.ui.activity.SearchJobsTest.texts;
+import static com.priteria.meneotime.ui.activity.SearchJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The search jobs of a brand's goods and of an empty search text (SearchJobsTest holds the others). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMoreJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        new SearchJobsTest().signIn();
+    }
+
+    @Test
+    public void brandSearchListsTheBrandsGoodsByName() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", "12"), "dress");
+        View root = next(search, BrandSerachActivity.class).findViewById(android.R.id.content);
+        waitFor(root, "Midi dress");
+        assertFalse(texts(root).contains("Linen shirt"));
+    }
+
+    @Test
+    public void emptySearchTextSearchesAllGoodsAndKeepsTheHistory() throws Exception {
+        ActivityController<TabSearchCommonActivity> controller = Robolectric.buildActivity(TabSearchCommonActivity.class).setup();
+        TabSearchCommonActivity search = controller.get();
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("knit");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        View root = next(search, AllSearchActivity.class).findViewById(android.R.id.content);
+        waitFor(root, "Linen shirt");
+        assertTrue(texts(root).contains("Midi dress"));
+        controller.pause().resume();
+        assertEquals(Collections.singletonList("knit"), texts(search.findViewById(R.id.history_flowlayout)));
+    }
+}

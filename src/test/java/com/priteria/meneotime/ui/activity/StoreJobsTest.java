@@ -1,0 +1,139 @@
+package com.priteria.meneotime.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.priteria.meneotime.R;
+import com.priteria.meneotime.contacts.ContactsActivity;
+import com.priteria.meneotime.view.BrandSidebar;
+import com.priteria.meneotime.view.ShareDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.priteria.meneotime.ui.activity.CatalogJobsTest.clickRow;
+import static com.priteria.meneotime.ui.activity.CatalogJobsTest.content;
+import static com.priteria.meneotime.ui.activity.CatalogJobsTest.next;
+import static com.priteria.meneotime.ui.activity.CatalogJobsTest.texts;
+import static com.priteria.meneotime.ui.activity.CatalogJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The store page's categories, filter, more-window and chat; designers; the all-brands letter bar. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        new CatalogJobsTest().signIn();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ShopMainActivity store(int sid) {
+        return Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", sid).putExtra("type", "goods")).setup().get();
+    }
+
+    @Test
+    public void storeCategoryPagesShowTheStoresCategoryGoods() throws Exception {
+        ShopMainActivity shop = store(11);
+        shop.findViewById(R.id.shop_bottom_btn_classification).performClick();
+        idle();
+        waitFor(content(shop), "Women");
+        clickRow(content(shop), "Women");
+
+        PresaleClaficationSecondActivity second = next(shop, PresaleClaficationSecondActivity.class);
+        waitFor(content(second), "Tops");
+        assertFalse(texts(content(second)).contains("Dresses"));
+        clickRow(content(second), "Tops");
+
+        ShopClaficationThirdActivity third = next(second, ShopClaficationThirdActivity.class);
+        waitFor(content(third), "Linen shirt");
+        assertTrue(texts(content(third)).contains("Wool knit"));
+        assertFalse(texts(content(third)).contains("Midi dress"));
+        clickRow(content(third), "Linen shirt");
+        assertEquals(101, shadowOf(third).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void storeFilterForPresaleListsTheStoresPresaleGoods() throws Exception {
+        ShopMainActivity shop = store(13);
+        waitFor(content(shop), "Midi dress");
+        shop.findViewById(R.id.tv_filter_popwindow).performClick();
+        idle();
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_brandfilter_presale).performClick();
+        idle();
+        pop.findViewById(R.id.btn_brandfilter_yes).performClick();
+        waitFor(content(shop), "Silk dress (presale)");
+        assertFalse(texts(content(shop)).contains("Midi dress"));
+    }
+
+    @Test
+    public void moreWindowShareItemOpensTheShareSheet() throws Exception {
+        ShopMainActivity shop = store(13);
+        waitFor(content(shop), "Midi dress");
+        shop.findViewById(R.id.iv_shop_menu).performClick();
+        idle();
+        PopupWindow more = shop.shopMorePopupWindow;
+        more.getContentView().findViewById(R.id.y_shopmore_share).performClick();
+        idle();
+        assertFalse(more.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void chatButtonStartsTheCustomerServiceChat() throws Exception {
+        ShopMainActivity shop = store(13);
+        shop.findViewById(R.id.shop_bottom_btn_customer).performClick();
+        // the customer-service SDK is a stand-in that only says it is not available
+        assertEquals("Customer service is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void designerPageListsDesignersAndOpensOneWithItsGoods() throws Exception {
+        DesignerActivity designers = Robolectric.buildActivity(DesignerActivity.class).setup().get();
+        waitFor(content(designers), "Cy Studio");
+        assertFalse(texts(designers.findViewById(R.id.designer_recyclerview)).contains("Linea"));
+        clickRow(designers.findViewById(R.id.designer_recyclerview), "Cy Studio");
+
+        OriginalActivity one = next(designers, OriginalActivity.class);
+        waitFor(content(one), "Midi dress");
+        assertTrue(texts(content(one)).contains("Cy Studio"));
+        assertFalse(texts(content(one)).contains("Linen shirt"));
+
+        designers.findViewById(R.id.designer_all).performClick();
+        idle();
+        ContactsActivity all = next(designers, ContactsActivity.class);
+        waitFor(content(all), "Cy Studio");
+        assertFalse(texts(content(all)).contains("North Store"));
+    }
+
+    @Test
+    public void allBrandsLetterBarJumpsToTheLetter() throws Exception {
+        AllBrandListActivity brands = Robolectric.buildActivity(AllBrandListActivity.class).setup().get();
+        waitFor(content(brands), "North Store");
+        ListView list = brands.findViewById(R.id.list);
+        BrandSidebar bar = brands.findViewById(R.id.sidebar);
+        float cell = bar.getHeight() / 28f; // "↑", A to Z, "#"
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, cell * 14.5f, 0)); // N
+        idle();
+        assertEquals("North Store", ((com.priteria.baseim.model.UserInfo) list.getItemAtPosition(list.getSelectedItemPosition())).getName());
+    }
+}
