@@ -72,15 +72,16 @@ public class StoreJobsTest {
     @Test
     public void storeFilterForPresaleListsTheStoresPresaleGoods() throws Exception {
         ShopMainActivity shop = store(13);
-        waitFor(content(shop), "Midi dress");
+        View goods = shop.findViewById(R.id.recycler_shop_goods);
+        waitFor(goods, "Midi dress");
         shop.findViewById(R.id.tv_filter_popwindow).performClick();
         idle();
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.tv_brandfilter_presale).performClick();
         idle();
         pop.findViewById(R.id.btn_brandfilter_yes).performClick();
-        waitFor(content(shop), "Silk dress (presale)");
-        assertFalse(texts(content(shop)).contains("Midi dress"));
+        waitFor(goods, "Silk dress (presale)");
+        assertFalse(texts(goods).contains("Midi dress"));
     }
 
     @Test
