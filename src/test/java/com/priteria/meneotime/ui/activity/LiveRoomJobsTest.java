@@ -171,6 +171,7 @@ public class LiveRoomJobsTest {
     public void anchorPageShowsTheAnchorAndTheirRoom() throws Exception {
         LiveRoomActivity room = enterRoom();
         await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+        // the room's dialog callback, as its "personal centre" item calls it (nothing in the app creates that dialog)
         View center = new View(room);
         center.setId(R.id.dialog_live_center);
         room.OnCenterItemClick(new MyDialog(room), center);
