@@ -544,7 +544,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 break;
             case START_SELECTGOODS_ACTIVITY:
                 if (resultCode == RESULT_OK) {
-                    SearchGoodsResponse.Data goodsItem = data.getParcelableExtra("TabGoodsActivity::RESULT_VALUE");
+                    SearchGoodsResponse.Data goodsItem = (SearchGoodsResponse.Data) data.getSerializableExtra("TabGoodsActivity::RESULT_VALUE");
                     searchGoodList.add(goodsItem);
 
                     // Each goods item becomes a tag of type 1 whose thirdId is the goods id as a

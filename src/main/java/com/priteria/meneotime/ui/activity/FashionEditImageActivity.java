@@ -224,7 +224,7 @@ public class FashionEditImageActivity extends BaseActivity implements ViewPager.
         int type = intent.getIntExtra("TabGoodsActivity::RESULT_TYPE",-1);
         FashionEditImageShowFragment fashionEditImageShowFragment = (FashionEditImageShowFragment) fragmentList.get(viewPager.getCurrentItem());
         if(type == 0){
-            final SearchGoodsResponse.Data sgd = intent.getParcelableExtra("TabGoodsActivity::RESULT_VALUE");
+            final SearchGoodsResponse.Data sgd = (SearchGoodsResponse.Data) intent.getSerializableExtra("TabGoodsActivity::RESULT_VALUE");
             fashionEditImageShowFragment.addTag(sgd.getName(),true,sgd);
         }else if(type == 1){
             final DynamicStyleResponse.Tab tab = intent.getParcelableExtra("TabGoodsActivity::RESULT_VALUE");
