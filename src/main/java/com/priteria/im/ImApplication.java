@@ -34,6 +34,7 @@ public class ImApplication extends BaseApplication {
         mainThreadId = Process.myTid();
 
         PreferenceManager.init(this);
+        com.pelmelin.utils.FashionCacheDataBase.installDataBase(this);
 
         if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
             if (shouldInit()) {

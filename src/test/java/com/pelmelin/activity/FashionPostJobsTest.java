@@ -8,6 +8,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import com.pelmelin.fragment.FashionCenterFashionFragment;
+import com.priteria.redbook.fragment.CameraVideoFragment;
+import com.telnelix.videomergedemo.MergeVideoUtil;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -156,6 +167,118 @@ public class FashionPostJobsTest {
         assertEquals(0, myPosts().size());
     }
 
+    @Test
+    public void aPhotoFromTheCameraIsEditedAndPublished() throws Exception {
+        FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
+        ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(1).select();
+        idle();
+        CameraVideoFragment camera = (CameraVideoFragment) community.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        // the camera hands its picture (a JPEG) to the screen's callback
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        camera.onTakePic(jpeg.toByteArray(), 0);
+        FashionEditImageActivity edit = next(community, FashionEditImageActivity.class);
+        assertEquals("1/1", ((TextView) edit.findViewById(R.id.y_fashioneditimage_title)).getText().toString());
+        click(edit.findViewById(R.id.y_fashioneditimage_next));
+        FashionPushActivity23 push = next(edit, FashionPushActivity23.class);
+        ((EditText) push.findViewById(R.id.y_pushactivity23_title)).setText("Snapshot");
+        click(push.findViewById(R.id.y_pushactivity23_push));
+        await("published", () -> myPosts().size() == 1);
+        JsonObject post = myPosts().get(0).getAsJsonObject();
+        assertEquals("Snapshot", post.get("title").getAsString());
+        assertEquals(1, post.getAsJsonArray("banners").size());
+        assertEquals(0, post.get("f_type").getAsInt());
+    }
+
+    @Test
+    public void twoRecordedClipsLessTheDeletedOneAreMergedAndPublishedAsAVideoWithAChosenCover() throws Exception {
+        FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
+        ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(2).select();
+        idle();
+        record(community, 4);
+        record(community, 2);
+        File[] clips = new File(MergeVideoUtil.getRecordFileFolder()).listFiles((d, n) -> n.endsWith(".mp4"));
+        java.util.Arrays.sort(clips);
+        assertEquals(2, clips.length);
+        // what the device's decoder reads from each clip
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clips[0].getPath()), format, "first-clip".getBytes());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clips[1].getPath()), format, "second-clip".getBytes());
+        // delete asks twice: the first marks the last clip, the second drops it
+        for (int i = 0; i < 2; i++) {
+            click(community.findViewById(R.id.iv_stop));
+            click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        assertTrue(clips[0].exists() && !clips[1].exists());
+        click(community.findViewById(R.id.tv_next));
+        await("merged", () -> shadowOf(community).peekNextStartedActivity() != null);
+        Intent started = shadowOf(community).peekNextStartedActivity();
+        String video = started.getStringExtra(FashionPushActivity23.DATA_VIDEOURI);
+        assertEquals(FashionPushActivity23.DATA_TYPE_VIDEO, started.getIntExtra(FashionPushActivity23.DATA_TYPE, -1));
+        // the device's decoder: the merged video's length, size and frames
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        for (int i = 0; i < 10; i++) ShadowMediaMetadataRetriever.addFrame(video, i * 1000000L, Bitmap.createBitmap(320, 240 + i, Bitmap.Config.ARGB_8888));
+
+        FashionPushActivity23 push = next(community, FashionPushActivity23.class);
+        ((EditText) push.findViewById(R.id.y_pushactivity23_title)).setText("Clip");
+        await("cover shown", () -> rows(push, R.id.y_pushactivity23_imagelist) == 1);
+        Thread.sleep(300);
+        click(item(push, R.id.y_pushactivity23_imagelist, 0));
+        await("frames ready", () -> shadowOf(push).peekNextStartedActivity() != null);
+        FashionCoverActivity cover = next(push, FashionCoverActivity.class);
+        ViewGroup frames = cover.findViewById(R.id.y_fashioncover_imagelayout);
+        assertEquals(10, frames.getChildCount());
+        click(frames.getChildAt(3));
+        click(cover.findViewById(R.id.y_fashioncover_next));
+        answer(push, cover);
+        click(push.findViewById(R.id.y_pushactivity23_push));
+        await("published", () -> myPosts().size() == 1);
+        JsonObject post = myPosts().get(0).getAsJsonObject();
+        assertEquals(1, post.get("f_type").getAsInt());
+        assertEquals(1, post.getAsJsonArray("banners").size());
+        try (java.io.InputStream in = new java.net.URL(post.get("videoUrl").getAsString()).openStream()) {
+            String merged = new String(in.readAllBytes(), "ISO-8859-1");
+            assertTrue(merged, merged.contains("first-clip") && !merged.contains("second-clip"));
+        }
+    }
+
+    @Test
+    public void aSavedDraftIsFoundInMyProfilesDraftsAndPublishedFromThere() throws Exception {
+        com.pelmelin.utils.LruCacheMenory.add("draft", Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FashionPushActivity23.class)
+                .putExtra(FashionPushActivity23.DATA_TYPE, FashionPushActivity23.DATA_TYPE_IMAGE)
+                .putExtra(FashionPushActivity23.DATA_BITMAPARRAY, new String[]{"draft"}).putExtra(FashionPushActivity23.DATA_TABJSON, "[]");
+        FashionPushActivity23 push = Robolectric.buildActivity(FashionPushActivity23.class, intent).setup().get();
+        ((EditText) push.findViewById(R.id.y_pushactivity23_title)).setText("Later look");
+        click(push.findViewById(R.id.y_pushactivity23_close));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        await("draft saved", () -> "草稿保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, myPosts().size());
+
+        // my profile's third note tab, as FashionCenterAdapter makes it
+        Bundle drafts = new Bundle();
+        drafts.putInt(FashionCenterFashionFragment.KEY_TYPE, 0);
+        drafts.putInt(FashionCenterFashionFragment.KEY_FTYPE, 2);
+        drafts.putInt(FashionCenterFashionFragment.KEY_INDEX, 2);
+        drafts.putString(FashionCenterFashionFragment.KEY_CURRENTUSERID, "1001");
+        FashionCenterFashionFragment tab = new FashionCenterFashionFragment();
+        tab.setArguments(drafts);
+        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        profile.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle();
+        assertEquals(1, rows(profile, R.id.centerfragment_recyclerview));
+        click(item(profile, R.id.centerfragment_recyclerview, 0));
+        FashionPushActivity23 fromDraft = next(profile, FashionPushActivity23.class);
+        await("draft loaded", () -> rows(fromDraft, R.id.y_pushactivity23_imagelist) == 2);
+        assertEquals("Later look", ((EditText) fromDraft.findViewById(R.id.y_pushactivity23_title)).getText().toString());
+        click(fromDraft.findViewById(R.id.y_pushactivity23_push));
+        await("published", () -> myPosts().size() == 1);
+        assertEquals("Later look", myPosts().get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals(0, com.pelmelin.utils.FashionCacheDataBase.getDaoSession().getFashionCacheIndexDao().loadAll().size());
+    }
+
     // ---- the device: media store, files ----
 
     /** The device's media store: the rows placed in it, answered to MediaService's queries. */
@@ -241,6 +364,22 @@ public class FashionPostJobsTest {
     }
 
     // ---- the screens ----
+
+    /** One clip: record, let the seconds pass, stop. */
+    static void record(Activity screen, int seconds) throws Exception {
+        click(screen.findViewById(R.id.iv_record));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        click(screen.findViewById(R.id.iv_record_stop));
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

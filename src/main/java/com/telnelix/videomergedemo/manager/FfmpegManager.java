@@ -6,6 +6,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
+import android.util.Log;
 
 import com.telnelix.videomergedemo.inter.CompletionListener;
 
@@ -18,7 +19,8 @@ import java.util.Map;
  * Joins recorded clips into one MP4 without re-encoding: the samples of each clip's video and
  * audio track are copied after those of the clip before, their times shifted by its length
  * (the platform's MediaExtractor and MediaMuxer do the work). The clips must share their formats,
- * as clips of one recording do. Runs on the calling thread and tells the listener at the end.
+ * as clips of one recording do. Runs on the calling thread and tells the listener at the end: a
+ * message (the output path) when the clips are joined, none (null) when they could not be.
  */
 public class FfmpegManager {
 
@@ -29,13 +31,14 @@ public class FfmpegManager {
     }
 
     public void stitchVideos(Context context, VideoStitchingRequest request, CompletionListener listener) {
-        String error = null;
+        String message = request.getOutputPath();
         try {
             stitch(request);
         } catch (Exception e) {
-            error = e.getMessage() == null ? e.toString() : e.getMessage();
+            Log.e("FfmpegManager", "stitchVideos", e);
+            message = null;
         }
-        listener.onProcessCompleted(error, Collections.singletonList(request.getOutputPath()));
+        listener.onProcessCompleted(message, Collections.singletonList(request.getOutputPath()));
     }
 
     private void stitch(VideoStitchingRequest request) throws Exception {

@@ -1,6 +1,6 @@
 // Stand-in for the Kingsoft short-video SDK (com.ksyun.media.shortvideo): a camera recorder device, native code
-// only. This plain stand-in records no picture: it keeps the settings and the list of clip paths, reports the
-// start of a clip (info 1) and drops clips on request, so the recording screen can run.
+// only. This plain stand-in records no picture: it keeps the settings and the list of clip paths, creates each
+// clip's (empty) file, reports the start of a clip (info 1) and drops clips on request, so the recording screen can run.
 package com.ksyun.media.shortvideo.kit;
 
 import android.content.Context;
@@ -110,6 +110,10 @@ public class KSYRecordKit {
     public void startRecord(String path) {
         recording = true;
         recordedFiles.add(path);
+        try {
+            new File(path).createNewFile();
+        } catch (java.io.IOException ignored) {
+        }
         if (onInfoListener != null) {
             onInfoListener.onInfo(1, 0, 0);
         }
