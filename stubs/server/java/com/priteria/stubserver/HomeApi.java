@@ -8,8 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.priteria.stubserver.StubServer.ok;
 import static com.priteria.stubserver.StubServer.on;
@@ -109,6 +113,16 @@ final class HomeApi {
             }
             d.add("recommendGoods", recommend);
             return ok(d);
+        });
+        // The release package of the version that version/checkVersion announces. No build signed like the
+        // app can be made here: it is a plain archive holding that version's row (the app checks size and signature).
+        on("download/meneotime.apk", q -> {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("version.json"));
+                zip.write(store.db.get("version").toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return bytes.toByteArray();
         });
     }
 }

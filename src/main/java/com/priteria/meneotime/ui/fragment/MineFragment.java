@@ -187,10 +187,11 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
     }
 
     /**
-     * Needs both userInfo and userLoadPresenter set; the result arrives in
-     * getUserLoad(UserLoadBean).
+     * Loads the session's user (the tab can show before the delayed read of initData); needs
+     * userLoadPresenter set; the result arrives in getUserLoad(UserLoadBean).
      */
     private void getUserLoad() {
+        userInfo = WebPageModule.getUserInfo();
         userLoadPresenter.getUserLoad(userInfo.getToken(),
                 userInfo.getId());
     }
