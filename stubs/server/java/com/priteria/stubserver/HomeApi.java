@@ -89,7 +89,7 @@ final class HomeApi {
             for (JsonObject g : store.find("goods", g -> g.has("advance"))) advance.add(wrap(advanceRow(g)));
             d.add("advanceGoodsList", advance);
             JsonArray live = new JsonArray();
-            for (JsonElement r : store.list("liveRooms")) live.add(wrap(liveRow(r.getAsJsonObject(), me)));
+            for (JsonElement r : store.list("liveRooms")) live.add(wrap(LiveApi.room(r.getAsJsonObject(), me)));
             d.add("playerList", live);
             List<JsonObject> newest = store.find("goods", g -> !g.has("advance"));
             newest.sort(Comparator.comparingLong((JsonObject g) -> g.get("ctime").getAsLong()).reversed());

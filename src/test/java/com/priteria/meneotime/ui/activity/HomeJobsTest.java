@@ -58,6 +58,7 @@ public class HomeJobsTest {
     PriteriaMainActivity home() throws InterruptedException {
         main = Robolectric.buildActivity(PriteriaMainActivity.class).setup().get();
         await("guess-you-like shown", () -> guessLike().getAdapter().getItemCount() > 0);
+        await("home data shown: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), () -> pages(main.findViewById(R.id.home_banner)) > 0);
         return main;
     }
 
