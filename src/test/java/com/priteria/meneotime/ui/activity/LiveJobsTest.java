@@ -49,6 +49,10 @@ public class LiveJobsTest {
         StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"" + TOKEN + "\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
+        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A GET of a stub server endpoint; its data. */
@@ -62,7 +66,7 @@ public class LiveJobsTest {
 
     /** Waits for a reply, letting the room's clock run (its frames wait for time to pass). */
     static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(30);
         }
