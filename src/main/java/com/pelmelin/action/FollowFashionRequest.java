@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.pelmelin.model.UserLogin;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.pelmelin.dialog.ProgressDialog;
@@ -99,6 +100,7 @@ public class FollowFashionRequest extends ResponseCallback<ResponseDataV2<JsonAr
         if (!responseData.isSuccess()) {
             if (onFollowFashionCallback != null) {
                 onFollowFashionCallback.onFollowFashionCallback(null, null);
+                if (!UserLogin.isLogin()) onFollowFashionCallback.onLogin();
             }
         } else {
             /**解析数据*/

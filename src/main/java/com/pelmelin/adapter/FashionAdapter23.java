@@ -314,6 +314,9 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
         headerViewHolder.itemView.setLayoutParams(layoutParams);
         headerViewHolder.serachView.setTag(R.string.define_0_var,CLICKTYPE_SERACH);
         headerViewHolder.serachView.setOnClickListener(this);
+        FashionTopicAdapter23 topicAdapter = new FashionTopicAdapter23(topicDataList);
+        topicAdapter.setOnTopicClickListener(this);
+        headerViewHolder.topicListView.setAdapter(topicAdapter);
     }
 
 

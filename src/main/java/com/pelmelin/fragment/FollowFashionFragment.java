@@ -1,5 +1,6 @@
 package com.pelmelin.fragment;
 
+import com.pelmelin.model.UserLogin;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -134,7 +135,7 @@ public class FollowFashionFragment extends BaseFragment
 
     @Override
     public void onLogin() {
-
+        UserLogin.startUserLogin(getActivity());
     }
 
     @Override

@@ -255,6 +255,8 @@ final class FashionApi {
             d.add("dynamics", p.get("rows"));
             d.add("rows", p.get("rows"));
             d.add("totalNum", p.get("totalNum"));
+            d.add("dynamicNum", p.get("total"));
+            d.add("focusNum", d.get("fansNum"));
             return ok(d);
         });
         on("fashionCircle/getTopicByUid", q -> {
