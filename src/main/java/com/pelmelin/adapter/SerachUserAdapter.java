@@ -78,7 +78,7 @@ public class SerachUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageLoader.loadBitmapImage(serachUserViewHolder.userImageView,serachUser.getFaceImage());
             serachUserViewHolder.nameView.setText(serachUser.getNickName());
             serachUserViewHolder.fansSizeView.setText("粉丝("+ RelativeNumberFormatTool.relativeNumberFormat(serachUser.getFansSize(),"CH")+")");
-            serachUserViewHolder.noteSizeView.setText("笔记("+RelativeNumberFormatTool.relativeNumberFormat(serachUser.getFansSize(),"CH")+")");
+            serachUserViewHolder.noteSizeView.setText("笔记("+RelativeNumberFormatTool.relativeNumberFormat(serachUser.getNoteSize(),"CH")+")");
             // The button is selected when the user is not followed, the opposite of isFollow.
             if(serachUser.isFollow()){//已经关注
                 serachUserViewHolder.followButton.setText("已关注");

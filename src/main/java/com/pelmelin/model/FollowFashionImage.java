@@ -1,11 +1,13 @@
 package com.pelmelin.model;
 
+import com.priteria.meneotime.entity.Tag;
+
 import java.util.List;
 
 public class FollowFashionImage extends FollowFashion {
-    private List<String> tags;
+    private List<Tag> tags;
 
-    public List<String> getTags() {
+    public List<Tag> getTags() {
         return tags;
     }
 }

@@ -66,6 +66,10 @@ public class SerachUser {
         this.follow = follow;
     }
 
+    public int getNoteSize() {
+        return noteSize;
+    }
+
     public void setNoteSize(int noteSize) {
         this.noteSize = noteSize;
     }

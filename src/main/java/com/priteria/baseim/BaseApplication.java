@@ -15,6 +15,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ActivityManager.init(this);
+        com.pelmelin.utils.FashionCacheDataBase.installDataBase(this);
     }
 
     public static BaseApplication getInstance() {

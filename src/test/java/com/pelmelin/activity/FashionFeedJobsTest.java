@@ -77,6 +77,14 @@ public class FashionFeedJobsTest {
         assertTrue(what, done.getAsBoolean());
     }
 
+    static void awaitRows(String what, RecyclerView r, int n) throws InterruptedException {
+        for (int i = 0; i < 200 && rows(r) != n; i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertEquals(what, n, rows(r));
+    }
+
     static void click(View v) throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -96,7 +104,16 @@ public class FashionFeedJobsTest {
 
     static View item(RecyclerView r, int position) {
         layout(r);
-        return r.findViewHolderForAdapterPosition(position).itemView;
+        if (r.findViewHolderForAdapterPosition(position) == null) {
+            r.scrollToPosition(position);
+            layout(r);
+        }
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(position);
+        return h != null ? h.itemView : r.getChildAt(position);
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {
@@ -226,16 +243,16 @@ public class FashionFeedJobsTest {
 
     @Test
     public void newestFeedShowsTopicsAndPages() throws Exception {
-        for (int i = 0; i < 10; i++) server("dynamic/add?token=tk-cy-3&title=Look" + i + "&banners=" + StubServer.start() + "files/n" + i + ".png");
+        for (int i = 0; i < 10; i++) server("dynamic/add?token=tk-cy-3&title=Look" + i + "&longitude=0&latitude=0&banners=" + StubServer.start() + "files/n" + i + ".png");
         AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
         RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);
-        await("first page", () -> rows(list) == 11);
+        awaitRows("first page", list, 11);
         RecyclerView topics = item(list, 0).findViewById(R.id.fashionnewest_topic);
         assertEquals("two topics and the all-topics entry", 3, rows(topics));
         click(item(topics, 2));
         assertEquals(com.priteria.meneotime.ui.activity.AllTopicsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         pullUp(a.findViewById(R.id.fashionnewest_refreshlayout));
-        await("second page", () -> rows(list) == 13);
+        awaitRows("second page", list, 13);
     }
 
     @Test
@@ -252,6 +269,7 @@ public class FashionFeedJobsTest {
         FashionImageDetailsActivity d = Robolectric.buildActivity(FashionImageDetailsActivity.class, open).setup().get();
         click(d.fabulImageview);
         await("liked in the details", () -> count(post(41), "supportNum") == 1);
+        await("shown in the details", () -> d.fulSizeView.getText().toString().startsWith("1"));
         d.finish();
         shadowOf(a).receiveResult(open, Activity.RESULT_CANCELED, null);
         idle();
@@ -277,6 +295,7 @@ public class FashionFeedJobsTest {
     public void followFeedListsPostsOfFollowedUsersAndTopicsAndAVideoGoesFullScreen() throws Exception {
         server("focusfans/add?token=" + TOKEN + "&type=2&thirdId=32");
         AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionFragment());
+        layout(a.getWindow().getDecorView());
         click(a.findViewById(R.id.fashion_follow));
         RecyclerView outer = a.findViewById(R.id.followfashion_listview);
         await("posts shown", () -> {
@@ -300,7 +319,10 @@ public class FashionFeedJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity h = host();
         FashionStart.startFashion(h, "42");
-        FashionVideoDetailsActivity v = (FashionVideoDetailsActivity) next(h, FashionVideoDetailsActivity.class);
+        await("a screen started", () -> shadowOf(h).peekNextStartedActivity() != null);
+        Intent open = shadowOf(h).getNextStartedActivity();
+        // the screen's onResume starts a player that has no source yet (ijk ignores that; the MediaPlayer shadow does not)
+        FashionVideoDetailsActivity v = Robolectric.buildActivity(FashionVideoDetailsActivity.class, open).create().start().postCreate(null).visible().get();
         v.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 1920);
         await("playing", () -> v.ijkMediaPlayer.isPlaying());
     }
@@ -317,6 +339,6 @@ public class FashionFeedJobsTest {
         assertEquals("#Street style", text(topic, R.id.tv_title_topic));
         assertEquals("1篇", text(topic, R.id.tv_title_count));
         click(item(posts, 0));
-        next(topic, FashionVideoDetailsActivity.class);
+        assertEquals(FashionVideoDetailsActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
     }
 }

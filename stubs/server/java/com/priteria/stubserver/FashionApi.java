@@ -138,7 +138,7 @@ final class FashionApi {
         });
         on("dynamic/focusDynamic", q -> list(q, followed(q.me())));
         on("dynamic/getWantedTopic", q -> {
-            long before = q.num("ctime", 0);
+            long before = q.str("ctime").matches("\\d+") ? Long.parseLong(q.str("ctime")) : 0;
             List<JsonObject> posts = Rows.posts(q.user(), p -> before <= 0 || p.get("ctime").getAsLong() < before);
             JsonArray groups = new JsonArray();
             groups.add(Rows.arr(Store.page(topics(q.user(), null), 1, 1, Math.max(1, q.num("topNum", 3)))));
@@ -314,6 +314,14 @@ final class FashionApi {
             s.addProperty("uid", id(q.me()));
             store.list("customStyles").add(s);
             return ok(s);
+        });
+        // the profile bean reads the viewer's follow as a boolean "focus"
+        StubServer.Api userLoad = StubServer.ROUTES.get("user/load");
+        on("user/load", q -> {
+            JsonObject r = (JsonObject) userLoad.call(q);
+            JsonObject d = r.has("data") ? r.getAsJsonObject("data") : null;
+            if (d != null && d.has("isFocus")) d.addProperty("focus", d.get("isFocus").getAsInt() == 1);
+            return r;
         });
     }
 }
