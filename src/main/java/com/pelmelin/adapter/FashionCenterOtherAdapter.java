@@ -321,7 +321,7 @@ public class FashionCenterOtherAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         FashionCenter fashionCenter = fashionCenterList.get(position);
-        if (fashionCenter instanceof CurrentHeader) {
+        if (fashionCenter instanceof OtherCurrentHeader) {
             // Parked user info is applied once, then cleared so a later rebind does not apply it
             // again.
             if (currentUserLoadResponse != null) {

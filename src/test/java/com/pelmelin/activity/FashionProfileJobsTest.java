@@ -106,6 +106,12 @@ public class FashionProfileJobsTest {
         assertNotNull(publish.getParcelableExtra("FashionPushActivity::Cache"));
     }
 
+    static View header(RecyclerView list) {
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0);
+        if (h == null) layout(list);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void anotherUsersProfileIsFollowedAndUnfollowedAndOpensAChat() throws Exception {
         Activity h = host();
@@ -114,8 +120,9 @@ public class FashionProfileJobsTest {
         RecyclerView list = cy.findViewById(R.id.fashioncenterother_listview);
         layout(list);
         await("title", () -> "Cy".equals(cy.titleView.getText().toString()));
-        await("profile loaded", () -> item(list, 0).findViewById(R.id.fashioncenterother_follow_button).getTag(com.priteria.im.R.string.define_0_var) != null);
-        TextView follow = item(list, 0).findViewById(R.id.fashioncenterother_follow_button);
+        // the header row holds the loaded profile (the row is made once and keeps it)
+        await("profile loaded", () -> header(list).findViewById(R.id.fashioncenterother_follow_button).getTag(com.priteria.im.R.string.define_0_var) != null);
+        TextView follow = header(list).findViewById(R.id.fashioncenterother_follow_button);
         assertEquals("+关注", follow.getText().toString());
         int before = fans(1003);
         click(follow);
@@ -123,7 +130,7 @@ public class FashionProfileJobsTest {
         await("shown", () -> "取消关注".equals(follow.getText().toString()));
         click(follow);
         await("unfollowed", () -> fans(1003) == before);
-        click(item(list, 0).findViewById(R.id.fashioncenterother_msg_button));
+        click(header(list).findViewById(R.id.fashioncenterother_msg_button));
         assertEquals("com.priteria.im.activity.IMChatActivity", shadowOf(cy).getNextStartedActivity().getComponent().getClassName());
     }
 
