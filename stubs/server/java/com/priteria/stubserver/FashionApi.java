@@ -116,8 +116,9 @@ final class FashionApi {
         p.add("banners", banners);
         p.addProperty("videoUrl", q.str("videoUrl"));
         p.addProperty("poi", q.str("poi"));
-        p.addProperty("longitude", q.str("longitude"));
-        p.addProperty("latitude", q.str("latitude"));
+        // a post without a place has no coordinates: stored as 0, since readers take them as numbers
+        p.addProperty("longitude", q.str("longitude").isEmpty() ? 0 : Double.parseDouble(q.str("longitude")));
+        p.addProperty("latitude", q.str("latitude").isEmpty() ? 0 : Double.parseDouble(q.str("latitude")));
         p.addProperty("maxWidth", q.num("width", 750));
         p.addProperty("maxHeight", q.num("height", 750));
         p.addProperty("ctime", store.now());

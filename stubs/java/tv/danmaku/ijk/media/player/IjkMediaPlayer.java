@@ -1,5 +1,6 @@
 // Stand-in for ijkplayer (tv.danmaku.ijk.media.player), whose decoder is native code only: hands playback on to
 // android.media.MediaPlayer. Of the options only "start-on-prepared" has an effect (start once prepared).
+// Like the native player, start() before the source is prepared does nothing.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
@@ -14,12 +15,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private final MediaPlayer player = new MediaPlayer();
     private boolean startOnPrepared;
+    private boolean prepared;
     private OnPreparedListener onPreparedListener;
 
     public IjkMediaPlayer() {
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 if (startOnPrepared) {
                     player.start();
                 }
@@ -78,7 +81,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void start() {
-        player.start();
+        if (prepared) {
+            player.start();
+        }
     }
 
     public void pause() {
@@ -86,6 +91,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void stop() {
+        prepared = false;
         player.stop();
     }
 
