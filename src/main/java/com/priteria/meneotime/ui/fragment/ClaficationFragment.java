@@ -132,10 +132,10 @@ public class ClaficationFragment extends BaseFragment implements ClaficationCont
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Rows whose name contains "折扣" open the discount list. Every other row passes its id and
-        // name to the second-level screen.
+        // Rows whose name contains "折扣" open the discount list under their name. Every other row
+        // passes its id and name to the second-level screen.
         if(listBean.get(position).getName().contains("折扣")){//折扣
-            startActivity(new Intent(getActivity(), DiscountListActivity.class));
+            startActivity(new Intent(getActivity(), DiscountListActivity.class).putExtra("title", listBean.get(position).getName()));
         }else{
             startActivity(new Intent(getActivity(), ClaficationSecondActivity.class)
                     .putExtra("id",listBean.get(position).getId())
