@@ -276,7 +276,7 @@ public class FashionPostJobsTest {
         click(fromDraft.findViewById(R.id.y_pushactivity23_push));
         await("published", () -> myPosts().size() == 1);
         assertEquals("Later look", myPosts().get(0).getAsJsonObject().get("title").getAsString());
-        assertEquals(0, com.pelmelin.utils.FashionCacheDataBase.getDaoSession().getFashionCacheIndexDao().loadAll().size());
+        await("draft deleted once the reply is in", () -> com.pelmelin.utils.FashionCacheDataBase.getDaoSession().getFashionCacheIndexDao().loadAll().isEmpty());
     }
 
     // ---- the device: media store, files ----
