@@ -1,0 +1,111 @@
+package com.pelmelin.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.priteria.meneotime.Constant;
+import com.priteria.meneotime.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.pelmelin.activity.FashionFeedJobsTest.TOKEN;
+import static com.pelmelin.activity.FashionFeedJobsTest.await;
+import static com.pelmelin.activity.FashionFeedJobsTest.click;
+import static com.pelmelin.activity.FashionFeedJobsTest.comment;
+import static com.pelmelin.activity.FashionFeedJobsTest.count;
+import static com.pelmelin.activity.FashionFeedJobsTest.hostOf;
+import static com.pelmelin.activity.FashionFeedJobsTest.item;
+import static com.pelmelin.activity.FashionFeedJobsTest.layout;
+import static com.pelmelin.activity.FashionFeedJobsTest.next;
+import static com.pelmelin.activity.FashionFeedJobsTest.post;
+import static com.pelmelin.activity.FashionFeedJobsTest.rows;
+import static com.pelmelin.activity.FashionFeedJobsTest.send;
+import static com.pelmelin.activity.FashionFeedJobsTest.server;
+import static com.pelmelin.activity.FashionFeedJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The follow feed's own rows (issue 18): likes, collects, the comment screen and the goods screen of a followed post. */
+@RunWith(RobolectricTestRunner.class)
+public class FashionFollowUpJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        FashionFeedJobsTest.seeded();
+        FashionFeedJobsTest.signInAs("1001", TOKEN, "Ann");
+    }
+
+    /** The follow tab's post list, with the followed user's image post 41 in row 1 (the video 42 of a followed topic in row 0). */
+    static RecyclerView followedPosts(AppCompatActivity a) throws Exception {
+        server("focusfans/add?token=" + TOKEN + "&type=2&thirdId=32");
+        layout(a.getWindow().getDecorView());
+        click(a.findViewById(R.id.fashion_follow));
+        RecyclerView outer = a.findViewById(R.id.followfashion_listview);
+        await("posts shown", () -> {
+            layout(outer);
+            RecyclerView.ViewHolder h = outer.findViewHolderForAdapterPosition(2);
+            return h != null && rows((RecyclerView) h.itemView) == 2;
+        });
+        return (RecyclerView) outer.findViewHolderForAdapterPosition(2).itemView;
+    }
+
+    @Test
+    public void followedPostRowIsLikedAndCollectedAndItsCommentLiked() throws Exception {
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionFragment());
+        RecyclerView posts = followedPosts(a);
+        click(item(posts, 1).findViewById(R.id.followfashion_image_fabul));
+        await("liked", () -> count(post(41), "supportNum") == 1);
+        await("shown", () -> "1".equals(text(item(posts, 1), R.id.followfashion_image_fabul_size)));
+        click(item(posts, 1).findViewById(R.id.followfashion_image_collect));
+        await("collected", () -> count(post(41), "collectNum") == 1);
+        await("shown", () -> "1".equals(text(item(posts, 1), R.id.followfashion_image_collect_size)));
+        click(item(posts, 1).findViewById(R.id.followfashion_image_fabul));
+        await("unliked", () -> count(post(41), "supportNum") == 0);
+        // the post's first comment, shown in the row, is liked there
+        click(((android.view.ViewGroup) item(posts, 1).findViewById(R.id.followfashion_item_comment_layout)).getChildAt(0).findViewById(R.id.y_fashion_comment_fabul));
+        await("comment liked", () -> count(comment(41, 0), "supportNum") == 1);
+    }
+
+    @Test
+    public void followedPostCommentScreenListsCommentsAndTakesACommentAReplyAndALike() throws Exception {
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionFragment());
+        RecyclerView posts = followedPosts(a);
+        click(item(posts, 1).findViewById(R.id.followfashion_item_user_input));
+        FollowCommentActivity c = (FollowCommentActivity) next(a, FollowCommentActivity.class);
+        LinearLayout body = c.commnentLayout;
+        await("the comment", () -> body.getChildCount() == 1);
+        assertEquals("White shirt day", c.titleView.getText().toString());
+        send(c.commentEditText, "Where is it from?");
+        await("commented", () -> count(post(41), "commentNum") == 2);
+        await("reloaded", () -> body.getChildCount() == 2);
+        click(body.getChildAt(0).findViewById(R.id.y_fashion_comment_comment));
+        send(c.commentEditText, "Thanks");
+        await("replied", () -> comment(41, 0).getAsJsonArray("replyComments").size() == 1);
+        await("reply row", () -> body.getChildCount() == 3);
+        click(body.getChildAt(0).findViewById(R.id.y_fashion_comment_fabul));
+        await("comment liked", () -> count(comment(41, 0), "supportNum") == 1);
+        assertEquals("1次赞", text(body.getChildAt(0), R.id.y_fashion_comment_fabultext));
+    }
+
+    @Test
+    public void followedPostGoodsScreenOpensAGoodsPage() throws Exception {
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionFragment());
+        RecyclerView posts = followedPosts(a);
+        click(item(posts, 1).findViewById(R.id.followfashiondata_goods));
+        Activity g = next(a, FollowGoodsActivity.class);
+        RecyclerView goods = g.findViewById(R.id.followgoods_listview);
+        assertEquals("head, the goods, end", 3, rows(goods));
+        assertEquals("Linen shirt", text(item(goods, 1), R.id.fashiongoods_item_title));
+        click(item(goods, 1).findViewById(R.id.fashiongoods_item_button));
+        Intent page = shadowOf(g).getNextStartedActivity();
+        assertEquals(Constant.INTENT_GOODS_INDEX, page.getStringExtra("startUrl"));
+        assertEquals(101, page.getIntExtra("id", 0));
+    }
+}
