@@ -108,4 +108,62 @@ public class FashionFollowUpJobsTest {
         assertEquals(Constant.INTENT_GOODS_INDEX, page.getStringExtra("startUrl"));
         assertEquals(101, page.getIntExtra("id", 0));
     }
+
+    static int fans(int uid) {
+        return server("user/load?uid=" + uid).getAsJsonObject("data").get("fansNum").getAsInt();
+    }
+
+    /** The list of the meneotime profile page of this type. */
+    static RecyclerView page(AppCompatActivity a, Class<? extends android.support.v4.app.Fragment> type) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null)
+                return f.getView().findViewById(type == com.priteria.meneotime.ui.fragment.FashionCenterCollentFragment.class ? R.id.recyclerView : R.id.fashion_center_recyclerView);
+        return null;
+    }
+
+    static void awaitPage(AppCompatActivity a, Class<? extends android.support.v4.app.Fragment> type, int n) throws InterruptedException {
+        await(type.getSimpleName() + " rows", () -> page(a, type) != null && rows(page(a, type)) == n);
+    }
+
+    @Test
+    public void ownProfileOfTheOlderScreensListsMyPostsCollectsAndLikes() throws Exception {
+        FashionFeedJobsTest.signInAs("1002", "tk-bo-2", "Bo");
+        server("support/add?token=tk-bo-2&type=2&typeId=42");
+        server("dynamic/addCollectNum?token=tk-bo-2&id=42");
+        server("support/add?token=tk-bo-2&type=2&typeId=41");
+        // registered in the manifest, started by no screen: it shows the signed-in user
+        AppCompatActivity me = org.robolectric.Robolectric.buildActivity(com.priteria.meneotime.ui.activity.FashionCenterActivity.class).setup().get();
+        String fans = String.valueOf(fans(1002));
+        await("header", () -> fans.equals(text(me, R.id.tv_fans)));
+        awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterFragment.class, 1);
+        awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterCollentFragment.class, 1);
+        awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterSurpportFragment.class, 2);
+        click(me.findViewById(R.id.rl_zg));
+        assertEquals(2, ((android.support.v4.view.ViewPager) me.findViewById(R.id.viewpager_fashion_center)).getCurrentItem());
+    }
+
+    static int followers(int sid) {
+        return server("subordinate/load?token=" + TOKEN + "&id=" + sid).getAsJsonObject("data").get("attNum").getAsInt();
+    }
+
+    @Test
+    public void designersProfileFromItsPageIsFollowedOpensAChatAndIsUnfollowed() throws Exception {
+        // as DesignerActivity opens a designer's page
+        Intent designer = new Intent().putExtra("typeFrom", "2").putExtra("id", 13);
+        Activity page = org.robolectric.Robolectric.buildActivity(com.priteria.meneotime.ui.activity.OriginalActivity.class, designer).setup().get();
+        await("designer loaded", () -> "Cy Studio".equals(text(page, R.id.tv_origian_topname)));
+        click(page.findViewById(R.id.btn_origian_fashion));
+        Activity other = next(page, com.priteria.meneotime.ui.activity.FashionCenterOtherActivity.class);
+        await("title", () -> "Cy Studio".equals(text(other, R.id.title_tv_center)));
+        int before = followers(13);
+        click(other.findViewById(R.id.btn_concent_center));
+        await("followed", () -> followers(13) == before + 1);
+        await("shown", () -> "发消息".equals(text(other, R.id.btn_concent_center)));
+        click(other.findViewById(R.id.btn_concent_center));
+        assertEquals("com.priteria.im.activity.IMChatActivity", shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        click(other.findViewById(R.id.img_center_setting));
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("unfollowed", () -> followers(13) == before);
+        await("shown", () -> "关注".equals(text(other, R.id.btn_concent_center)));
+    }
 }

@@ -324,5 +324,28 @@ final class FashionApi {
             if (d != null && d.has("isFocus")) d.addProperty("focus", d.get("isFocus").getAsInt() == 1);
             return r;
         });
+        // the older profile screens send one page number twice, as "cursor" and "page" (0 and 1 both the first page)
+        for (String path : new String[]{"dynamic/getThirdDynamic", "support/getSupportList"}) {
+            StubServer.Api byCursor = StubServer.ROUTES.get(path);
+            on(path, q -> {
+                if (q.params.containsKey("page") && q.str("page").equals(q.str("cursor"))) {
+                    q.params.remove("cursor");
+                    q.params.put("page", String.valueOf(Math.max(1, q.num("page", 1))));
+                }
+                return byCursor.call(q);
+            });
+        }
+        // following a subordinate (type 4) from its profile is the shop favourite its pages count and show
+        for (boolean add : new boolean[]{true, false}) {
+            String path = add ? "focusfans/add" : "focusfans/delete";
+            StubServer.Api focus = StubServer.ROUTES.get(path);
+            on(path, q -> {
+                JsonObject shop = store.byId("shops", q.num("thirdId", -1));
+                if (!q.str("type").equals("4") || shop == null) return focus.call(q);
+                q.params.put("type", shop.get("type").getAsString());
+                q.params.put("typeId", q.str("thirdId"));
+                return UserApi.relation(q, "favorite", "typeId", add);
+            });
+        }
     }
 }
