@@ -247,7 +247,7 @@ public class FollowCommentActivity extends BaseActivity{
 			public void onClick(@NonNull View widget) {
 				Object data = widget.getTag(com.priteria.im.R.string.define_0_var);
 				if(data instanceof FashionComment.ChildData)
-					FashionCenter.startFashionCenterActivity(FollowCommentActivity.this,(String)data);
+					FashionCenter.startFashionCenterActivity(FollowCommentActivity.this,String.valueOf(((FashionComment.ChildData)data).getEitUser().getId()));
 			}
 		};
 	}

@@ -74,24 +74,34 @@ public class FashionFollowUpJobsTest {
     }
 
     @Test
-    public void followedPostCommentScreenListsCommentsAndTakesACommentAReplyAndALike() throws Exception {
+    public void followedPostCommentScreenListsCommentsAndTakesACommentARepliesAndALike() throws Exception {
+        // Bo answers Ann's comment on the post, naming her
+        server("comment/addAll?token=tk-bo-2&type=7&typeId=51&content=Hi&eitUid=1001");
         AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionFragment());
         RecyclerView posts = followedPosts(a);
         click(item(posts, 1).findViewById(R.id.followfashion_item_user_input));
         FollowCommentActivity c = (FollowCommentActivity) next(a, FollowCommentActivity.class);
         LinearLayout body = c.commnentLayout;
-        await("the comment", () -> body.getChildCount() == 1);
+        await("the comment and its reply", () -> body.getChildCount() == 2);
         assertEquals("White shirt day", c.titleView.getText().toString());
         send(c.commentEditText, "Where is it from?");
         await("commented", () -> count(post(41), "commentNum") == 2);
-        await("reloaded", () -> body.getChildCount() == 2);
-        click(body.getChildAt(0).findViewById(R.id.y_fashion_comment_comment));
+        await("reloaded", () -> body.getChildCount() == 3);
+        // Ann answers Bo's reply: the new reply names Bo
+        click(body.getChildAt(1).findViewById(R.id.y_fashion_child_comment_comment));
         send(c.commentEditText, "Thanks");
-        await("replied", () -> comment(41, 0).getAsJsonArray("replyComments").size() == 1);
-        await("reply row", () -> body.getChildCount() == 3);
+        await("replied", () -> comment(41, 0).getAsJsonArray("replyComments").size() == 2);
+        assertEquals(1002, comment(41, 0).getAsJsonArray("replyComments").get(1).getAsJsonObject().getAsJsonObject("eitUser").get("id").getAsInt());
+        await("reply row", () -> body.getChildCount() == 4);
         click(body.getChildAt(0).findViewById(R.id.y_fashion_comment_fabul));
         await("comment liked", () -> count(comment(41, 0), "supportNum") == 1);
         assertEquals("1次赞", text(body.getChildAt(0), R.id.y_fashion_comment_fabultext));
+        // the name a reply answers opens that user's profile (Ann's own)
+        android.widget.TextView reply = body.getChildAt(1).findViewById(R.id.y_fashion_child_comment_text);
+        android.text.Spanned spans = (android.text.Spanned) reply.getText();
+        spans.getSpans(0, spans.length(), android.text.style.ClickableSpan.class)[0].onClick(reply);
+        Intent profile = shadowOf(c).getNextStartedActivity();
+        assertEquals(FashionCenterActivity.class.getName(), profile.getComponent().getClassName());
     }
 
     @Test
