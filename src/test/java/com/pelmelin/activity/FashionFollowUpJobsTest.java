@@ -95,7 +95,7 @@ public class FashionFollowUpJobsTest {
         await("reply row", () -> body.getChildCount() == 4);
         click(body.getChildAt(0).findViewById(R.id.y_fashion_comment_fabul));
         await("comment liked", () -> count(comment(41, 0), "supportNum") == 1);
-        assertEquals("1次赞", text(body.getChildAt(0), R.id.y_fashion_comment_fabultext));
+        await("shown", () -> "1次赞".equals(text(body.getChildAt(0), R.id.y_fashion_comment_fabultext)));
         // the name a reply answers opens that user's profile (Ann's own)
         android.widget.TextView reply = body.getChildAt(1).findViewById(R.id.y_fashion_child_comment_text);
         android.text.Spanned spans = (android.text.Spanned) reply.getText();
