@@ -175,7 +175,7 @@ public class FashionFeedJobsTest {
         FashionImageDetailsActivity d = openImagePost("41");
         assertEquals(1, d.viewPager.getAdapter().getCount());
         assertEquals("White shirt day", d.titleView.getText().toString());
-        assertEquals(1, rows(d.goodRecyclerView));
+        awaitRows("goods of the post", d.goodRecyclerView, 1);
         assertEquals("共 1 条评论", d.commentSizeView.getText().toString());
         // like and unlike the post
         click(d.fabulImageview);
