@@ -24,10 +24,6 @@ final class AfterSaleApi {
     private AfterSaleApi() {
     }
 
-    static String colour(String name) {
-        return ShopApi.colour(name);
-    }
-
     static JsonObject address(long id) {
         JsonObject a = store.byId("addresses", id), o = new JsonObject();
         if (a == null) return o;
@@ -81,7 +77,7 @@ final class AfterSaleApi {
             JsonObject line = e.getAsJsonObject();
             if (line.get("gid").getAsLong() == gid) {
                 a.addProperty("size", str(line, "size"));
-                a.addProperty("color", colour(str(line, "color")));
+                a.addProperty("color", ShopApi.colour(str(line, "color")));
                 a.add("price", line.get("price"));
             }
         }
@@ -125,7 +121,7 @@ final class AfterSaleApi {
                     r.addProperty("subOrderId", id(o));
                     r.addProperty("sid", o.get("sid").getAsLong());
                     r.addProperty("title", str(store.byId("shops", o.get("sid").getAsLong()), "name")); // shown as the shop's name
-                    r.addProperty("color", colour(str(line, "color")));
+                    r.addProperty("color", ShopApi.colour(str(line, "color")));
                     if (hit != null) r.addProperty("skuid", id((JsonObject) hit[1]));
                     if (hit != null) r.addProperty("skuChildrenId", id((JsonObject) hit[2]));
                     List<JsonObject> open = store.find("afterSales", a -> a.get("subOrderId").getAsLong() == id(o) && a.get("gid").getAsLong() == line.get("gid").getAsLong() && a.get("status").getAsInt() != 3 && a.get("status").getAsInt() != 5);

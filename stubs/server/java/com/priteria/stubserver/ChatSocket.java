@@ -38,7 +38,8 @@ final class ChatSocket {
     private ChatSocket() {
     }
 
-    private static final class Conn {
+    /** A client connection; frames written to it one at a time. LiveSocket's connections are these too. */
+    static class Conn {
         final DataOutputStream out;
         volatile String master;
 
@@ -58,17 +59,29 @@ final class ChatSocket {
     }
 
     static void start() throws IOException {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        port = server.getLocalPort();
+        port = listen("stub-chat-socket", ChatSocket::serve);
         for (JsonElement u : store.list("users")) {
             seat(u.getAsJsonObject());
         }
-        daemon(() -> {
+    }
+
+    /** Listens on a free port of this machine and serves each connection on a daemon thread; the port. */
+    static int listen(String name, Serve serve) throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(name, () -> {
             while (true) {
                 Socket s = server.accept();
-                daemon(() -> serve(s));
+                daemon(name, () -> serve.serve(s));
             }
         });
+        return server.getLocalPort();
+    }
+
+    /** The next frame a client sent. */
+    static JsonObject read(DataInputStream in) throws IOException {
+        byte[] json = new byte[in.readInt()];
+        in.readFully(json);
+        return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Where a user's chat and push connections go. */
@@ -78,17 +91,21 @@ final class ChatSocket {
         user.addProperty("noticeId", user.get("id").getAsString());
     }
 
+    interface Serve {
+        void serve(Socket s) throws IOException;
+    }
+
     private interface Body {
         void run() throws IOException;
     }
 
-    private static void daemon(Body body) {
+    private static void daemon(String name, Body body) {
         Thread t = new Thread(() -> {
             try {
                 body.run();
             } catch (IOException ignored) {
             }
-        }, "stub-chat-socket");
+        }, name);
         t.setDaemon(true);
         t.start();
     }
@@ -97,9 +114,7 @@ final class ChatSocket {
         Conn conn = new Conn(s);
         try (DataInputStream in = new DataInputStream(s.getInputStream())) {
             while (true) {
-                byte[] json = new byte[in.readInt()];
-                in.readFully(json);
-                JsonObject f = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject f = read(in);
                 int type = f.get("type").getAsInt();
                 if (type == 1) {
                     conn.master = f.get("master").getAsString();

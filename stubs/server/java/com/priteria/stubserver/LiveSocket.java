@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): the live rooms' chat socket server. Frames both ways
- * are a 4-byte big-endian length + UTF-8 JSON. A client sends {"type":n,"master":chatid,"roomId":id
+ * Part of the backend stand-in (see StubServer): the live rooms' chat socket server, on ChatSocket's
+ * listener and frames (a 4-byte big-endian length + UTF-8 JSON, both ways). A client sends {"type":n,"master":chatid,"roomId":id
  * [,"content":text]}: 1 enter, 2 leave, 3 heartbeat, 4 chat, 5 like. Enter, leave and chat are
  * relayed to every connection in the room (the sender too), a like to the others (the sender's
  * screen shows its own at once) and counted on the room (likeNum; the frame's content is the count);
@@ -11,15 +11,10 @@ package com.priteria.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,36 +28,18 @@ final class LiveSocket {
     private LiveSocket() {
     }
 
-    private static final class Conn {
-        final DataOutputStream out;
+    private static final class Conn extends ChatSocket.Conn {
         volatile JsonObject user;
         volatile String room;
 
         Conn(Socket s) throws IOException {
-            out = new DataOutputStream(s.getOutputStream());
-        }
-
-        synchronized void send(JsonObject frame) {
-            try {
-                byte[] json = frame.toString().getBytes(StandardCharsets.UTF_8);
-                out.writeInt(json.length);
-                out.write(json);
-                out.flush();
-            } catch (IOException ignored) {
-            }
+            super(s);
         }
     }
 
     static void start() throws IOException {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        port = server.getLocalPort();
+        port = ChatSocket.listen("stub-live-socket", LiveSocket::serve);
         for (JsonElement u : store.list("users")) u.getAsJsonObject().addProperty("chatid", str(u.getAsJsonObject(), "id"));
-        daemon(() -> {
-            while (true) {
-                Socket s = server.accept();
-                daemon(() -> serve(s));
-            }
-        });
     }
 
     /** This server as liveRoom/load's serverAddress gives it: host:port. */
@@ -70,28 +47,11 @@ final class LiveSocket {
         return "127.0.0.1:" + port;
     }
 
-    private interface Body {
-        void run() throws IOException;
-    }
-
-    private static void daemon(Body body) {
-        Thread t = new Thread(() -> {
-            try {
-                body.run();
-            } catch (IOException ignored) {
-            }
-        }, "stub-live-socket");
-        t.setDaemon(true);
-        t.start();
-    }
-
     private static void serve(Socket s) throws IOException {
         Conn conn = new Conn(s);
         try (DataInputStream in = new DataInputStream(s.getInputStream())) {
             while (true) {
-                byte[] json = new byte[in.readInt()];
-                in.readFully(json);
-                JsonObject f = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject f = ChatSocket.read(in);
                 int type = f.get("type").getAsInt();
                 if (type == 1) {
                     synchronized (store) {

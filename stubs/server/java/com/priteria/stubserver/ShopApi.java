@@ -390,9 +390,11 @@ final class ShopApi {
             r.addProperty("totalPrice", total - (o.has("subtractPrice") ? o.get("subtractPrice").getAsInt() : 0));
             r.add("subordinate", store.byId("shops", o.get("sid").getAsLong()));
             r.add("userAddress", AfterSaleApi.address(o.has("userAddressId") ? o.get("userAddressId").getAsLong() : -1));
-            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().add("id", g.getAsJsonObject().get("gid"));
-            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("color", colour(str(g.getAsJsonObject(), "color")));
-            for (JsonElement g : r.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("title", str(g.getAsJsonObject(), "goodsName"));
+            for (JsonObject g : Rows.objs(r.getAsJsonArray("goods"))) {
+                g.add("id", g.get("gid"));
+                g.addProperty("color", colour(str(g, "color")));
+                g.addProperty("title", str(g, "goodsName"));
+            }
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
