@@ -394,9 +394,7 @@ public class FashionPostJobsTest {
     }
 
     static void click(View v) throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.priteria.meneotime.ui.activity.CatalogJobsTest.enableClicks();
         v.performClick();
         idle();
     }

@@ -44,7 +44,11 @@ public class CatalogJobsTest {
         StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
-        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
+        enableClicks();
+    }
+
+    /** ButterKnife's click debounce is a static flag that a click of an earlier test may have left off: set it back. */
+    public static void enableClicks() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

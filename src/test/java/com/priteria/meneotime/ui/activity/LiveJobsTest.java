@@ -49,10 +49,7 @@ public class LiveJobsTest {
         StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"" + TOKEN + "\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
-        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CatalogJobsTest.enableClicks();
     }
 
     /** A GET of a stub server endpoint; its data. */

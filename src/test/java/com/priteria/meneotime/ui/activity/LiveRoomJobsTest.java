@@ -51,10 +51,7 @@ public class LiveRoomJobsTest {
         StubServer.start();
         JsonObject me = server("user/loginByPassword?phone=13800000001&password=123456").getAsJsonObject("data");
         MsgCache.get(BaseApplication.getInstance()).put("user_info", UserInfo.getInstanceFromJson(new JSONObject(me.toString())));
-        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CatalogJobsTest.enableClicks();
     }
 
     @After

@@ -97,9 +97,7 @@ public class MineJobsTest {
     }
 
     static void click(View v) throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CatalogJobsTest.enableClicks();
         v.performClick();
         idle();
     }

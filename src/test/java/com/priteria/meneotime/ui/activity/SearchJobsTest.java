@@ -45,10 +45,7 @@ public class SearchJobsTest {
         StubServer.start();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
-        // ButterKnife's click debounce is a static flag that a click of an earlier test may have left off
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CatalogJobsTest.enableClicks();
     }
 
     static void idle() {

@@ -84,9 +84,7 @@ public class ShopJobsTest {
     static void click(View v) throws Exception {
         // ButterKnife re-enables clicks through a post on the clicked view; a view that a dialog's
         // dismissal detached never runs it, so the static flag is set back here
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CatalogJobsTest.enableClicks();
         v.performClick();
         idle();
     }
