@@ -346,6 +346,7 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
 
     //初始化网络提示Dialog
     private void initDialog() {
+        myDialog = new MyDialog(this, this);
         // messageDialog and messageReloadDialog share the same text and actions. The reload one is
         // shown from errorDialog's reconnect button.
         messageDialog = MessageDialog.create(this,
@@ -487,7 +488,7 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
 
     @OnClick({R.id.ll_liveroom_goods, R.id.ll_liveroom_share, R.id.ll_liveroom_like,
             R.id.iv_liveroom_goods, R.id.iv_liveroom_share, R.id.iv_liveroom_like,
-            R.id.im_liveroom_ow, R.id.iv_liveroom_close})
+            R.id.im_liveroom_ow, R.id.iv_liveroom_close, R.id.iv_liveroom_owicon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_liveroom_goods:
@@ -519,6 +520,9 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
                 break;
             case R.id.iv_liveroom_close:      //关闭直播
                 transferLiveListActivity();
+                break;
+            case R.id.iv_liveroom_owicon:      //主播头像
+                myDialog.show();
                 break;
         }
     }

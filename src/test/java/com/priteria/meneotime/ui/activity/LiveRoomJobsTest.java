@@ -14,7 +14,6 @@ import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
-import com.priteria.meneotime.utils.MyDialog;
 import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -168,10 +167,10 @@ public class LiveRoomJobsTest {
     public void anchorPageShowsTheAnchorAndTheirRoom() throws Exception {
         LiveRoomActivity room = enterRoom();
         await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
-        // the room's dialog callback, as its "personal centre" item calls it (nothing in the app creates that dialog)
-        View center = new View(room);
-        center.setId(R.id.dialog_live_center);
-        room.OnCenterItemClick(new MyDialog(room), center);
+        click(room.findViewById(R.id.iv_liveroom_owicon));
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(menu.findViewById(R.id.dialog_live_center));
+        org.junit.Assert.assertFalse(menu.isShowing());
         LiveOwnCenterActivity page = (LiveOwnCenterActivity) GoodsJobsTest.next(room, LiveOwnCenterActivity.class);
         await("anchor's page", () -> "Cy".equals(((TextView) page.findViewById(R.id.owncenter_owname)).getText().toString()));
         assertEquals(61, page.getLiveId());
