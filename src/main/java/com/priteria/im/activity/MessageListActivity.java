@@ -19,7 +19,7 @@ public class MessageListActivity extends BaseActivity {
     /**
      * 联系人列表Result code
      */
-    private static final int RESULT_CONTACTS = 100;
+    protected static final int RESULT_CONTACTS = 100;
 
     public String remindUrl;
     public String friendUrl;
@@ -52,6 +52,8 @@ public class MessageListActivity extends BaseActivity {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
                             UserInfo userInfo = (UserInfo) bundle.getSerializable("userInfo");
+                            IMChatActivity.startChat(this, getUserInfo().getId(), getUserInfo().getIcon(), "friend",
+                                    userInfo.getId(), userInfo.getName(), userInfo.getIcon());
                         }
                     }
                     break;
