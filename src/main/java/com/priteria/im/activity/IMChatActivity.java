@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * A conversation with a user ("friend") or a group ("group"): its history from the device and a
- * text input whose messages go out over ImSocketService's connection.
+ * text input whose messages go out over ImSocketService's connection. With a user, the title opens
+ * their page and the title bar's info button the chat's settings; a long press shows a message's details.
  */
 public class IMChatActivity extends BaseActivity implements View.OnClickListener {
     private String master;
@@ -81,6 +83,19 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         listView.setAdapter(adapter);
         findViewById(R.id.chat_send).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
+        if ("friend".equals(type)) {
+            findViewById(R.id.chat_title).setOnClickListener(this);
+            findViewById(R.id.chat_info).setOnClickListener(this);
+        } else {
+            findViewById(R.id.chat_info).setVisibility(View.GONE);
+        }
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(IMChatActivity.this, ChatCollectInfoActivity.class).putExtra("info", messages.get(position)));
+                return true;
+            }
+        });
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 new IntentFilter(IMChatManager.ACTION_NEW_MESSAGE));
         ImSocketService.startImService(this);
@@ -98,6 +113,11 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
             onBackPressed();
+            return;
+        }
+        if (view.getId() == R.id.chat_title || view.getId() == R.id.chat_info) {
+            startActivity(new Intent(this, view.getId() == R.id.chat_title ? UserInfoActivity.class
+                    : DefriendAndReportActivity.class).putExtra("friendId", peer));
             return;
         }
         String content = input.getText().toString().trim();
