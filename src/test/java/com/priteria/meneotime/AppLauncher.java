@@ -62,7 +62,7 @@ public class AppLauncher {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void print(View view) {
+    public static void print(View view) {
         if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
             return;
         }

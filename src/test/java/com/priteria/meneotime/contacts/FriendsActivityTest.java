@@ -1,11 +1,12 @@
 package com.priteria.meneotime.contacts;
 
-import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.im.ChatTestSupport;
+import com.priteria.im.MainActivity;
 import com.priteria.im.R;
 import com.priteria.im.adapter.FriendsAdapter;
 import com.priteria.im.asynchttp.APIHttp;
@@ -14,7 +15,6 @@ import com.priteria.meneotime.Constant;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -31,13 +31,13 @@ public class FriendsActivityTest {
         return new JSONObject(APIHttp.post(Constant.MESSAGE_FRIEND, values).getData().toString()).getJSONArray("data").length();
     }
 
+    /** From the chat home: the friends, and one deleted. */
     @Test
     public void listsTheFriendsAndDeletesOne() throws Exception {
-        UserInfo me = ChatTestSupport.signIn("13800000003", "pass333");
-        final int before = friendsOnServer(me);
-        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, new Intent()
-                .putExtra("url", Constant.MESSAGE_FRIEND).putExtra("deleFriendUrl", Constant.MESSAGE_FRIEND_DELETE)
-                .putExtra("isShowRight", "1").putExtra("type", "1")).setup().get();
+        MainActivity home = ChatTestSupport.home("13800000003", "pass333");
+        final int before = friendsOnServer(BaseApplication.getUserInfo());
+        home.findViewById(R.id.home_friends).performClick();
+        FriendsActivity friends = ChatTestSupport.next(home, FriendsActivity.class);
         ListView list = friends.findViewById(R.id.list);
         final FriendsAdapter adapter = (FriendsAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> adapter.getCount() == before && before > 0);
@@ -45,6 +45,6 @@ public class FriendsActivityTest {
 
         adapter.getView(0, null, list).findViewById(R.id.bt_del).performClick();
         await(() -> adapter.getCount() == before - 1);
-        assertEquals(before - 1, friendsOnServer(me));
+        assertEquals(before - 1, friendsOnServer(BaseApplication.getUserInfo()));
     }
 }
