@@ -11,9 +11,19 @@ public class GoodsDetailsBean {
 
     public static class DataBean {
         private List<String> covers;
+        private String title;
+        private long price;
 
         public List<String> getCovers() {
             return covers;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public long getPrice() {
+            return price;
         }
     }
 }

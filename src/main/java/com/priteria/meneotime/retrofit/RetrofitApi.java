@@ -502,7 +502,7 @@ public interface RetrofitApi {
 
     // 商品详情添加购物车
     @POST("shopcart/addGoods")
-    Observable<CommonBean> ShopcartAddNum(@Query("token") String token);
+    Observable<CommonBean> ShopcartAddNum(@Query("token") String token, @Query("gid") String gid, @Query("skuChildrenId") String skuChildrenId, @Query("num") String num);
 
     // 收藏
     @POST("favorite/addList")

@@ -10,22 +10,32 @@ import butterknife.OnClick;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
+import com.priteria.meneotime.entity.CommonBean;
 import com.priteria.meneotime.entity.GoodsDetailsBean;
 import com.priteria.meneotime.entity.ShopBagSelectSKUBean;
 import com.priteria.meneotime.mvp.moudle.goods.GoodsContract;
 import com.priteria.meneotime.mvp.moudle.goods.GoodsDetailPresenter;
 import com.priteria.meneotime.mvp.moudle.shopbag.ShopBagContract;
 import com.priteria.meneotime.mvp.moudle.shopbag.ShopBagSelecetSKUPresenter;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
 import com.priteria.meneotime.ui.adapter.SelecetSKUAdapter;
 import com.priteria.meneotime.ui.base.BaseActivity;
 import com.priteria.meneotime.utils.GlideImageLoader;
+import com.priteria.meneotime.utils.StringUtils;
+import com.priteria.meneotime.utils.ToastUtils;
 import com.priteria.meneotime.utils.basequickutils.BaseQuickAdapter;
 import com.priteria.meneotime.view.FontTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.pelmelin.activity.FashionImageActivity;
+import com.pelmelin.activity.GoodsCommentActivity;
 
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description:商品详情
@@ -39,6 +49,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsContract.I
     FontTextView title;
     @BindView(R.id.banner_goods_detail)
     Banner mBanner;
+    @BindView(R.id.tv_goodsdetail_name)
+    FontTextView tv_name;
+    @BindView(R.id.tv_goodsdetail_price)
+    FontTextView tv_price;
     String id;
     UserInfo userInfo;
     List<ShopBagSelectSKUBean.DataBean.GoodsSKUListBean> mListBean;
@@ -75,18 +89,48 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsContract.I
         selecetSKUAdapter.setOnItemClickListener(this);
     }
 
-    @OnClick({R.id.y_titlebar_back})
+    @OnClick({R.id.y_titlebar_back, R.id.tv_goodsdetail_addbag, R.id.tv_goodsdetail_comment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.y_titlebar_back:
                 finish();
                 break;
+            case R.id.tv_goodsdetail_addbag:
+                addToBag();
+                break;
+            case R.id.tv_goodsdetail_comment:
+                GoodsCommentActivity.startActivity(this, id);
+                break;
         }
+    }
+
+    /** 商品详情添加购物车: one of the chosen SKU (its first size in stock); with none chosen the server refuses. */
+    private void addToBag() {
+        ShopBagSelectSKUBean.DataBean.GoodsSKUListBean.ChildrenListBean pick = null;
+        for (int i = 0; mListBean != null && i < mListBean.size(); i++) {
+            if (mListBean.get(i).isCheck()) {
+                for (ShopBagSelectSKUBean.DataBean.GoodsSKUListBean.ChildrenListBean size : mListBean.get(i).getChildrenList()) {
+                    if (pick == null || pick.getNum() <= 0 && size.getNum() > 0) {
+                        pick = size;
+                    }
+                }
+            }
+        }
+        RetrofitNet.getRetrofitApi().ShopcartAddNum(userInfo.getToken(), id, pick == null ? "" : pick.getId() + "", "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber(this, new RetrofitOnNextListener<CommonBean>() {
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        ToastUtils.shortToast(GoodsDetailActivity.this, commonBean.isSuccess() ? "已加入购物车" : commonBean.getMsg());
+                    }
+                }));
     }
 
     @Override
     public void getGoodsDetail(GoodsDetailsBean goodsDetailsBean) {
-        // Only the cover images of the detail response are used here.
+        tv_name.setText(goodsDetailsBean.getData().getTitle());
+        tv_price.setText("¥" + StringUtils.changeF2Y(goodsDetailsBean.getData().getPrice()));
         initBanner(goodsDetailsBean.getData().getCovers());
         new ShopBagSelecetSKUPresenter(this, this).getSKUResult(userInfo.getToken(), id, "", "");
     }
