@@ -14,6 +14,7 @@ import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.im.utils.FileUtils;
 import com.priteria.meneotime.event.LoginOutStatusEvent;
+import com.priteria.meneotime.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -52,6 +53,15 @@ public class WebPageModule extends Activity {
             return;
         }
         Bundle extras = getIntent().getExtras();
+        // a refused pre-order (e.g. nothing chosen) shows its msg and opens nothing, as the page does
+        if (startUrl.equals(Constant.INTENT_SHOPBAG_PREORDER)) {
+            JsonObject answer = new Gson().fromJson(extras.getString("data"), JsonObject.class);
+            if (!answer.get("success").getAsBoolean()) {
+                ToastUtils.shortToast(this, answer.get("msg").getAsString());
+                finish();
+                return;
+            }
+        }
         Intent screen = screen(startUrl, extras);
         if (screen != null) {
             if (getCallingActivity() != null) {
