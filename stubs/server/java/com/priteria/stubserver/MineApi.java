@@ -150,7 +150,7 @@ final class MineApi {
         on("address/getAll", q -> ok(Rows.arr(store.find("addresses", a -> a.get("uid").getAsLong() == id(q.me())))));
         on("address/add", q -> {
             JsonObject me = q.me();
-            if (q.str("name").trim().isEmpty() || q.str("phone").trim().isEmpty() || q.str("address").trim().isEmpty()) return fail("请填写完整的地址");
+            if (q.str("name").trim().isEmpty() || q.str("phone").trim().isEmpty() || q.str("address").trim().isEmpty() || q.str("areaFirst").isEmpty() || q.str("areaSecond").isEmpty() || q.str("areaThree").isEmpty()) return fail("请填写完整的地址");
             JsonObject a = new JsonObject();
             a.addProperty("id", store.newId());
             a.addProperty("uid", id(me));
@@ -160,7 +160,7 @@ final class MineApi {
             a.addProperty("idCard", "");
             if (q.num("def", 0) == 1) for (JsonObject o : store.find("addresses", o -> o.get("uid").getAsLong() == id(me))) o.addProperty("def", 0);
             store.list("addresses").add(a);
-            return ok(Rows.arr(store.find("addresses", o -> o.get("uid").getAsLong() == id(me))));
+            return ok(Rows.arr(java.util.Collections.singletonList(a))); // the stored address
         });
     }
 }

@@ -6,9 +6,14 @@ import java.util.List;
 public class AddrResultBean {
     private List<DataBean> data;
     private boolean success;
+    private String msg;
 
     public List<DataBean> getData() {
         return data;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public boolean isSuccess() {

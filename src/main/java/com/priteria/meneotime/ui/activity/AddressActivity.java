@@ -111,8 +111,9 @@ public class AddressActivity extends BaseActivity implements MineContract.IAddrV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
-
+        if (resultCode == RESULT_OK) {// 地址已保存，重新获取列表
+            addrPresenter.getAddr(userInfo.getToken());
+        }
     }
 
 

@@ -2,12 +2,15 @@ package com.priteria.meneotime.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +22,11 @@ import com.google.gson.reflect.TypeToken;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
+import com.priteria.meneotime.entity.AddrResultBean;
 import com.priteria.meneotime.entity.CityDataBean;
+import com.priteria.meneotime.retrofit.ProgressSubscriber;
+import com.priteria.meneotime.retrofit.RetrofitNet;
+import com.priteria.meneotime.retrofit.RetrofitOnNextListener;
 import com.priteria.meneotime.ui.base.BaseActivity;
 import com.priteria.meneotime.utils.ToastUtils;
 import com.priteria.meneotime.utils.pickerview.OptionsPickerBuilder;
@@ -35,14 +42,28 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Screen for editing a delivery address. The area row opens a three-level province, city and
- * district picker whose data is parsed from the province.json asset on a worker thread.
+ * district picker whose data is parsed from the province.json asset on a worker thread. Save
+ * stores the address (address/add) and hands it back as "dataBean".
  */
 public class EditAddressActivity  extends BaseActivity{
 
     @BindView(R.id.tv_area)
     FontTextView tv_area;
+    @BindView(R.id.edit_addr_name)
+    EditText edit_name;
+    @BindView(R.id.edit_addr_phone)
+    EditText edit_phone;
+    @BindView(R.id.edit_addr_street)
+    EditText edit_street;
+    @BindView(R.id.switch_addr_default)
+    Switch switch_default;
+    /** The picked areas as the addresses hold them, {"id": position in the picker, "name": ...}. */
+    private String areaFirst, areaSecond, areaThree;
 
     /**
      * These object lists and the string lists below are parallel. Index i in level one matches
@@ -138,7 +159,7 @@ public class EditAddressActivity  extends BaseActivity{
         }
     }
 
-    @OnClick({R.id.y_titlebar_back, R.id.rl_choose_city})
+    @OnClick({R.id.y_titlebar_back, R.id.rl_choose_city, R.id.tv_up})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_choose_city:
@@ -152,9 +173,34 @@ public class EditAddressActivity  extends BaseActivity{
                 break;
             case R.id.y_titlebar_back:
                 finish();
+                break;
+            case R.id.tv_up://保存
+                RetrofitNet.getRetrofitApi().addAddr(userInfo.getToken(), areaFirst, areaSecond, areaThree, edit_name.getText().toString().trim(),
+                        edit_phone.getText().toString().trim(), edit_street.getText().toString().trim(), switch_default.isChecked() ? "1" : "0")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ProgressSubscriber(this, new RetrofitOnNextListener<AddrResultBean>() {
+                            @Override
+                            public void onNext(AddrResultBean addrResultBean) {
+                                if (addrResultBean.isSuccess()) {
+                                    setResult(RESULT_OK, new Intent().putExtra("dataBean", addrResultBean.getData().get(0)));
+                                    finish();
+                                } else {
+                                    ToastUtils.shortToast(EditAddressActivity.this, addrResultBean.getMsg());
+                                }
+                            }
+                        }));
+                break;
             default:
                 break;
         }
+    }
+
+    private static String area(int position, String name) {
+        JsonObject area = new JsonObject();
+        area.addProperty("id", position + "");
+        area.addProperty("name", name);
+        return area.toString();
     }
 
     private void showPickerView() {// 弹出选择器
@@ -179,6 +225,9 @@ public class EditAddressActivity  extends BaseActivity{
                 // Names are joined with no separator, e.g. province A, city B and district C give
                 // "ABC".
                 String tx = opt1tx + opt2tx + opt3tx;
+                areaFirst = area(options1, opt1tx);
+                areaSecond = area(options2, opt2tx);
+                areaThree = area(options3, opt3tx);
                 Message msg = Message.obtain();
                 Bundle bundle = new Bundle();
                 bundle.putString("province", tx);

@@ -355,7 +355,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
             case R.id.rl_ordercreate_addr://填写地址
                 if (isHaveAddr){
                     startActivityForResult(new Intent(this, AddressActivity.class).putExtra("typeFrom",0).
-                            putExtra("addrId",dataBean.getData().getDefaultUserAddress().getId()),RESULT_CHOOSE_ADDR);
+                            putExtra("addrId",Integer.parseInt(userAddressId)),RESULT_CHOOSE_ADDR);
                 }else {
                     startActivityForResult(new Intent(this, EditAddressActivity.class), RESULT_EDIT_ADDR);
                 }
@@ -418,12 +418,13 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK leave the form as it was, and only the choose-address
-        // request updates it.
+        // Results other than RESULT_OK leave the form as it was. A new address (RESULT_EDIT_ADDR)
+        // comes back as a chosen one does.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case RESULT_CHOOSE_ADDR://选择地址
                     // This local dataBean is the chosen address; it hides the settlement field of
+                case RESULT_EDIT_ADDR://新建地址
                     // the same name within this case.
                     AddrResultBean.DataBean dataBean = (AddrResultBean.DataBean) data.getSerializableExtra("dataBean");
                     isHaveAddr = true;
