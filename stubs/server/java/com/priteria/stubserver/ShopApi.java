@@ -257,6 +257,7 @@ final class ShopApi {
                 order.addProperty("type", 0);
                 order.addProperty("ctime", store.now());
                 order.addProperty("userAddressId", str(req, "userAddressId"));
+                boolean overseas = false; // overseas goods take no invoice
                 JsonArray goods = new JsonArray();
                 for (JsonElement ge : sub.getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
@@ -271,8 +272,11 @@ final class ShopApi {
                     og.addProperty("color", plainName(str(g, "color")));
                     og.addProperty("goodsName", str(g, "title"));
                     goods.add(og);
+                    overseas |= store.byId("goods", g.get("gid").getAsLong()).has("overseas");
                 }
                 order.add("goods", goods);
+                order.addProperty("hasInvoice", !overseas);
+                if (!overseas && req.has("invoice")) order.add("invoice", req.get("invoice"));
                 if (coupon != null && ids.size() == 0) {
                     order.addProperty("subtractPrice", coupon.get("subtractPrice").getAsLong() * 100);
                     if (!me.has("usedCoupons")) me.add("usedCoupons", new JsonArray());

@@ -44,6 +44,28 @@ public class ReqOrderBean {
         this.userAddressId = userAddressId;
     }
 
-    public static class Invoice {
+    /** The invoice asked for: type 1 electronic, 2 paper; style 1 personal, 2 unit; content 1 goods details, 2 goods category. */
+    public static class Invoice implements java.io.Serializable {
+        private int type;
+        private int style;
+        private int content;
+
+        public Invoice(int type, int style, int content) {
+            this.type = type;
+            this.style = style;
+            this.content = content;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getStyle() {
+            return style;
+        }
+
+        public int getContent() {
+            return content;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.priteria.meneotime.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -12,6 +13,7 @@ import butterknife.OnClick;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
+import com.priteria.meneotime.entity.ReqOrderBean;
 import com.priteria.meneotime.ui.base.BaseActivity;
 import com.priteria.meneotime.view.FontTextView;
 
@@ -48,6 +50,8 @@ public class ChooseInvoiceActivity extends BaseActivity {
      */
     private int invoiceVisibility = 0;
     private int unitVisibility = 0;
+    /** 1 goods details, 2 goods category. */
+    private int content = 1;
     private UserInfo userInfo;
 
     @Override
@@ -85,10 +89,11 @@ public class ChooseInvoiceActivity extends BaseActivity {
 
     @OnClick({R.id.y_titlebar_back, R.id.tv_invoice_electronic, R.id.tv_invoice_paper,
             R.id.iv_invoice_personal, R.id.tv_invoice_personal, R.id.iv_invoice_unit, R.id.tv_invoice_unit,
-            R.id.iv_goods_details, R.id.tv_goods_details, R.id.iv_goods_type, R.id.tv_goods_type})
+            R.id.iv_goods_details, R.id.tv_goods_details, R.id.iv_goods_type, R.id.tv_goods_type, R.id.tv_up})
     public void onViewClicked(View view) {
         // Each invoice or title choice sets its flag, swaps the highlight, then recomputes the
-        // panels. The goods details/type pair only swaps radio icons and keeps no state.
+        // panels. The goods details/type pair swaps radio icons and sets content. tv_up hands the
+        // choice back to checkout as "invoice".
         switch (view.getId()) {
             case R.id.y_titlebar_back:
                 finish();
@@ -121,13 +126,19 @@ public class ChooseInvoiceActivity extends BaseActivity {
                 break;
             case R.id.iv_goods_details:
             case R.id.tv_goods_details:
+                content = 1;
                 ivGoodsDetails.setImageResource(R.mipmap.icon_radiobox_chosed);
                 ivGoodsType.setImageResource(R.mipmap.icon_radiobox);
                 break;
             case R.id.iv_goods_type:
             case R.id.tv_goods_type:
+                content = 2;
                 ivGoodsDetails.setImageResource(R.mipmap.icon_radiobox);
                 ivGoodsType.setImageResource(R.mipmap.icon_radiobox_chosed);
+                break;
+            case R.id.tv_up:
+                setResult(RESULT_OK, new Intent().putExtra("invoice", new ReqOrderBean.Invoice(invoiceVisibility + 1, unitVisibility + 1, content)));
+                finish();
                 break;
         }
     }

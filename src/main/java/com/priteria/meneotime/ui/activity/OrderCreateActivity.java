@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -144,6 +145,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
     private static final int RESULT_CHOOSE_ADDR = 0X101;
     private static final int RESULT_EDIT_ADDR = 0X102;
     private static final int RESULT_CHOOSE_COUPON = 0X103;
+    private static final int RESULT_CHOOSE_INVOICE = 0X104;
     private String cid;//优惠券id，选填
     private String uid;//会员id
     private String number;
@@ -365,7 +367,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
                 startActivityForResult(new Intent(this,CouponUserActivitry.class).putExtra("dataBean",dataBean), RESULT_CHOOSE_COUPON);
                 break;
             case R.id.ll_ordercreate_choose_invoice://发票
-                startActivity(new Intent(this,ChooseInvoiceActivity.class));
+                startActivityForResult(new Intent(this,ChooseInvoiceActivity.class), RESULT_CHOOSE_INVOICE);
                 break;
             case R.id.tv_ordercreate_up://提交订单
                 // Checks run in order and stop at the first failure: address, then ID card (only
@@ -422,9 +424,9 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
         // comes back as a chosen one does.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
+                case RESULT_EDIT_ADDR://新建地址
                 case RESULT_CHOOSE_ADDR://选择地址
                     // This local dataBean is the chosen address; it hides the settlement field of
-                case RESULT_EDIT_ADDR://新建地址
                     // the same name within this case.
                     AddrResultBean.DataBean dataBean = (AddrResultBean.DataBean) data.getSerializableExtra("dataBean");
                     isHaveAddr = true;
@@ -445,6 +447,11 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
                     tvCouponmoney.setText("- ¥" + StringUtils.changeF2YD(coupon.getSubtractPrice()));
                     totalPrice = this.dataBean.getData().getTotalPrice() - coupon.getSubtractPrice();
                     tvOrdercreatePrice.setText(StringUtils.changeF2YD(totalPrice));
+                    break;
+                case RESULT_CHOOSE_INVOICE://选择发票
+                    invoice = (ReqOrderBean.Invoice) data.getSerializableExtra("invoice");
+                    ((TextView) findViewById(R.id.tv_ordercreate_invoice)).setText((invoice.getType() == 1 ? "电子发票 " : "纸质发票 ")
+                            + (invoice.getStyle() == 1 ? "个人 " : "单位 ") + (invoice.getContent() == 1 ? "商品明细" : "商品类别"));
                     break;
             }
         }
