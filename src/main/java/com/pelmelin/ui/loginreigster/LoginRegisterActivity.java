@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
+import com.priteria.meneotime.event.HomeUserInfoEvent;
 import com.pelmelin.activity.BaseActivity;
 import com.pelmelin.annotation.BindLayout;
 import com.pelmelin.annotation.StatusBarColor;
@@ -21,6 +22,8 @@ import com.pelmelin.lighthttp.reqbody.FormRequestParameter;
 import com.pelmelin.lighthttp.reqheader.PostRequest;
 import com.pelmelin.model.Event;
 import com.pelmelin.model.ResponseDataV2;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,7 +150,7 @@ public class LoginRegisterActivity extends BaseActivity implements UserNameInput
     /**
      * Does nothing while the button is disabled. Signs in with the phone plus the code or the
      * password of the current mode; a signed-in user is kept in MsgCache under "user_info", the
-     * sign-in event is posted and the screen closes. A refusal shows the server's message.
+     * sign-in events are posted and the screen closes. A refusal shows the server's message.
      */
     @OnClick(R.id.loginregister_button_t)
     void onLoginClick(){
@@ -172,6 +175,7 @@ public class LoginRegisterActivity extends BaseActivity implements UserNameInput
                 if (signedIn) {
                     MsgCache.get(LoginRegisterActivity.this).put("user_info", responseData.getData());
                     Event.UserLogin.send();
+                    EventBus.getDefault().post(new HomeUserInfoEvent(true));
                 } else {
                     showToast(responseData.getMsg());
                 }

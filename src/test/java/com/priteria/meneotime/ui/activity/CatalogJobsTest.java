@@ -8,11 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
+import com.pelmelin.ui.loginreigster.LoginRegisterActivity;
 import com.priteria.meneotime.Constant;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.ui.fragment.ClassificationFragment;
@@ -144,6 +146,29 @@ public class CatalogJobsTest {
         Intent page = shadowOf(third).getNextStartedActivity();
         assertEquals("com.priteria.meneotime.WebPageModule", page.getComponent().getClassName());
         assertEquals(101, page.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aGuestWhoSignsInFromTheCategoriesBannerComesBackToTheList() throws Exception {
+        MsgCache.get(BaseApplication.getInstance()).remove("user_info");
+        PriteriaMainActivity main = Robolectric.buildActivity(PriteriaMainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_btn_classification).performClick();
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassificationFragment).findFirst().get().getView();
+        View banner = tab.findViewById(R.id.ll_guidelogin);
+        MainShellJobsTest.await("sign-in banner", banner::isShown);
+        assertFalse(texts(tab).contains("Women"));
+
+        tab.findViewById(R.id.guidelogin_button).performClick();
+        LoginRegisterActivity login = next(main, LoginRegisterActivity.class);
+        login.findViewById(R.id.loginreigster_switchbutton).performClick();
+        ((EditText) login.findViewById(R.id.loginregister_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.loginregister_password)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.loginregister_button_t).performClick();
+        MainShellJobsTest.await("signed in", login::isFinishing);
+        waitFor(tab, "Women");
+        assertFalse(banner.isShown());
     }
 
     @Test
