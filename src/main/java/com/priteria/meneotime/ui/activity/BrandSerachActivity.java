@@ -98,6 +98,8 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
                 // keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     flag = true;
+                    // a new word starts from the first page
+                    position = 0;
                     serach();
                 }
                 return flag;
@@ -109,12 +111,11 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
     }
 
     void serach() {
-        // An empty box only shows a toast and sends nothing. The request itself carries
-        // searchTitle from the intent.
+        // An empty box only shows a toast and sends nothing. The request carries the box's text.
         if (shopSerachView.getText().toString().isEmpty()) {
             showToast("不能搜索空的内容");
         } else {
-            claficationDetailPresenter.brandSearch(userInfo.getToken(), position + "", size, searchTitle, brandId);
+            claficationDetailPresenter.brandSearch(userInfo.getToken(), position + "", size, shopSerachView.getText().toString(), brandId);
         }
     }
 
@@ -177,7 +178,7 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Restarts from the first page. The list is not cleared here.
+        // Restarts from the first page, which replaces the list when it arrives.
         position = 0;
         serach();
     }
@@ -194,6 +195,12 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
         List<GetGoodsResultBean.DataBean> list = getGoodsResultBean.getData();
         // A null list is handled like an empty one.
         if (list != null && list.size() > 0) {
+            // the first page starts a new list, and shows it in place of an earlier empty view
+            if (position == 0) {
+                serachGoodList.clear();
+                ll_null.setVisibility(View.GONE);
+                smartRefreshLayout.setVisibility(View.VISIBLE);
+            }
             serachGoodList.addAll(list);
             brandSearchV23Adapter.setNewData(serachGoodList);
         } else {

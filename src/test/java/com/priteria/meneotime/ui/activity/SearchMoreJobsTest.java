@@ -35,11 +35,23 @@ public class SearchMoreJobsTest {
     }
 
     @Test
-    public void brandSearchListsTheBrandsGoodsByName() throws Exception {
+    public void brandSearchListsTheBrandsGoodsByNameAndEachNewWordStartsANewList() throws Exception {
         Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", "12"), "dress");
-        View root = next(search, BrandSerachActivity.class).findViewById(android.R.id.content);
+        BrandSerachActivity brand = next(search, BrandSerachActivity.class);
+        View root = brand.findViewById(android.R.id.content);
         waitFor(root, "Midi dress");
         assertFalse(texts(root).contains("Linen shirt"));
+
+        // a word that finds nothing shows the empty view; the next word's goods replace it and the old rows
+        EditText box = brand.findViewById(R.id.y_shopsearch_edittext);
+        box.setText("velvet");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View list = brand.findViewById(R.id.y_shopsearch_refreshlayout);
+        MainShellJobsTest.await("empty view", () -> brand.findViewById(R.id.ll_nulldata).isShown() && !list.isShown());
+        box.setText("shirt");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(root, "Linen shirt");
+        assertFalse(texts(root).contains("Midi dress"));
     }
 
     @Test
