@@ -42,8 +42,8 @@ public class PresaleSearchShopAdapter extends BaseQuickAdapter<PresaleSearchShop
         //占位符
         String goodsNum = mContext.getResources().getString(R.string.goods_num);
 
-        // A non-null advance list is read at index 0 and 1, so it must hold at least two entries.
-        // Each needs goods with at least one cover.
+        // A non-null advance list is read at index 0, and at index 1 when it holds a second entry
+        // (else the second card is hidden). Each needs goods with at least one cover.
         if (item.getAdvanceList()!=null){
             // Shows the goods block again, since a recycled row may have hidden it in the else
             // branch.
@@ -60,11 +60,14 @@ public class PresaleSearchShopAdapter extends BaseQuickAdapter<PresaleSearchShop
             helper.setText(R.id.tv_presale_search_goodsname1, item.getAdvanceList().get(0).getGoods().getName());
             helper.setText(R.id.tv_presale_search_goodsprice1, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(0).getGoods().getAdvancePrice()) );
             helper.setText(R.id.tv_presale_search_goodspriceno1, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(0).getGoods().getAdvancePrice()));
-            GlideUtils.display(mContext, img2, item.getAdvanceList().get(1).getGoods().getCovers().get(0));
-            helper.setText(R.id.tv_presale_search_goodsbrand2, item.getAdvanceList().get(1).getGoods().getTitle());
-            helper.setText(R.id.tv_presale_search_goodsname2, item.getAdvanceList().get(1).getGoods().getName());
-            helper.setText(R.id.tv_presale_search_goodsprice2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
-            helper.setText(R.id.tv_presale_search_goodspriceno2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
+            helper.setGone(R.id.ll_goods2, item.getAdvanceList().size() > 1);
+            if (item.getAdvanceList().size() > 1) {
+                GlideUtils.display(mContext, img2, item.getAdvanceList().get(1).getGoods().getCovers().get(0));
+                helper.setText(R.id.tv_presale_search_goodsbrand2, item.getAdvanceList().get(1).getGoods().getTitle());
+                helper.setText(R.id.tv_presale_search_goodsname2, item.getAdvanceList().get(1).getGoods().getName());
+                helper.setText(R.id.tv_presale_search_goodsprice2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
+                helper.setText(R.id.tv_presale_search_goodspriceno2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
+            }
         }else {
             //隐藏货品布局
             helper.setGone(R.id.ll_goods,false);

@@ -16,6 +16,7 @@ import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
+import com.priteria.meneotime.ui.fragment.PresaleSearchShopFragment;
 import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -109,6 +110,19 @@ public class SearchJobsTest {
         View root = next(search, PresaleSearchActivity.class).findViewById(android.R.id.content);
         waitFor(root, "Silk dress (presale)");
         assertFalse(texts(root).contains("Midi dress"));
+    }
+
+    @Test
+    public void presaleStoreSearchShowsAStoreWithOnePresaleGoodsAsOneCard() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_PRESALE), "studio");
+        PresaleSearchActivity results = next(search, PresaleSearchActivity.class);
+        ((android.support.v4.view.ViewPager) results.findViewById(R.id.vp_presale_search)).setCurrentItem(1);
+        idle();
+        View shops = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PresaleSearchShopFragment).findFirst().get().getView();
+        waitFor(shops, "Cy Studio");
+        assertTrue(texts(shops).contains("Silk dress (presale)"));
+        assertFalse(shops.findViewById(R.id.tv_presale_search_goodsbrand2).isShown());
     }
 
     @Test
