@@ -57,9 +57,11 @@ import com.priteria.meneotime.mvp.moudle.search.SearchContract;
 import com.priteria.meneotime.mvp.moudle.search.SearchEditSubPresenter;
 import com.priteria.meneotime.ui.activity.ClaficationSecondActivity;
 import com.priteria.meneotime.ui.activity.ClientGoodsActivity;
+import com.priteria.meneotime.ui.activity.DesignerActivity;
 import com.priteria.meneotime.ui.activity.DiscountListActivity;
 import com.priteria.meneotime.ui.activity.FashionDetailActivity;
 import com.priteria.meneotime.ui.activity.GetBackComActivity;
+import com.priteria.meneotime.ui.activity.HaitaoNewActivity;
 import com.priteria.meneotime.ui.activity.LiveListNewActivity;
 import com.priteria.meneotime.ui.activity.LiveRoomActivity;
 import com.priteria.meneotime.ui.activity.PriteriaMainActivity;
@@ -464,7 +466,7 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
             R.id.iv_homebuoy_half, R.id.tv_fashion_look, R.id.tv_home_live_look,
             R.id.tv_home_newshelves_look, R.id.tv_home_presale_look,R.id.tv_fashion,
             R.id.tv_home_live_title,R.id.guidelogin_close,
-            R.id.guidelogin_button})
+            R.id.guidelogin_button, R.id.home_toptab_designer, R.id.home_toptab_haitao})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_home_search:
@@ -498,6 +500,12 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.tv_home_presale_look:
                 startActivity(new Intent(getActivity(), PresaleMainActivity.class));
+                break;
+            case R.id.home_toptab_designer:
+                startActivity(new Intent(getActivity(), DesignerActivity.class));
+                break;
+            case R.id.home_toptab_haitao:
+                startActivity(new Intent(getActivity(), HaitaoNewActivity.class));
                 break;
             //关闭登录引导
             case R.id.guidelogin_close:

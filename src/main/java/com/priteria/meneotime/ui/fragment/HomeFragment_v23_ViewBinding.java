@@ -29,8 +29,8 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
 
     /**
      * One entry for every view given a click listener, so that unbind() can detach each one. The
-     * four "look" views have no matching field on the fragment, so these are their only
-     * references.
+     * four "look" views and the two top tabs have no matching field on the fragment, so these are
+     * their only references.
      */
     private View llSearchView;
     private View ivHomeActivityView;
@@ -44,6 +44,8 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
     private View tvHomePresaleLookView;
     private View tvHomeNewshelvesLookView;
     private View tvFashionLookView;
+    private View homeToptabDesignerView;
+    private View homeToptabHaitaoView;
 
     /**
      * Must run on the main thread. Every lookup is required: a missing id throws
@@ -60,7 +62,7 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.ll_home_search, "field 'll_search' and method 'onViewClicked'");
         target.ll_search = Utils.castView(view, R.id.ll_home_search, "field 'll_search'", LinearLayout.class);
         llSearchView = view;
-        // Twelve clickable views all call the same onViewClicked, so that method must branch on
+        // Fourteen clickable views all call the same onViewClicked, so that method must branch on
         // the view id. The debouncing listener drops extra clicks until the main thread has
         // handled the first one.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -186,7 +188,7 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
         target.home_line2 = Utils.findRequiredView(source, R.id.home_line2, "field 'home_line2'");
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
 
-        // Bound only for the click. The fragment holds no field for these "look" views.
+        // Bound only for the click. The fragment holds no field for these "look" views and top tabs.
         view = Utils.findRequiredView(source, R.id.tv_home_live_look, "method 'onViewClicked'");
         tvHomeLiveLookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -213,6 +215,22 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_fashion_look, "method 'onViewClicked'");
         tvFashionLookView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.home_toptab_designer, "method 'onViewClicked'");
+        homeToptabDesignerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.home_toptab_haitao, "method 'onViewClicked'");
+        homeToptabHaitaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -298,5 +316,9 @@ public class HomeFragment_v23_ViewBinding implements Unbinder {
         tvHomeNewshelvesLookView = null;
         tvFashionLookView.setOnClickListener(null);
         tvFashionLookView = null;
+        homeToptabDesignerView.setOnClickListener(null);
+        homeToptabDesignerView = null;
+        homeToptabHaitaoView.setOnClickListener(null);
+        homeToptabHaitaoView = null;
     }
 }

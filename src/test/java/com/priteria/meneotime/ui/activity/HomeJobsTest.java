@@ -115,6 +115,22 @@ public class HomeJobsTest {
         assertTrue(page.findViewById(R.id.y_webview_view).isShown());
     }
 
+    @Test
+    public void homeOpensTheDesignersADesignersPageAndTheOverseasGoods() throws Exception {
+        CatalogJobsTest.enableClicks();
+        home();
+        GoodsJobsTest.click(main.findViewById(R.id.home_toptab_designer));
+        Activity designers = GoodsJobsTest.next(main, DesignerActivity.class);
+        CatalogJobsTest.waitFor(designers.findViewById(R.id.designer_recyclerview), "Cy Studio");
+        CatalogJobsTest.clickRow(designers.findViewById(R.id.designer_recyclerview), "Cy Studio");
+        Activity designer = GoodsJobsTest.next(designers, OriginalActivity.class);
+        CatalogJobsTest.waitFor(CatalogJobsTest.content(designer), "Midi dress");
+
+        GoodsJobsTest.click(main.findViewById(R.id.home_toptab_haitao));
+        Activity overseas = GoodsJobsTest.next(main, HaitaoNewActivity.class);
+        CatalogJobsTest.waitFor(CatalogJobsTest.content(overseas), "Wool knit");
+    }
+
     static JsonObject db() throws Exception {
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);
