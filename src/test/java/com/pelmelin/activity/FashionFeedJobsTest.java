@@ -43,7 +43,7 @@ public class FashionFeedJobsTest {
     }
 
     /** Each job starts from the seeded store. */
-    static void seeded() throws Exception {
+    public static void seeded() throws Exception {
         String base = StubServer.start();
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);

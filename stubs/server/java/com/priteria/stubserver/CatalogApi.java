@@ -76,9 +76,8 @@ final class CatalogApi {
         return !g.has("advance") && g.get("hasShowPrice").getAsInt() > g.get("price").getAsInt();
     }
 
-    /** The list filters, with "minor" (chosen categories, comma separated) and the sids of several shops. */
+    /** The list filters, with the price bounds under their other names and the sids of several shops. */
     static List<JsonObject> goods(StubServer.Req q, Predicate<JsonObject> p) {
-        if (q.str("category").isEmpty() && !q.str("minor").isEmpty()) q.params.put("category", q.str("minor").split(",")[0].trim());
         q.params.putIfAbsent("startPrice", q.str("minPrice"));
         q.params.putIfAbsent("endPrice", q.str("maxPrice"));
         List<String> sids = Arrays.asList(q.str("sids").replaceAll("[\\[\\] ]", "").split(","));
@@ -93,7 +92,20 @@ final class CatalogApi {
 
     /** The shops of a subordinate type as the app asks for them (2 designers, 3 brands). */
     static List<JsonObject> shopsOfKind(int kind) {
-        return shopsOfType(kind == 2 ? 6 : kind == 3 ? 10 : kind);
+        return shopsOfType(kind == 3 ? 10 : kind);
+    }
+
+    /** The favourite type the app files a shop under: "6" a designer (shop type 2), "10" a brand, "4" a store. */
+    static String favouriteType(JsonObject s) {
+        int type = s.get("type").getAsInt();
+        return type == 2 ? "6" : type == 10 ? "10" : "4";
+    }
+
+    /** A brand list row's type as the brand lists read it: "0" a brand (its goods list), "1" a store (its store page). */
+    static JsonObject brandRow(JsonObject s, JsonObject me) {
+        JsonObject r = Rows.shop(s, me);
+        r.addProperty("type", s.get("type").getAsInt() == 10 ? "0" : "1");
+        return r;
     }
 
     static void register() {
@@ -142,11 +154,11 @@ final class CatalogApi {
         on("goodtype/getGoodsTypeListByIds", q -> ok(level(q.num("id", 0), g -> g.get("sid").getAsLong() == q.num("sid", 0))));
         on("subordinate/getTopBrand", q -> {
             JsonArray groups = new JsonArray();
-            for (int type : new int[]{10, 6, 4}) {
+            for (int type : new int[]{10, 2, 4}) {
                 JsonArray detail = new JsonArray();
-                for (JsonObject s : shopsOfType(type)) detail.add(Rows.shop(s, q.user()));
+                for (JsonObject s : shopsOfType(type)) detail.add(brandRow(s, q.user()));
                 JsonObject g = new JsonObject();
-                g.addProperty("title", type == 10 ? "Brands" : type == 6 ? "Designers" : "Stores");
+                g.addProperty("title", type == 10 ? "Brands" : type == 2 ? "Designers" : "Stores");
                 g.add("detail", detail);
                 if (detail.size() > 0) groups.add(g);
             }
@@ -154,12 +166,7 @@ final class CatalogApi {
         });
         on("subordinate/getAllBrandList", q -> {
             JsonArray a = new JsonArray();
-            for (JsonObject s : shopsOfType(0)) {
-                JsonObject r = Rows.shop(s, q.user());
-                // the list's brand type: "0" a brand (its goods list), "1" a brand store (its store page)
-                r.addProperty("type", s.get("type").getAsInt() == 10 ? "0" : "1");
-                a.add(r);
-            }
+            for (JsonObject s : shopsOfType(0)) a.add(brandRow(s, q.user()));
             return ok(a);
         });
         on("subordinate/getRecommend", q -> {

@@ -342,7 +342,7 @@ final class FashionApi {
             on(path, q -> {
                 JsonObject shop = store.byId("shops", q.num("thirdId", -1));
                 if (!q.str("type").equals("4") || shop == null) return focus.call(q);
-                q.params.put("type", shop.get("type").getAsString());
+                q.params.put("type", CatalogApi.favouriteType(shop));
                 q.params.put("typeId", q.str("thirdId"));
                 return UserApi.relation(q, "favorite", "typeId", add);
             });

@@ -80,6 +80,7 @@ final class MineApi {
                 JsonObject s = store.byId("shops", sid);
                 if (s == null) continue;
                 JsonObject o = Rows.shop(s, me);
+                o.addProperty("type", Integer.parseInt(type)); // the row's favourite type, which the list opens by
                 o.addProperty("typeId", sid);
                 o.addProperty("name", str(s, "name"));
                 o.addProperty("desc", str(s, "desc"));

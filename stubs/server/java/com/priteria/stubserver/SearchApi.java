@@ -80,6 +80,15 @@ final class SearchApi {
         return l;
     }
 
+    /** The search screens label their sort tabs 2 sales and 3 time, and the store search its price 5 (dearest first) and 4:
+     *  their codes in the list screens' numbering (ShopApi.SORTS); the store search's first 0 is unsorted. */
+    static void searchSort(StubServer.Req q, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) if (q.str("sort").trim().equals(pairs[i])) {
+            q.params.put("sort", pairs[i + 1]);
+            return;
+        }
+    }
+
     static JsonObject nested(JsonArray rows) {
         JsonObject d = new JsonObject();
         d.add("data", rows);
@@ -109,6 +118,7 @@ final class SearchApi {
         });
         on("goods/search", q -> {
             remember(q, q.str("title"));
+            searchSort(q, "2", "3", "3", "2");
             return Rows.cursor(q, goods(q, q.str("title")));
         });
         on("subordinate/search", q -> {
@@ -127,6 +137,7 @@ final class SearchApi {
         });
         on("goods/getSearchGoodsInfoBySid", q -> {
             q.params.put("title", q.str("name"));
+            searchSort(q, "0", "", "2", "3", "3", "2", "4", "1", "5", "0");
             return Rows.page(q, ShopApi.goods(q), "position", 0);
         });
         on("dynamic/getWords", q -> {

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static com.priteria.stubserver.StubServer.fail;
 import static com.priteria.stubserver.StubServer.ok;
@@ -48,21 +49,47 @@ final class ShopApi {
         return false;
     }
 
-    /** Goods filtered by the list parameters the app sends, sorted (0 price down, 1 up, 4 newest). */
+    /** The list screens' sort codes as they label them (- most first): 0/1 price, 2 and 4 newest, 3/8 sales, 10/11 discount. */
+    static final Map<String, String> SORTS = Map.of("0", "price-", "1", "price+", "2", "new", "3", "sold-", "4", "new",
+            "8", "sold+", "10", "off-", "11", "off+");
+
+    /** Units of a goods in paid orders (waiting to be sent, received, reviewed or done). */
+    static int sold(JsonObject g) {
+        int n = 0;
+        for (JsonObject o : store.find("orders", o -> o.get("status").getAsInt() >= 1 && o.get("status").getAsInt() <= 4))
+            for (JsonElement e : o.getAsJsonArray("goods"))
+                if (e.getAsJsonObject().get("gid").getAsLong() == id(g)) n += e.getAsJsonObject().get("num").getAsInt();
+        return n;
+    }
+
+    /** True when no "minor" categories (comma separated, "0" none) are chosen or c lies under one of them. */
+    static boolean inMinor(long c, String minor) {
+        boolean any = false;
+        for (String m : minor.split(",")) {
+            if (!m.trim().matches("[1-9]\\d*")) continue;
+            if (inCategory(c, Long.parseLong(m.trim()))) return true;
+            any = true;
+        }
+        return !any;
+    }
+
+    /** Goods filtered by the list parameters the app sends, sorted as SORTS reads the sort code. */
     static List<JsonObject> goods(StubServer.Req q) {
         List<JsonObject> l = store.find("goods", g -> !g.has("advance")
                 && (q.num("category", 0) == 0 || inCategory(g.get("category").getAsLong(), q.num("category", 0)))
+                && inMinor(g.get("category").getAsLong(), q.str("minor"))
                 && (q.num("brandId", 0) == 0 || g.get("brandId").getAsLong() == q.num("brandId", 0))
                 && (q.num("sid", 0) == 0 || g.get("sid").getAsLong() == q.num("sid", 0))
                 && (q.num("sex", 0) == 0 || g.get("sex").getAsInt() == q.num("sex", 0))
                 && (q.num("startPrice", 0) == 0 || g.get("price").getAsInt() >= q.num("startPrice", 0) * 100)
                 && (q.num("endPrice", 0) == 0 || g.get("price").getAsInt() <= q.num("endPrice", 0) * 100)
                 && str(g, "title").toLowerCase().contains(q.str("title").toLowerCase()));
-        Comparator<JsonObject> price = Comparator.comparingInt(g -> g.get("price").getAsInt());
-        String sort = q.str("sort");
-        if (sort.equals("0")) l.sort(price.reversed());
-        if (sort.equals("1")) l.sort(price);
-        if (sort.equals("4")) l.sort(Comparator.comparingLong((JsonObject g) -> g.get("ctime").getAsLong()).reversed());
+        String how = SORTS.getOrDefault(q.str("sort").trim(), "");
+        Comparator<JsonObject> by = how.startsWith("price") ? Comparator.comparingInt(g -> g.get("price").getAsInt())
+                : how.startsWith("sold") ? Comparator.comparingInt(ShopApi::sold)
+                : how.startsWith("off") ? Comparator.comparingDouble(g -> 1 - g.get("price").getAsDouble() / g.get("hasShowPrice").getAsDouble())
+                : Comparator.comparingLong(g -> g.get("ctime").getAsLong());
+        if (!how.isEmpty()) l.sort(how.endsWith("+") ? by : by.reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : l) rows.add(goodsRow(g));
         return rows;

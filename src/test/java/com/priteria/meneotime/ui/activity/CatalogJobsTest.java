@@ -16,7 +16,6 @@ import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.Constant;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.ui.fragment.ClassificationFragment;
-import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,7 +40,7 @@ public class CatalogJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
+        com.pelmelin.activity.FashionFeedJobsTest.seeded();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
         enableClicks();
@@ -125,8 +124,22 @@ public class CatalogJobsTest {
         return a.findViewById(android.R.id.content);
     }
 
+    /** Adds a goods to the stub server's store (new data the lists must find as the seed's). */
+    static void addGoods(int id, String title, int category, int price, int showPrice, long ctime) throws Exception {
+        com.google.gson.JsonObject g = HomeJobsTest.db().getAsJsonArray("goods").get(0).getAsJsonObject().deepCopy();
+        g.addProperty("id", id);
+        g.addProperty("title", title);
+        g.addProperty("category", category);
+        g.addProperty("price", price);
+        g.addProperty("hasShowPrice", showPrice);
+        g.addProperty("ctime", ctime);
+        HomeJobsTest.db().getAsJsonArray("goods").add(g);
+    }
+
     @Test
     public void categoriesThreeLevelsDownToGoods() throws Exception {
+        // a new knit: the second level "Tops" lists its own goods (shirts and knits), none of the other second levels
+        addGoods(3001, "Cashmere knit", 112, 9900, 9900, System.currentTimeMillis());
         FragmentActivity host = classificationTab();
         waitFor(content(host), "Women");
         clickRow(content(host), "Women");
@@ -136,14 +149,14 @@ public class CatalogJobsTest {
         clickRow(content(second), "Tops");
 
         ClaficationThirdActivity third = next(second, ClaficationThirdActivity.class);
-        waitFor(content(third), "Linen shirt");
-        assertTrue(texts(content(third)).contains("Wool knit"));
-        assertFalse(texts(content(third)).contains("Midi dress"));
+        waitFor(content(third), "Cashmere knit");
+        android.support.v7.widget.RecyclerView goods = third.findViewById(R.id.recycler);
+        assertEquals("Cashmere knit, Wool knit, Linen shirt", 3, goods.getAdapter().getItemCount());
 
-        clickRow(content(third), "Linen shirt");
+        clickRow(content(third), "Cashmere knit");
         Intent page = shadowOf(third).getNextStartedActivity();
         assertEquals("com.priteria.meneotime.WebPageModule", page.getComponent().getClassName());
-        assertEquals(101, page.getIntExtra("id", 0));
+        assertEquals(3001, page.getIntExtra("id", 0));
     }
 
     @Test
@@ -168,12 +181,52 @@ public class CatalogJobsTest {
         clickRow(content(brands), "Linea");
 
         Activity goods = next(brands, ClaficationDetailListActivity.class);
-        waitFor(content(goods), "Linen shirt");
+        // newest first, as the list starts (its "newest" tab)
+        GoodsJobsTest.await("newest first", () -> "Cotton chinos".equals(GoodsJobsTest.first(goods)));
 
         // the price tab sorts the brand's goods, dearest first
         goods.findViewById(R.id.ll_presalegoods_price).performClick();
-        waitFor(content(goods), "Midi dress");
-        assertFalse(texts(content(goods)).contains("Linen shirt"));
+        GoodsJobsTest.await("dearest first", () -> "Midi dress".equals(GoodsJobsTest.first(goods)));
+    }
+
+    /** Clicks the tile showing the text in one of the brand tab's grids (nested in the tab's rows). */
+    static boolean clickTile(View v, String text) {
+        if (v.getId() == R.id.recycler_homebrand) return findRow(v, text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickTile(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void brandTabTilesOpenABrandsGoodsOrAStore() throws Exception {
+        FragmentActivity host = classificationTab();
+        View tab = host.findViewById(R.id.vp_classification);
+        ((ViewPager) tab).setCurrentItem(1);
+        waitFor(tab, "Cy Studio");
+        assertTrue(clickTile(tab, "Linea"));
+        Intent brand = shadowOf(host).getNextStartedActivity();
+        assertEquals(ClaficationDetailListActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(12, brand.getIntExtra("brandId", 0));
+
+        enableClicks();
+        assertTrue(clickTile(tab, "Cy Studio"));
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopMainActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(13, store.getIntExtra("sid", 0));
+    }
+
+    @Test
+    public void brandGoodsSalesTabPutsTheMostSoldFirst() throws Exception {
+        // a paid order of three Wool knits: more sold than the seeded orders' two Linen shirts and one Midi dress
+        com.google.gson.JsonObject order = com.google.gson.JsonParser.parseString("{\"id\": 3201, \"uid\": 1002, \"sid\": 11, \"status\": 1, \"type\": 0,"
+                + " \"goods\": [{\"gid\": 102, \"goodsName\": \"Wool knit\", \"color\": \"Grey\", \"size\": \"M\", \"num\": 3, \"price\": 39900}]}").getAsJsonObject();
+        HomeJobsTest.db().getAsJsonArray("orders").add(order);
+        // as BrandFragment opens a brand's goods
+        Intent brand = new Intent().putExtra("fromType", 2).putExtra("brandId", 12).putExtra("title", "Brand");
+        ClaficationDetailListActivity list = Robolectric.buildActivity(ClaficationDetailListActivity.class, brand).setup().get();
+        GoodsJobsTest.await("newest first", () -> "Cotton chinos".equals(GoodsJobsTest.first(list)));
+        GoodsJobsTest.click(list.findViewById(R.id.tv_sort_salenum));
+        GoodsJobsTest.await("most sold first", () -> "Wool knit".equals(GoodsJobsTest.first(list)));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class GoodsJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
+        com.pelmelin.activity.FashionFeedJobsTest.seeded();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
     }
@@ -77,6 +77,33 @@ public class GoodsJobsTest {
         RoundedImageView first = item(detail, R.id.recycler_goodsdetail, 0).findViewById(R.id.img_selectsku);
         RoundedImageView second = item(detail, R.id.recycler_goodsdetail, 1).findViewById(R.id.img_selectsku);
         assertTrue("the chosen SKU is marked", second.getBorderWidth() > 0 && first.getBorderWidth() == 0);
+    }
+
+    /** The title of a goods list's first tile ("" while the list is empty). */
+    static String first(Activity a) {
+        RecyclerView r = a.findViewById(R.id.recycler_clasifation);
+        if (r.getAdapter() == null || r.getAdapter().getItemCount() == 0) return "";
+        layout(r);
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(0);
+        return h == null ? "" : ((TextView) h.itemView.findViewById(R.id.tv_youlike_category)).getText().toString();
+    }
+
+    @Test
+    public void discountListSortsByDiscountEitherWayAndByNewest() throws Exception {
+        // beside the seeded Linen shirt (23% off, the newest): a half-off and a tenth-off tee, both older
+        CatalogJobsTest.addGoods(3101, "Half-off tee", 111, 10000, 20000, 1600000000000L);
+        CatalogJobsTest.addGoods(3102, "Tenth-off tee", 111, 18000, 20000, 1610000000000L);
+        DiscountListActivity list = Robolectric.buildActivity(DiscountListActivity.class, new Intent()).setup().get();
+        await("newest first", () -> rows(list, R.id.recycler_clasifation) == 3 && "Linen shirt".equals(first(list)));
+        CatalogJobsTest.enableClicks();
+        click(list.findViewById(R.id.ll_discount));
+        await("most off first", () -> "Half-off tee".equals(first(list)));
+        CatalogJobsTest.enableClicks();
+        click(list.findViewById(R.id.ll_discount));
+        await("least off first", () -> "Tenth-off tee".equals(first(list)));
+        CatalogJobsTest.enableClicks();
+        click(list.findViewById(R.id.tv_newgoods));
+        await("newest first again", () -> "Linen shirt".equals(first(list)));
     }
 
     @Test

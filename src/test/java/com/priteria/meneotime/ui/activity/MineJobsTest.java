@@ -255,6 +255,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aDesignersStoreCollectedFromItsPageIsListedAmongTheDesigners() throws Exception {
+        ShopMainActivity store = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13).putExtra("type", "goods")).setup().get();
+        TextView collectIt = store.findViewById(R.id.btn_shop_focus);
+        assertTrue(await(() -> "+ 收藏".contentEquals(collectIt.getText())));
+        click(collectIt);
+        assertTrue(await(() -> "已收藏".contentEquals(collectIt.getText())));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertTrue(await(() -> texts(page(collect, CollectDesignerFragment.class)).contains("Cy Studio|")));
+        assertFalse(texts(page(collect, CollectShopFragment.class)).contains("Cy Studio"));
+    }
+
+    @Test
     public void saleTabListsTheFavouritedPresaleGoodsAndOpensThem() throws Exception {
         post("advanceGoods/addFavoriteAdvance?token=tk-ann-1&type=8&typeId=105");
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
