@@ -254,6 +254,18 @@ public class FashionFeedJobsTest {
     }
 
     @Test
+    public void newestFeedTopicTilesCountTheirPosts() throws Exception {
+        server("dynamic/add?token=tk-cy-3&tid=31&title=Linen+again&longitude=0&latitude=0&banners=" + StubServer.start() + "files/n.png");
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
+        RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);
+        awaitRows("the topics and three posts", list, 4);
+        RecyclerView topics = item(list, 0).findViewById(R.id.fashionnewest_topic);
+        assertEquals("#Summer linen", text(item(topics, 0), R.id.fashiontopic23_title));
+        assertEquals("2条内容", text(item(topics, 0), R.id.fashiontopic23_text));
+        assertEquals("1条内容", text(item(topics, 1), R.id.fashiontopic23_text));
+    }
+
+    @Test
     public void newestFeedLikeAndTheDetailsChangesComeBackToTheList() throws Exception {
         AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
         RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);

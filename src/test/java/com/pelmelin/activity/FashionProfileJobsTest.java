@@ -193,6 +193,19 @@ public class FashionProfileJobsTest {
     }
 
     @Test
+    public void aLikeAndACollectOfAPostAreEachLabelledAsWhatTheyAre() throws Exception {
+        server("support/add?token=tk-ann-1&type=2&typeId=41");
+        server("dynamic/addCollectNum?token=tk-ann-1&id=41");
+        signInAs("1002", "tk-bo-2", "Bo");
+        Activity notices = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.collectRecyclerView);
+        await("the like and the collect", () -> rows(rows) == 2);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) shown.add(text(item(rows, i), R.id.tv_name));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Ann点赞了你的笔记", "Ann收藏了你的笔记")), shown);
+    }
+
+    @Test
     public void communitySearchShowsHotWordsHistorySuggestionsAndResultsInFourTabs() throws Exception {
         SerachActivity search = Robolectric.buildActivity(SerachActivity.class).setup().get();
         await("hot words", () -> search.flowLayout.getChildCount() == 3);

@@ -88,8 +88,7 @@ final class FashionApi {
             t.addProperty("typeId", third);
             if (p != null) t.add("dynamic", Rows.post(p, me));
             o.add("t", t);
-            boolean liked = p != null && c == null && !store.relations("support", from.get("id").getAsLong(), "2", third).isEmpty();
-            o.addProperty("className", c != null ? "Comment" : liked ? "Support" : "Favorite");
+            o.addProperty("className", c != null ? "Comment" : str(n, "className"));
             l.add(o);
         }
         return l;

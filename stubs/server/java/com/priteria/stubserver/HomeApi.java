@@ -70,7 +70,8 @@ final class HomeApi {
                 modules.add(m);
             }
             d.add("clientActivityEventList", modules);
-            d.add("indexAds", new JsonArray());
+            // the home's ad (status 0 shows; url "sale" opens the discount list, any other is a web page)
+            d.add("indexAds", store.list("indexAds"));
             d.add("bannerList", store.list("banners"));
             JsonArray types = new JsonArray();
             for (JsonElement e : store.list("categories")) {

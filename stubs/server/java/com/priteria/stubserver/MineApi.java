@@ -97,11 +97,11 @@ final class MineApi {
         on("notice/list", q -> {
             JsonObject me = q.me();
             JsonArray a = new JsonArray();
-            String[][] words = {{"focusFans", " followed you"}, {"comment", " commented"}, {"supportAndFavorite", " liked or collected your post"}};
+            String[][] words = {{"focusFans", " followed you"}, {"comment", " commented"}, {"Support", " liked your post"}, {"Favorite", " collected your post"}};
             for (JsonObject n : Rows.newestFirst(store.find("notices", n -> n.get("uid").getAsLong() == id(me)))) {
                 JsonObject from = store.byId("users", n.get("fromUid").getAsLong()), o = new JsonObject();
                 String what = "";
-                for (String[] w : words) if (w[0].equals(str(n, "kind"))) what = w[1];
+                for (String[] w : words) if (w[0].equals(str(n, "kind")) || w[0].equals(str(n, "className"))) what = w[1];
                 o.addProperty("title", str(from, "name") + what);
                 o.addProperty("image", str(from, "icon"));
                 o.addProperty("ctime", n.get("ctime").getAsLong());
@@ -130,8 +130,9 @@ final class MineApi {
             for (JsonObject c : coupons(me, 1)) sub += c.get("subtractPrice").getAsLong();
             JsonObject d = new JsonObject();
             d.addProperty("numPeo", invited);
-            d.addProperty("sumSubtractPrice", sub * 100);
-            d.addProperty("savePrice", sub * 100);
+            // in yuan, as the coupons hold them: the invitation page prints the numbers as they come
+            d.addProperty("sumSubtractPrice", sub);
+            d.addProperty("savePrice", sub);
             d.addProperty("sumPrice", 0);
             return ok(d);
         });

@@ -159,6 +159,7 @@ final class Rows {
         o.addProperty("isFocus", has(me, "focus", "2", id(t)));
         o.addProperty("focus", has(me, "focus", "2", id(t)));
         o.addProperty("fansNum", store.relations("focus", -1, "2", id(t)).size());
+        o.addProperty("num", store.find("posts", p -> p.get("tid").getAsLong() == id(t)).size());
         return o;
     }
 

@@ -120,7 +120,7 @@ final class Store {
     }
 
     /** A notice for a user (kind comment, focusFans or supportAndFavorite), unread until listed. */
-    void notice(long toUid, String kind, long fromUid, long thirdId) {
+    JsonObject notice(long toUid, String kind, long fromUid, long thirdId) {
         JsonObject n = new JsonObject();
         n.addProperty("id", newId());
         n.addProperty("uid", toUid);
@@ -130,6 +130,7 @@ final class Store {
         n.addProperty("read", false);
         n.addProperty("ctime", now());
         list("notices").add(n);
+        return n;
     }
 
     int unread(long uid, String kind) {

@@ -158,7 +158,9 @@ final class UserApi {
             if (kind.equals("focus") && q.str("type").equals("5")) owner = store.byId("users", third);
             JsonObject post = q.str("type").equals("2") && !kind.equals("focus") ? store.byId("posts", third) : null;
             if (owner != null) store.notice(third, "focusFans", uid, uid);
-            if (post != null) store.notice(post.get("uid").getAsLong(), "supportAndFavorite", uid, third);
+            // the notice keeps which of the two it is: a like ("Support") or a collect ("Favorite")
+            if (post != null) store.notice(post.get("uid").getAsLong(), "supportAndFavorite", uid, third)
+                    .addProperty("className", kind.equals("support") ? "Support" : "Favorite");
         }
         JsonObject r = ok(null);
         r.addProperty("msg", on ? "添加成功" : "删除成功");

@@ -115,6 +115,19 @@ public class HomeJobsTest {
         assertTrue(page.findViewById(R.id.y_webview_view).isShown());
     }
 
+    @Test
+    public void theHomeAdFromTheServerOpensTheDiscountList() throws Exception {
+        JsonArray ads = db().getAsJsonArray("indexAds");
+        ads.remove(0);
+        ads.add(com.google.gson.JsonParser.parseString("{\"id\": 2, \"image\": \"" + StubServer.start() + "files/ad2.png\", \"status\": 0, \"url\": \"type=sale\"}"));
+        home();
+        View ad = main.findViewById(R.id.iv_home_activity);
+        await("the ad shown", ad::isShown);
+        CatalogJobsTest.enableClicks();
+        GoodsJobsTest.click(ad);
+        assertEquals(DiscountListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static JsonObject db() throws Exception {
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);

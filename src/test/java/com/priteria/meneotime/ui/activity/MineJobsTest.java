@@ -220,6 +220,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void invitePageShowsTheSavingsInYuan() throws Exception {
+        // Ann has used the 50-yuan coupon (off 499)
+        com.google.gson.JsonObject ann = HomeJobsTest.db().getAsJsonArray("users").get(0).getAsJsonObject();
+        ann.getAsJsonArray("coupons").add(73);
+        ann.add("usedCoupons", com.google.gson.JsonParser.parseString("[73]"));
+        InviteCourtesActivity invite = Robolectric.buildActivity(InviteCourtesActivity.class).setup().get();
+        TextView saved = invite.findViewById(R.id.y_invitecourtesy_money2);
+        assertTrue(await(() -> "50".contentEquals(saved.getText())));
+        assertEquals("50", ((TextView) invite.findViewById(R.id.y_invitecourtesy_allmoney)).getText().toString());
+    }
+
+    @Test
     public void couponsAreSplitIntoUnusedUsedAndExpired() throws Exception {
         signIn("1004", "tk-di-4", "Di");
         CouponActivitry coupons = Robolectric.buildActivity(CouponActivitry.class).setup().get();
