@@ -69,7 +69,8 @@ final class AfterSaleApi {
         a.addProperty("num", num);
         for (String k : new String[]{"annotation", "name", "phone", "desc"}) a.addProperty(k, q.str(k));
         a.addProperty("types", q.num("types", 0));
-        a.addProperty("userAddressId", q.num("userAddressId", 0));
+        // a refund sends no address (0): the order's own address stands for it
+        a.addProperty("userAddressId", q.num("userAddressId", 0) > 0 || !order.has("userAddressId") ? q.num("userAddressId", 0) : order.get("userAddressId").getAsLong());
         JsonArray covers = new JsonArray();
         for (String c : q.str("covers").replaceAll("[\\[\\]\"]", "").split(",")) if (!c.trim().isEmpty()) covers.add(c.trim());
         a.add("covers", covers);

@@ -423,6 +423,11 @@ final class ShopApi {
                 g.addProperty("title", str(g, "goodsName"));
             }
             long ctime = o.has("ctime") ? o.get("ctime").getAsLong() : 0;
+            r.addProperty("orderNumber", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(ctime)) + id(o));
+            // pass 1: a refund of the order is open; afterStatus its state (0 in review, 1 passed, 2 refused, 5 refunded)
+            List<JsonObject> refund = store.find("afterSales", a -> a.get("subOrderId").getAsLong() == id(o) && a.get("types").getAsInt() == 0 && a.get("status").getAsInt() != 3);
+            r.addProperty("pass", refund.isEmpty() ? 0 : 1);
+            r.addProperty("afterStatus", refund.isEmpty() ? 0 : refund.get(0).get("status").getAsInt());
             r.addProperty("dateSuborders", ctime);
             r.addProperty("endPayTime", ctime + 30 * 60 * 1000L);
             rows.add(r);

@@ -196,6 +196,9 @@ public class AfterSaleJobsTest {
         shop.post("suborder/receiveSubOrder?token=tk-ann-1&id=92");
         BacksaleActivity sale = Robolectric.buildActivity(BacksaleActivity.class).setup().get();
         Activity form = applyFor(sale, "Linen shirt", true);
+        // the form starts from the order's address
+        assertEquals("Ann 13800000001", ((TextView) form.findViewById(R.id.y_exchange_address_head)).getText().toString());
+        assertEquals("ShanghaiShanghaiXuhui1 Linen Rd", ((TextView) form.findViewById(R.id.y_exchange_address_content)).getText().toString());
         reason(form, R.id.y_exchange_selectreason);
 
         // the address choice goes through the page host to the address list and back
@@ -245,6 +248,9 @@ public class AfterSaleJobsTest {
         ServiceOrderDetailsActivity service = next(sale, ServiceOrderDetailsActivity.class);
         TextView button = service.findViewById(R.id.y_serviceorderdetails_button);
         assertEquals("取消申请", button.getText().toString());
+        // a refund names no address: the order's stands for it
+        assertEquals("Ann 13800000001", ((TextView) service.findViewById(R.id.y_serviceorder_recei_user)).getText().toString());
+        assertEquals("Ann", ((TextView) service.findViewById(R.id.y_serviceorder_username)).getText().toString());
         click(button);
         assertTrue(await(() -> "售后取消成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(3, request(103).get("status").getAsInt());

@@ -194,6 +194,22 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderDetailOfANewOrderShowsItsNumberTimeAndAddress() throws Exception {
+        String id = shop.placeOrder();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Cotton chinos") != null));
+        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Cotton chinos").findViewById(R.id.item_recycle);
+        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShopJobsTest.idle();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today.replace("-", "") + id, text(detail, R.id.tv_orderdetail_code));
+        assertTrue(text(detail, R.id.tv_orderdetail_tiem).startsWith(today));
+        assertEquals("Ann", text(detail, R.id.tv_orderdetail_name));
+        assertTrue(text(detail, R.id.tv_orderdetail_addr).endsWith("1 Linen Rd"));
+    }
+
+    @Test
     public void orderDetailOpensItsInvoice() throws Exception {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Midi dress") != null));

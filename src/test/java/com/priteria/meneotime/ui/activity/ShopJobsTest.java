@@ -250,6 +250,14 @@ public class ShopJobsTest {
         click(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_finish));
         assertTrue(await(() -> !app.getLatestPopupWindow().isShowing()));
         assertTrue(post("aftersale/getPager?token=tk-ann-1&status=0").contains("\"subOrderId\":93"));
+
+        // the order now shows its refund in review
+        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> rowWith(tab(again, 0), "Midi dress") != null));
+        click(((RecyclerView) rowWith(tab(again, 0), "Midi dress").findViewById(R.id.item_recycle)).getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
+        OrderDetailActivity refunding = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("退款审核中", text(refunding, R.id.tv_pass_status));
     }
 
     static View rowWith(RecyclerView rows, String title) {
