@@ -88,8 +88,7 @@ final class FashionApi {
             t.addProperty("typeId", third);
             if (p != null) t.add("dynamic", Rows.post(p, me));
             o.add("t", t);
-            boolean liked = p != null && c == null && !store.relations("support", from.get("id").getAsLong(), "2", third).isEmpty();
-            o.addProperty("className", c != null ? "Comment" : liked ? "Support" : "Favorite");
+            o.addProperty("className", c != null ? "Comment" : str(n, "className"));
             l.add(o);
         }
         return l;
@@ -342,7 +341,7 @@ final class FashionApi {
             on(path, q -> {
                 JsonObject shop = store.byId("shops", q.num("thirdId", -1));
                 if (!q.str("type").equals("4") || shop == null) return focus.call(q);
-                q.params.put("type", shop.get("type").getAsString());
+                q.params.put("type", CatalogApi.favouriteType(shop));
                 q.params.put("typeId", q.str("thirdId"));
                 return UserApi.relation(q, "favorite", "typeId", add);
             });

@@ -220,6 +220,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void invitePageShowsTheSavingsInYuan() throws Exception {
+        // Ann has used the 50-yuan coupon (off 499)
+        com.google.gson.JsonObject ann = HomeJobsTest.db().getAsJsonArray("users").get(0).getAsJsonObject();
+        ann.getAsJsonArray("coupons").add(73);
+        ann.add("usedCoupons", com.google.gson.JsonParser.parseString("[73]"));
+        InviteCourtesActivity invite = Robolectric.buildActivity(InviteCourtesActivity.class).setup().get();
+        TextView saved = invite.findViewById(R.id.y_invitecourtesy_money2);
+        assertTrue(await(() -> "50".contentEquals(saved.getText())));
+        assertEquals("50", ((TextView) invite.findViewById(R.id.y_invitecourtesy_allmoney)).getText().toString());
+    }
+
+    @Test
     public void couponsAreSplitIntoUnusedUsedAndExpired() throws Exception {
         signIn("1004", "tk-di-4", "Di");
         CouponActivitry coupons = Robolectric.buildActivity(CouponActivitry.class).setup().get();
@@ -252,6 +264,18 @@ public class MineJobsTest {
         click(page(collect, CollectShopFragment.class).findViewById(R.id.item_collection_shop));
         ShopMainActivity shop = opened(collect, ShopMainActivity.class);
         assertEquals(11, shop.getIntent().getIntExtra("sid", 0));
+    }
+
+    @Test
+    public void aDesignersStoreCollectedFromItsPageIsListedAmongTheDesigners() throws Exception {
+        ShopMainActivity store = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13).putExtra("type", "goods")).setup().get();
+        TextView collectIt = store.findViewById(R.id.btn_shop_focus);
+        assertTrue(await(() -> "+ 收藏".contentEquals(collectIt.getText())));
+        click(collectIt);
+        assertTrue(await(() -> "已收藏".contentEquals(collectIt.getText())));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertTrue(await(() -> texts(page(collect, CollectDesignerFragment.class)).contains("Cy Studio|")));
+        assertFalse(texts(page(collect, CollectShopFragment.class)).contains("Cy Studio"));
     }
 
     @Test
