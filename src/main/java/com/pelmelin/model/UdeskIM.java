@@ -17,7 +17,7 @@ public class UdeskIM {
 
     /** note: the text the SDK would have sent first (an order number, say). */
     public static void startCustomerActivity(Activity activity, String note) {
-        Toast.makeText(activity, "Customer service is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "客服暂不可用", Toast.LENGTH_SHORT).show();
     }
 
     /** Chat with a shop's service: shop id, name, icon and info. */

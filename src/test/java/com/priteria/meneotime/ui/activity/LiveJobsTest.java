@@ -104,6 +104,23 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void liveRowShowsEitherItsRemindOrItsLiveState() throws Exception {
+        LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 2);
+        // the upcoming room: its owner and the remind button, none of the live state's views
+        View upcoming = item(list, R.id.live_recyclerView, 0);
+        org.junit.Assert.assertTrue(upcoming.findViewById(R.id.tv_homelive_remind_remind).isShown());
+        org.junit.Assert.assertTrue(upcoming.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
+        org.junit.Assert.assertFalse(upcoming.findViewById(R.id.tv_homelive_remind_reminded).isShown());
+        org.junit.Assert.assertFalse(upcoming.findViewById(R.id.tv_item_liverecycler_horizontal_title).isShown());
+        // the room on air: its name, none of the remind state's views
+        View onAir = item(list, R.id.live_recyclerView, 1);
+        org.junit.Assert.assertTrue(onAir.findViewById(R.id.tv_item_liverecycler_horizontal_title).isShown());
+        org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_homelive_remind_remind).isShown());
+        org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
+    }
+
+    @Test
     public void roomGoodsPopUpListsTheRoomsGoodsAndOpensOne() throws Exception {
         LiveRoomActivity room = openRoom(roomIntent());
         click(room.findViewById(R.id.iv_liveroom_goods));

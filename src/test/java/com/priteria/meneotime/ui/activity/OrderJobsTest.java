@@ -210,4 +210,24 @@ public class OrderJobsTest {
         assertEquals("商品明细", text(invoice, R.id.tv_invoice_content));
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.rl_dutynum).getVisibility());
     }
+
+    /** The action buttons of an order row that show: those of its status only (each state's bar holds its own). */
+    static List<String> actions(View row) {
+        List<String> shown = new ArrayList<>();
+        for (TextView t : views(row, TextView.class, new ArrayList<TextView>()))
+            if (t.getId() != View.NO_ID && t.isShown() && row.getResources().getResourceEntryName(t.getId()).matches("tv_type\\d_.*"))
+                shown.add(row.getResources().getResourceEntryName(t.getId()));
+        return shown;
+    }
+
+    @Test
+    public void orderRowShowsOnlyTheActionsOfItsStatus() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView all = ShopJobsTest.tab(list, 0);
+        assertTrue(await(() -> ShopJobsTest.rowWith(all, "Wool knit") != null && ShopJobsTest.rowWith(all, "Linen shirt") != null
+                && ShopJobsTest.rowWith(all, "Midi dress") != null));
+        assertEquals("[tv_type0_sale_cencleorder, tv_type0_sale_pay]", actions(ShopJobsTest.rowWith(all, "Wool knit")).toString());
+        assertEquals("[tv_type1_contact, tv_type1_returnmoney]", actions(ShopJobsTest.rowWith(all, "Midi dress")).toString());
+        assertEquals("[tv_type2_logistics, tv_type2_receive]", actions(ShopJobsTest.rowWith(all, "Linen shirt")).toString());
+    }
 }

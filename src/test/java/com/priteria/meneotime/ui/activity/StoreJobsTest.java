@@ -99,11 +99,22 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void storeSearchBoxWithItsOwnWordOpensAnEmptySearch() throws Exception {
+        // without a store id no hot word replaces the box's own word, which the store takes for "no query"
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("type", "goods")).setup().get();
+        idle();
+        shop.findViewById(R.id.edit_shop_search).performClick();
+        Intent search = shadowOf(shop).getNextStartedActivity();
+        assertEquals(TabSearchCommonActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("", search.getStringExtra("serachStr"));
+    }
+
+    @Test
     public void chatButtonStartsTheCustomerServiceChat() throws Exception {
         ShopMainActivity shop = store(13);
         shop.findViewById(R.id.shop_bottom_btn_customer).performClick();
         // the customer-service SDK is a stand-in that only says it is not available
-        assertEquals("Customer service is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("客服暂不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
