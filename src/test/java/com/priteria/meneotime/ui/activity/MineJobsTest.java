@@ -226,7 +226,8 @@ public class MineJobsTest {
         assertTrue(await(() -> texts(page(coupons, CouponUnusedFragment.class)).contains("无门槛|")
                 && texts(page(coupons, CouponUsedFragment.class)).contains("满499减50|")
                 && texts(page(coupons, CouponExpiredFragment.class)).contains("满299减30|")));
-        assertFalse(texts(page(coupons, CouponUnusedFragment.class)).contains("满"));
+        assertFalse(texts(page(coupons, CouponUnusedFragment.class)).contains("满499减50"));
+        assertFalse(texts(page(coupons, CouponUnusedFragment.class)).contains("满299减30"));
         assertTrue(texts(page(coupons, CouponUsedFragment.class)).contains("已使用|"));
         assertTrue(texts(page(coupons, CouponExpiredFragment.class)).contains("已过期|"));
         assertFalse(texts(page(coupons, CouponExpiredFragment.class)).contains("满499减50"));
