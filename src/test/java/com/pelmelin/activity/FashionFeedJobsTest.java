@@ -43,13 +43,14 @@ public class FashionFeedJobsTest {
     }
 
     /** Each job starts from the seeded store. */
-    public static void seeded() throws Exception {
+    public static String seeded() throws Exception {
         String base = StubServer.start();
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);
         java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
         seeded.setAccessible(true);
         store.set(null, seeded.newInstance(base));
+        return base;
     }
 
     static void signInAs(String id, String token, String name) throws Exception {

@@ -73,12 +73,7 @@ public class FashionPostJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        String base = StubServer.start();
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
-        seeded.setAccessible(true);
-        store.set(null, seeded.newInstance(base));
+        FashionFeedJobsTest.seeded();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"" + TOKEN + "\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);

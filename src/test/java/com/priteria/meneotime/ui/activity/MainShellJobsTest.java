@@ -44,12 +44,7 @@ public class MainShellJobsTest {
 
     @Before
     public void seededServer() throws Exception {
-        String base = StubServer.start();
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
-        seeded.setAccessible(true);
-        store.set(null, seeded.newInstance(base));
+        com.pelmelin.activity.FashionFeedJobsTest.seeded();
     }
 
     static void signIn(String id, String token, String name) throws Exception {
@@ -72,19 +67,10 @@ public class MainShellJobsTest {
         return null;
     }
 
-    static JsonObject db() throws Exception {
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(null);
-        java.lang.reflect.Field db = s.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(s);
-    }
-
     @Test
     public void aHigherVersionShowsTheUpdateDialogAndItsDownloadComesFromTheServer() throws Exception {
-        db().getAsJsonObject("version").addProperty("versionCode", 26);
-        db().getAsJsonObject("version").addProperty("title", "Version 2.6");
+        HomeJobsTest.db().getAsJsonObject("version").addProperty("versionCode", 26);
+        HomeJobsTest.db().getAsJsonObject("version").addProperty("title", "Version 2.6");
         Robolectric.buildActivity(PriteriaMainActivity.class).setup();
         await("update dialog", () -> shown(R.id.y_updatedialog_button) != null);
         Dialog update = shown(R.id.y_updatedialog_button);

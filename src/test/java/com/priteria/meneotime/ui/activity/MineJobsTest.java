@@ -28,7 +28,6 @@ import com.priteria.meneotime.WebPageModule;
 import com.priteria.meneotime.ui.fragment.CouponExpiredFragment;
 import com.priteria.meneotime.ui.fragment.CouponUnusedFragment;
 import com.priteria.meneotime.ui.fragment.CouponUsedFragment;
-import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,8 +41,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.await;
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.click;
+import static com.priteria.meneotime.ui.activity.ShopJobsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +60,7 @@ public class MineJobsTest {
 
     @Before
     public void seededStore() throws Exception {
-        base = StubServer.start();
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
-        seeded.setAccessible(true);
-        store.set(null, seeded.newInstance(base));
+        base = com.pelmelin.activity.FashionFeedJobsTest.seeded();
         signIn("1001", "tk-ann-1", "Ann");
     }
 
@@ -81,25 +77,6 @@ public class MineJobsTest {
         try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until done (or 15 s pass). */
-    static boolean await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500 && !done.call(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        return done.call();
-    }
-
-    static void click(View v) throws Exception {
-        CatalogJobsTest.enableClicks();
-        v.performClick();
-        idle();
     }
 
     /** All shown texts under a view, each followed by '|'. */

@@ -15,7 +15,6 @@ import com.priteria.meneotime.Constant;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
 import com.priteria.meneotime.ui.fragment.BookFragment;
-import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,18 +48,11 @@ public class PresaleJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        String base = StubServer.start();
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
-        seeded.setAccessible(true);
-        store.set(null, seeded.newInstance(base));
+        com.pelmelin.activity.FashionFeedJobsTest.seeded();
         // the seeded presale starts today, so it is running and falls on the calendar's first month
         Calendar c = Calendar.getInstance();
         today = new SimpleDateFormat("dd/MM").format(c.getTime());
-        java.lang.reflect.Field db = store.getType().getDeclaredField("db");
-        db.setAccessible(true);
-        for (com.google.gson.JsonElement g : ((JsonObject) db.get(store.get(null))).getAsJsonArray("goods")) {
+        for (com.google.gson.JsonElement g : HomeJobsTest.db().getAsJsonArray("goods")) {
             if (g.getAsJsonObject().get("id").getAsInt() != 105) continue;
             g.getAsJsonObject().addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(c.getTime()));
             c.add(Calendar.DAY_OF_MONTH, 7);

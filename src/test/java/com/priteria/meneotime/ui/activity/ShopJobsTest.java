@@ -15,7 +15,6 @@ import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.entity.ShopBagResultBean;
-import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -48,13 +47,8 @@ public class ShopJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        base = StubServer.start();
         // each job starts from the seeded store: the orders and cart lines of the other jobs stay out
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Constructor<?> seeded = store.getType().getDeclaredConstructor(String.class);
-        seeded.setAccessible(true);
-        store.set(null, seeded.newInstance(base));
+        base = com.pelmelin.activity.FashionFeedJobsTest.seeded();
         UserInfo user = UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-ann-1\",\"name\":\"Ann\"}"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
     }
