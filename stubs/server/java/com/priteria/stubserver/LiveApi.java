@@ -103,6 +103,10 @@ final class LiveApi {
         on("liveRoom/getLiveNoticeById", q -> {
             List<JsonObject> l = rooms(q, -1);
             l.removeIf(r -> r.get("ownId").getAsLong() != store.byId("liveRooms", q.num("liveRoomId", 0)).get("uid").getAsLong());
+            for (JsonObject r : l) { // the row bean reads the anchor as liveNoticeName and the start in milliseconds
+                r.addProperty("liveNoticeName", str(r, "ownName"));
+                r.addProperty("startTime", Rows.time(str(r, "startTime")));
+            }
             return ok(Rows.pager(l, q.num("page", 1), q.num("size", 10)));
         });
         on("liveRoom/load", q -> {

@@ -16,10 +16,13 @@ import butterknife.OnClick;
 
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.meneotime.R;
+import com.priteria.meneotime.entity.CommonReultBean;
 import com.priteria.meneotime.entity.LiveAnchorCenterBean;
 import com.priteria.meneotime.entity.LiveListShowBean;
+import com.priteria.meneotime.mvp.moudle.live.LiveAddFocusPresenter;
 import com.priteria.meneotime.mvp.moudle.live.LiveAnchorPresenter;
 import com.priteria.meneotime.mvp.moudle.live.LiveContract;
+import com.priteria.meneotime.mvp.moudle.live.LiveDeleteFocusPresenter;
 import com.priteria.meneotime.ui.base.BaseActivity;
 import com.priteria.meneotime.ui.fragment.LiveOwnCenterFragment1;
 import com.priteria.meneotime.ui.fragment.LiveOwnCenterFragment2;
@@ -36,7 +39,8 @@ import java.util.ArrayList;
 /**
  * 直播主页面
  */
-public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickListener, LiveContract.ILiveAnchorView {
+public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickListener, LiveContract.ILiveAnchorView,
+        LiveContract.IAddFocusLiveView, LiveContract.IDeleteFocusLiveView {
 
     @BindView(R.id.owncenter_circleimg)
     CircleImageView owncenterCircleimg;
@@ -56,6 +60,10 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
     private String[] titles = {"TA的预告", "个人资料"};
     private LiveListShowBean dataBean;
     private LiveAnchorPresenter liveAnchorPresenter;
+    private LiveAddFocusPresenter liveAddFocusPresenter;
+    private LiveDeleteFocusPresenter liveDeleteFocusPresenter;
+    private boolean isFocus;
+    private int ownId;
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
 
@@ -80,6 +88,8 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
         userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
         dataBean = (LiveListShowBean) getIntent().getSerializableExtra("dataBean");
         liveAnchorPresenter = new LiveAnchorPresenter(this, this);
+        liveAddFocusPresenter = new LiveAddFocusPresenter(this, this);
+        liveDeleteFocusPresenter = new LiveDeleteFocusPresenter(this, this);
         // The anchor request is made only when a token exists. Without it, the tabs show but no
         // pages are attached.
         if (!StringUtils.isEmpty(userInfo.getToken())) {
@@ -143,6 +153,13 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
     @OnClick(R.id.live_goroom)
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_owncenter_focus:      //关注
+                if (!isFocus) {
+                    liveAddFocusPresenter.addFocusLiveNotice(userInfo.getToken(), "9", ownId + "");
+                } else {
+                    liveDeleteFocusPresenter.deleteFocusLiveNotice(userInfo.getToken(), "9", ownId + "");
+                }
+                break;
         }
     }
 
@@ -159,6 +176,8 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
             owncenterOwname.setText(liveAnchorCenterBean.getData().getName());
             owncenterFans.setText("粉丝: " + liveAnchorCenterBean.getData().getFansNum());
             owncenterFocus.setText("关注: " + liveAnchorCenterBean.getData().getFocousNum());
+            ownId = liveAnchorCenterBean.getData().getId();
+            isFocus = dataBean.isFocusOrFans();
             // The button text changes only for an anchor already followed. Otherwise the layout's
             // default text stays.
             if (dataBean.isFocusOrFans()) {
@@ -245,5 +264,21 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
 
         }
 
+    }
+
+    @Override
+    public void addFocusLiveNotice(CommonReultBean commonReultBean) {
+        if (commonReultBean.isSuccess()) {
+            isFocus = true;
+            btn_owncenter_focus.setText("取消关注");
+        }
+    }
+
+    @Override
+    public void deleteFocusLiveNotice(CommonReultBean commonReultBean) {
+        if (commonReultBean.isSuccess()) {
+            isFocus = false;
+            btn_owncenter_focus.setText("关注");
+        }
     }
 }

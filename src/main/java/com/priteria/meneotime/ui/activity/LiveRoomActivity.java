@@ -481,6 +481,7 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
                 break;
             case R.id.dialog_live_focus:    //取消关注
                 if (!isFocus) {
+                    liveAddFocusPresenter.addFocusLiveNotice(userInfo.getToken(), "9", ownId + "");
                 }
                 break;
         }

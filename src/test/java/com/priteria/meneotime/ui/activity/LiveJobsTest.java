@@ -139,11 +139,20 @@ public class LiveJobsTest {
         await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
         click(room.findViewById(R.id.im_liveroom_ow));
         await("anchor followed", LiveJobsTest::followsAnchor);
-        java.lang.reflect.Field focus = LiveRoomActivity.class.getDeclaredField("isFocus");
-        focus.setAccessible(true);
-        await("the room knows", () -> { try { return focus.getBoolean(room); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        await("the room knows", () -> roomFollows(room));
         click(room.findViewById(R.id.im_liveroom_ow));
         await("anchor unfollowed", () -> !followsAnchor());
+    }
+
+    /** The room's follow state, which its follow icon shows. */
+    static boolean roomFollows(LiveRoomActivity room) {
+        try {
+            java.lang.reflect.Field focus = LiveRoomActivity.class.getDeclaredField("isFocus");
+            focus.setAccessible(true);
+            return focus.getBoolean(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static boolean followsAnchor() {

@@ -163,16 +163,26 @@ public class LiveRoomJobsTest {
         await("Bo's leaving counted", () -> { try { return viewers.getInt(room) == 1; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
     }
 
-    @Test
-    public void anchorPageShowsTheAnchorAndTheirRoom() throws Exception {
-        LiveRoomActivity room = enterRoom();
+    /** The room's anchor menu (a tap on the avatar, once the anchor is shown): its item. */
+    static void menu(LiveRoomActivity room, int item) throws Exception {
         await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
         click(room.findViewById(R.id.iv_liveroom_owicon));
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(menu.findViewById(R.id.dialog_live_center));
+        click(menu.findViewById(item));
         org.junit.Assert.assertFalse(menu.isShowing());
+    }
+
+    /** The anchor's page, from the room's menu (个人中心). */
+    static LiveOwnCenterActivity anchorPage(LiveRoomActivity room) throws Exception {
+        menu(room, R.id.dialog_live_center);
         LiveOwnCenterActivity page = (LiveOwnCenterActivity) GoodsJobsTest.next(room, LiveOwnCenterActivity.class);
         await("anchor's page", () -> "Cy".equals(((TextView) page.findViewById(R.id.owncenter_owname)).getText().toString()));
+        return page;
+    }
+
+    @Test
+    public void anchorPageShowsTheAnchorAndTheirRoom() throws Exception {
+        LiveOwnCenterActivity page = anchorPage(enterRoom());
         assertEquals(61, page.getLiveId());
         ViewPager pages = page.findViewById(R.id.viewpager_owncenter);
         assertEquals(2, pages.getAdapter().getCount());
@@ -181,6 +191,41 @@ public class LiveRoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("61", ((TextView) page.findViewById(R.id.tv_owncenter_id)).getText().toString());
         assertEquals("Designer.", ((TextView) page.findViewById(R.id.tv_owncenter_desc)).getText().toString());
+    }
+
+    @Test
+    public void anchorPageListsTheAnchorsRoomsOnAirAndUpcoming() throws Exception {
+        LiveOwnCenterActivity page = anchorPage(enterRoom());
+        await("Cy's two rooms", () -> rows(page, R.id.recycler_owncenter) == 2);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = page.findViewById(R.id.owncenter_refreshLayout);
+        GoodsJobsTest.pullUp(more);
+        await("page 2 answered", () -> !more.isLoading());
+        assertEquals("page 2 is empty", 2, rows(page, R.id.recycler_owncenter));
+        View onAir = item(page, R.id.recycler_owncenter, 0), upcoming = item(page, R.id.recycler_owncenter, 1);
+        assertEquals("Cy", ((TextView) onAir.findViewById(R.id.tv_owname)).getText().toString());
+        assertEquals("Trying on the new dresses.", ((TextView) onAir.findViewById(R.id.tv_liveitem_title)).getText().toString());
+        assertEquals("Dresses encore", ((TextView) upcoming.findViewById(R.id.tv_liveitem_title3)).getText().toString());
+        assertEquals("2030-06-08 20:00开播", ((TextView) upcoming.findViewById(R.id.tv_livenotice_time)).getText().toString());
+    }
+
+    @Test
+    public void anchorPageFollowsAndUnfollowsTheAnchor() throws Exception {
+        TextView follow = anchorPage(enterRoom()).findViewById(R.id.btn_owncenter_focus);
+        click(follow);
+        await("followed, and shown", () -> LiveJobsTest.followsAnchor() && "取消关注".equals(follow.getText().toString()));
+        click(follow);
+        await("unfollowed, and shown", () -> !LiveJobsTest.followsAnchor() && "关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void avatarMenusFollowIsStoredAndTheRoomKnowsIt() throws Exception {
+        LiveRoomActivity room = enterRoom();
+        menu(room, R.id.dialog_live_focus);
+        await("anchor followed", LiveJobsTest::followsAnchor);
+        await("the room knows it", () -> LiveJobsTest.roomFollows(room));
+        // so the room's own follow button now unfollows
+        click(room.findViewById(R.id.im_liveroom_ow));
+        await("anchor unfollowed", () -> !LiveJobsTest.followsAnchor());
     }
 
     @Test
