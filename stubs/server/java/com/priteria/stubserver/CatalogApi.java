@@ -158,7 +158,7 @@ final class CatalogApi {
                 JsonArray detail = new JsonArray();
                 for (JsonObject s : shopsOfType(type)) detail.add(brandRow(s, q.user()));
                 JsonObject g = new JsonObject();
-                g.addProperty("title", type == 10 ? "Brands" : type == 2 ? "Designers" : "Stores");
+                g.addProperty("title", type == 10 ? "品牌" : type == 2 ? "设计师" : "店铺");
                 g.add("detail", detail);
                 if (detail.size() > 0) groups.add(g);
             }

@@ -60,7 +60,7 @@ final class HomeApi {
             JsonObject me = q.user();
             JsonObject d = new JsonObject();
             JsonArray modules = new JsonArray();
-            Object[][] kinds = {{20, "Banner"}, {9, "Categories"}, {3, "Fashion articles"}, {7, "Presale"}, {8, "Live"}, {21, "New in"}, {22, "Recommended"}};
+            Object[][] kinds = {{20, "轮播"}, {9, "分类"}, {3, "时尚资讯"}, {7, "预售"}, {8, "直播"}, {21, "新品"}, {22, "推荐"}};
             for (Object[] k : kinds) {
                 JsonObject m = new JsonObject();
                 m.addProperty("type", (Integer) k[0]);

@@ -97,7 +97,7 @@ final class MineApi {
         on("notice/list", q -> {
             JsonObject me = q.me();
             JsonArray a = new JsonArray();
-            String[][] words = {{"focusFans", " followed you"}, {"comment", " commented"}, {"Support", " liked your post"}, {"Favorite", " collected your post"}};
+            String[][] words = {{"focusFans", "关注了你"}, {"comment", "评论了你"}, {"Support", "赞了你的动态"}, {"Favorite", "收藏了你的动态"}};
             for (JsonObject n : Rows.newestFirst(store.find("notices", n -> n.get("uid").getAsLong() == id(me)))) {
                 JsonObject from = store.byId("users", n.get("fromUid").getAsLong()), o = new JsonObject();
                 String what = "";

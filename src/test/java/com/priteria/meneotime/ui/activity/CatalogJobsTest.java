@@ -140,15 +140,15 @@ public class CatalogJobsTest {
 
     @Test
     public void categoriesThreeLevelsDownToGoods() throws Exception {
-        // a new knit: the second level "Tops" lists its own goods (shirts and knits), none of the other second levels
+        // a new knit: the second level "上衣" (tops) lists its own goods (shirts and knits), none of the other second levels
         addGoods(3001, "Cashmere knit", 112, 9900, 9900, System.currentTimeMillis());
         FragmentActivity host = classificationTab();
-        waitFor(content(host), "Women");
-        clickRow(content(host), "Women");
+        waitFor(content(host), "女装");
+        clickRow(content(host), "女装");
 
         ClaficationSecondActivity second = next(host, ClaficationSecondActivity.class);
-        waitFor(content(second), "Tops");
-        clickRow(content(second), "Tops");
+        waitFor(content(second), "上衣");
+        clickRow(content(second), "上衣");
 
         ClaficationThirdActivity third = next(second, ClaficationThirdActivity.class);
         waitFor(content(third), "Cashmere knit");
@@ -170,7 +170,7 @@ public class CatalogJobsTest {
                 .filter(f -> f instanceof ClassificationFragment).findFirst().get().getView();
         View banner = tab.findViewById(R.id.ll_guidelogin);
         MainShellJobsTest.await("sign-in banner", banner::isShown);
-        assertFalse(texts(tab).contains("Women"));
+        assertFalse(texts(tab).contains("女装"));
 
         tab.findViewById(R.id.guidelogin_button).performClick();
         LoginRegisterActivity login = next(main, LoginRegisterActivity.class);
@@ -180,7 +180,7 @@ public class CatalogJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.loginregister_button_t).performClick();
         MainShellJobsTest.await("signed in", login::isFinishing);
-        waitFor(tab, "Women");
+        waitFor(tab, "女装");
         assertFalse(banner.isShown());
     }
 
@@ -197,7 +197,7 @@ public class CatalogJobsTest {
     public void brandListToBrandGoods() throws Exception {
         FragmentActivity host = classificationTab();
         ((ViewPager) host.findViewById(R.id.vp_classification)).setCurrentItem(1);
-        waitFor(host.findViewById(R.id.vp_classification), "Brands");
+        waitFor(host.findViewById(R.id.vp_classification), "品牌");
         host.findViewById(R.id.tv_allbrand).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -132,7 +132,7 @@ public class GoodsJobsTest {
         click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_filter));
         layout(groups);
         ViewGroup tags = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flowlayout);
-        assertEquals("Shirts", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("衬衫", ((TextView) tags.getChildAt(0)).getText().toString());
         click(tags.getChildAt(0));
         click(pop.findViewById(R.id.btn_brandfilter_yes));
         await("filtered goods shown", () -> rows(list, R.id.recycler_clasifation) == 1);

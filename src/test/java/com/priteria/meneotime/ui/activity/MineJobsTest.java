@@ -158,9 +158,9 @@ public class MineJobsTest {
     @Test
     public void pointsListTheUsersScoreRecords() throws Exception {
         IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, new Intent().putExtra("remind", 120)).setup().get();
-        assertTrue(await(() -> texts(points.findViewById(R.id.recycler_integral)).contains("Review written|")));
+        assertTrue(await(() -> texts(points.findViewById(R.id.recycler_integral)).contains("发表评价|")));
         String shown = texts(points.findViewById(R.id.recycler_integral));
-        assertTrue(shown, shown.contains("Welcome gift|") && shown.indexOf("Review written") < shown.indexOf("Welcome gift"));
+        assertTrue(shown, shown.contains("新人礼包|") && shown.indexOf("发表评价") < shown.indexOf("新人礼包"));
         assertEquals("120", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
     }
 
@@ -169,7 +169,7 @@ public class MineJobsTest {
         post("focusfans/add?token=tk-cy-3&type=5&thirdId=1001");
         MineNoticeActivity notices = Robolectric.buildActivity(MineNoticeActivity.class,
                 new Intent().putExtra("remindUrl", Constant.MESSAGE_REMIND)).setup().get();
-        assertTrue(await(() -> texts(notices.findViewById(R.id.notice_list)).contains("Cy followed you|")));
+        assertTrue(await(() -> texts(notices.findViewById(R.id.notice_list)).contains("Cy关注了你|")));
         assertEquals(View.GONE, notices.findViewById(R.id.ll_nulldata).getVisibility());
     }
 

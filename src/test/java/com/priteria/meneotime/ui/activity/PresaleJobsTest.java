@@ -106,14 +106,14 @@ public class PresaleJobsTest {
         PresaleMainActivity presale = presale();
         click(presale.findViewById(R.id.presale_bottom_rl_clasfication));
         View list = presale.findViewById(R.id.clafication_recyclerView);
-        waitFor(list, "Women");
-        assertFalse(texts(list).contains("Men"));
-        clickRow(list, "Women");
+        waitFor(list, "女装");
+        assertFalse(texts(list).contains("男装"));
+        clickRow(list, "女装");
 
         PresaleClaficationSecondActivity second = next(presale, PresaleClaficationSecondActivity.class);
-        waitFor(content(second), "Dresses");
-        assertFalse(texts(content(second)).contains("Tops"));
-        clickRow(content(second), "Dresses");
+        waitFor(content(second), "连衣裙");
+        assertFalse(texts(content(second)).contains("上衣"));
+        clickRow(content(second), "连衣裙");
 
         PresaleClaficationThirdActivity third = next(second, PresaleClaficationThirdActivity.class);
         waitFor(content(third), SILK);
@@ -156,7 +156,7 @@ public class PresaleJobsTest {
     public void magazineTabShowsZonesAndArticles() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookFragment()).commitNow();
-        waitFor(content(host), "Guides");
+        waitFor(content(host), "指南");
         waitFor(content(host), "Linen is back");
         clickRow(content(host), "Linen is back");
 

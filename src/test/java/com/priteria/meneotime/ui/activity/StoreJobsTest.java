@@ -53,13 +53,13 @@ public class StoreJobsTest {
         ShopMainActivity shop = store(11);
         shop.findViewById(R.id.shop_bottom_btn_classification).performClick();
         idle();
-        waitFor(content(shop), "Women");
-        clickRow(content(shop), "Women");
+        waitFor(content(shop), "女装");
+        clickRow(content(shop), "女装");
 
         PresaleClaficationSecondActivity second = next(shop, PresaleClaficationSecondActivity.class);
-        waitFor(content(second), "Tops");
-        assertFalse(texts(content(second)).contains("Dresses"));
-        clickRow(content(second), "Tops");
+        waitFor(content(second), "上衣");
+        assertFalse(texts(content(second)).contains("连衣裙"));
+        clickRow(content(second), "上衣");
 
         ShopClaficationThirdActivity third = next(second, ShopClaficationThirdActivity.class);
         waitFor(content(third), "Linen shirt");
