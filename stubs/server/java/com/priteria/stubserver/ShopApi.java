@@ -323,7 +323,8 @@ final class ShopApi {
         on("suborder/receiveSubOrder", q -> orderState(q, 2, 3));
         on("suborder/delSubOrder", q -> {
             JsonObject o = order(q);
-            if (o == null || o.get("status").getAsInt() < 4) return fail("订单不能删除");
+            // the order rows offer deletion to orders awaiting a review (3), ended (4) and cancelled (5)
+            if (o == null || o.get("status").getAsInt() < 3) return fail("订单不能删除");
             store.list("orders").remove(o);
             return ok(null);
         });

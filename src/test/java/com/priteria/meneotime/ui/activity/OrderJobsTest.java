@@ -246,4 +246,13 @@ public class OrderJobsTest {
         assertEquals("[tv_type1_contact, tv_type1_returnmoney]", actions(ShopJobsTest.rowWith(all, "Midi dress")).toString());
         assertEquals("[tv_type2_logistics, tv_type2_receive]", actions(ShopJobsTest.rowWith(all, "Linen shirt")).toString());
     }
+
+    @Test
+    public void orderAwaitingAReviewIsDeletedFromItsRow() throws Exception {
+        shop.post("suborder/receiveSubOrder?token=tk-ann-1&id=92");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ShopJobsTest.askAndConfirm(list, "Linen shirt", R.id.tv_type3_deleteorder);
+        assertTrue(await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(shop.post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":92,"));
+    }
 }

@@ -207,11 +207,11 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** Clicks the button of the first order row and confirms the question it asks; the row may be
+    /** Clicks the button of the order row of the goods and confirms the question it asks; the row may be
      *  bound again by a late reload, so it clicks until the question shows. */
-    static void askAndConfirm(OrderListActivity list, int button) throws Exception {
+    static void askAndConfirm(OrderListActivity list, String goods, int button) throws Exception {
         assertTrue(await(() -> {
-            click(tab(list, 0).getChildAt(0).findViewById(button));
+            if (rowWith(tab(list, 0), goods) != null) click(rowWith(tab(list, 0), goods).findViewById(button));
             return question() != null;
         }));
         assertTrue(await(() -> loaded(list)));

@@ -65,12 +65,12 @@ public class ShopOrderListJobTest {
         assertTrue(ShopJobsTest.await(() -> "Cotton chinos".equals(ShopJobsTest.firstGoods(ShopJobsTest.tab(list, 0))) && "Cotton chinos".equals(ShopJobsTest.firstGoods(ShopJobsTest.tab(list, 1)))));
         assertEquals("等待付款", ((TextView) ShopJobsTest.tab(list, 0).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
 
-        ShopJobsTest.askAndConfirm(list, R.id.tv_type0_sale_cencleorder);
+        ShopJobsTest.askAndConfirm(list, "Cotton chinos", R.id.tv_type0_sale_cencleorder);
         assertTrue(ShopJobsTest.await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!shop.post("suborder/getWaitPayPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
         assertTrue(ShopJobsTest.await(() -> ShopJobsTest.tab(list, 0).getChildAt(0).findViewById(R.id.tv_type5_delete).isShown()));
 
-        ShopJobsTest.askAndConfirm(list, R.id.tv_type5_delete);
+        ShopJobsTest.askAndConfirm(list, "Cotton chinos", R.id.tv_type5_delete);
         assertTrue(ShopJobsTest.await(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!shop.post("suborder/getPager?token=tk-ann-1&size=100").contains("\"id\":" + id + ","));
     }
