@@ -79,13 +79,18 @@ final class LiveApi {
         on("ActivityEvent/getLiveRoom", q -> {
             int page = q.num("page", 1), size = q.num("size", 10);
             JsonObject d = Rows.pager(rooms(q, 1), page, size);
-            JsonObject row = new JsonObject(), stencil = new JsonObject();
+            JsonObject row = new JsonObject();
             row.add("liveroom", d.remove("rows"));
-            stencil.addProperty("type", "type1"); // the list reads the template number after a 4-letter prefix
-            stencil.addProperty("sort", 1);
-            stencil.add("liveRooms", Rows.arr(rooms(q, 0)));
+            // each upcoming room in a template of its own: "type1" (the list reads the template number
+            // after a 4-letter prefix) binds one room
             JsonArray other = new JsonArray();
-            if (page == 1 && stencil.getAsJsonArray("liveRooms").size() > 0) other.add(stencil);
+            if (page == 1) for (JsonObject r : rooms(q, 0)) {
+                JsonObject stencil = new JsonObject();
+                stencil.addProperty("type", "type1");
+                stencil.addProperty("sort", other.size() + 1);
+                stencil.add("liveRooms", Rows.arr(List.of(r)));
+                other.add(stencil);
+            }
             row.add("other", other);
             JsonArray rows = new JsonArray();
             rows.add(row);

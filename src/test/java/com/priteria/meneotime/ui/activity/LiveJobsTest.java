@@ -75,23 +75,26 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void liveListSetsAndCancelsAReminderAndOpensARoomThatPlaysItsStream() throws Exception {
+    public void liveListSetsAndCancelsAReminderOnEachOfAnAnchorsRoomsAndOpensARoomThatPlaysItsStream() throws Exception {
         LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
-        // the upcoming room's template row, then the room on air
-        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 2);
+        // a template row for each upcoming room (Bo's 62 and 63, Cy's 64), then the room on air
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
         int before = reminders();
-        View upcoming = item(list, R.id.live_recyclerView, 0);
-        click(upcoming.findViewById(R.id.tv_homelive_remind_remind));
-        await("reminder set", () -> reminders() == before + 1);
-        await("shown as set", () -> item(list, R.id.live_recyclerView, 0).findViewById(R.id.tv_homelive_remind_reminded).getVisibility() == View.VISIBLE);
-        click(item(list, R.id.live_recyclerView, 0).findViewById(R.id.tv_homelive_remind_reminded));
-        await("reminder cancelled", () -> reminders() == before);
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            assertEquals("Bo", ((TextView) item(list, R.id.live_recyclerView, row).findViewById(R.id.tv_item_liverecycler_remindtitle)).getText().toString());
+            click(item(list, R.id.live_recyclerView, row).findViewById(R.id.tv_homelive_remind_remind));
+            await("reminder set", () -> reminders() == before + 1);
+            await("shown as set", () -> item(list, R.id.live_recyclerView, row).findViewById(R.id.tv_homelive_remind_reminded).getVisibility() == View.VISIBLE);
+            click(item(list, R.id.live_recyclerView, row).findViewById(R.id.tv_homelive_remind_reminded));
+            await("reminder cancelled", () -> reminders() == before);
+        }
 
         String playUrl = StubServer.start() + "files/l61.m3u8";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playUrl), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        click(item(list, R.id.live_recyclerView, 1).findViewById(R.id.iv_livelist_stencil_square));
+        click(item(list, R.id.live_recyclerView, 3).findViewById(R.id.iv_livelist_stencil_square));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), intent.getComponent().getClassName());
@@ -106,15 +109,15 @@ public class LiveJobsTest {
     @Test
     public void liveRowShowsEitherItsRemindOrItsLiveState() throws Exception {
         LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
-        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 2);
-        // the upcoming room: its owner and the remind button, none of the live state's views
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        // an upcoming room: its owner and the remind button, none of the live state's views
         View upcoming = item(list, R.id.live_recyclerView, 0);
         org.junit.Assert.assertTrue(upcoming.findViewById(R.id.tv_homelive_remind_remind).isShown());
         org.junit.Assert.assertTrue(upcoming.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
         org.junit.Assert.assertFalse(upcoming.findViewById(R.id.tv_homelive_remind_reminded).isShown());
         org.junit.Assert.assertFalse(upcoming.findViewById(R.id.tv_item_liverecycler_horizontal_title).isShown());
         // the room on air: its name, none of the remind state's views
-        View onAir = item(list, R.id.live_recyclerView, 1);
+        View onAir = item(list, R.id.live_recyclerView, 3);
         org.junit.Assert.assertTrue(onAir.findViewById(R.id.tv_item_liverecycler_horizontal_title).isShown());
         org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_homelive_remind_remind).isShown());
         org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
