@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The backend stand-in at HTTP level: sign-in, and a relation that a later read sees. */
+/** The backend stand-in at HTTP level: sign-in, a relation that a later read sees, and a seeded picture. */
 public class StubServerTest {
 
     /** Form POST to an endpoint under a prefix, as the app's base URLs have one. */
@@ -63,5 +63,14 @@ public class StubServerTest {
         post("focusfans/delete", "token", "tk-ann-1", "type", "5", "thirdId", "1003");
         assertEquals(fans, post("user/load", "token", "tk-ann-1", "uid", "1003").getAsJsonObject("data").get("fansNum").getAsInt());
         assertEquals(99, post("focusfans/add", "type", "5", "thirdId", "1003").get("code").getAsInt());
+    }
+
+    @Test
+    public void aSeededGoodsPictureIsServedAsAPng() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + "files/g101.png").openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            assertEquals("\u0089PNG", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
+        }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (its real servers cannot be had): a small in-process HTTP server on
  * 127.0.0.1 over the in-memory Store seeded from stubs/server/seed.json. It routes on the endpoint path
  * (the last two segments, e.g. "user/loginByPassword", whatever prefix the real base URL had), parses
- * query, form and multipart parameters, stores uploaded files and serves them under files/.
+ * query, form and multipart parameters, stores uploaded files and serves them under files/, beside the
+ * placeholder pictures that the seed names (stubs/server/files).
  * Endpoints live in small modules (UserApi, ShopApi, ...) that register one handler per path with on().
  * The chat/push/live sockets (4-byte big-endian length + UTF-8 JSON frames) belong beside the HTTP
  * server here, over the same Store, and are added by their issues.
@@ -144,9 +145,15 @@ public final class StubServer {
         int status = 200;
         int files = path.indexOf("/files/");
         if (files >= 0) {
-            File f = new File(fileDir, new File(path.substring(files + 7)).getName());
+            String name = new File(path.substring(files + 7)).getName();
+            File f = new File(fileDir, name);
+            // an uploaded file, else one of the seed's placeholder pictures (stubs/server/files, on the class path)
+            InputStream seeded = f.isFile() ? null : StubServer.class.getResourceAsStream("/files/" + name);
             out = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
-            status = f.isFile() ? 200 : 404;
+            if (seeded != null) try (InputStream in = seeded) {
+                out = readAll(in);
+            }
+            status = f.isFile() || seeded != null ? 200 : 404;
             type = "application/octet-stream";
         } else {
             Req q = new Req(path);

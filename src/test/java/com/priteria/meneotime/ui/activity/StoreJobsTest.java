@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The store page's categories, filter, more-window and chat; designers; the all-brands letter bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class StoreJobsTest {
 
     @Before
