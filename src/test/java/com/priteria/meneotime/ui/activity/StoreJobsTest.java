@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The store page's categories, filter, more-window and chat; designers; the all-brands letter bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class StoreJobsTest {
 
     @Before
@@ -53,13 +55,13 @@ public class StoreJobsTest {
         ShopMainActivity shop = store(11);
         shop.findViewById(R.id.shop_bottom_btn_classification).performClick();
         idle();
-        waitFor(content(shop), "Women");
-        clickRow(content(shop), "Women");
+        waitFor(content(shop), "女装");
+        clickRow(content(shop), "女装");
 
         PresaleClaficationSecondActivity second = next(shop, PresaleClaficationSecondActivity.class);
-        waitFor(content(second), "Tops");
-        assertFalse(texts(content(second)).contains("Dresses"));
-        clickRow(content(second), "Tops");
+        waitFor(content(second), "上衣");
+        assertFalse(texts(content(second)).contains("连衣裙"));
+        clickRow(content(second), "上衣");
 
         ShopClaficationThirdActivity third = next(second, ShopClaficationThirdActivity.class);
         waitFor(content(third), "Linen shirt");
