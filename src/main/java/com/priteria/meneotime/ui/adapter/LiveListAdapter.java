@@ -61,9 +61,9 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
                 helper.setText(R.id.tv_liveitem_livecode, "主播id: " + item.getLiveCode());
 
                 if (item.isFocus()) {
-                    helper.setText(R.id.btn_liveitem_focus, "加入提醒");
-                } else {
                     helper.setText(R.id.btn_liveitem_focus, "已提醒");
+                } else {
+                    helper.setText(R.id.btn_liveitem_focus, "加入提醒");
                 }
 
 

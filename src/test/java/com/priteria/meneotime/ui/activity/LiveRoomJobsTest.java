@@ -206,6 +206,7 @@ public class LiveRoomJobsTest {
         assertEquals("Trying on the new dresses.", ((TextView) onAir.findViewById(R.id.tv_liveitem_title)).getText().toString());
         assertEquals("Dresses encore", ((TextView) upcoming.findViewById(R.id.tv_liveitem_title3)).getText().toString());
         assertEquals("2030-06-08 20:00开播", ((TextView) upcoming.findViewById(R.id.tv_livenotice_time)).getText().toString());
+        assertEquals("not reminded yet", "加入提醒", ((TextView) upcoming.findViewById(R.id.btn_liveitem_focus)).getText().toString());
     }
 
     @Test
