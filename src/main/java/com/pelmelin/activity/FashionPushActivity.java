@@ -32,6 +32,7 @@ import com.pelmelin.utils.LruCacheMenory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -75,7 +76,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
   String[] bitmapRefUriArray;
 
   String videoUrl;
-  List<String> videoThumbnailArray = new ArrayList<>(10);
+  List<String> videoThumbnailArray = Collections.synchronizedList(new ArrayList<String>(10));
   CountDownLatch videoThumbnailCountDown;
 
   ProgressDialog progressDialog;

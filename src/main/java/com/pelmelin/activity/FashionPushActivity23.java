@@ -138,7 +138,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
     FashionPushImageAdapter23 fashionPushImageAdapter;
     FashionPushGoodsAdapter fashionPushGoodsAdapter;
     List<SearchGoodsResponse.Data> searchGoodList;
-    List<String> videoThumbnailArray = new ArrayList<>(10);
+    List<String> videoThumbnailArray = Collections.synchronizedList(new ArrayList<String>(10));
     /**
      * This is null until the first frame-extraction task has started.
      */

@@ -1,14 +1,16 @@
 package com.pelmelin.utils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class LruCacheMenory {
 
     /**
-     * Entries stay until remove or pop. There is no size limit and no eviction.
+     * Entries stay until remove or pop. There is no size limit and no eviction. Synchronized:
+     * the video frame tasks add their frames from several threads at once.
      */
-    private static final Map<String, Object> LUR_CACHE_MEMORY_MAP = new HashMap<>();
+    private static final Map<String, Object> LUR_CACHE_MEMORY_MAP = Collections.synchronizedMap(new HashMap<String, Object>());
 
     /**
      * 添加一个缓存

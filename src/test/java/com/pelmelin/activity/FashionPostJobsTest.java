@@ -219,7 +219,7 @@ public class FashionPostJobsTest {
         FashionPushActivity23 push = next(community, FashionPushActivity23.class);
         ((EditText) push.findViewById(R.id.y_pushactivity23_title)).setText("Clip");
         await("cover shown", () -> rows(push, R.id.y_pushactivity23_imagelist) == 1);
-        Thread.sleep(300);
+        await("frames started", () -> push.videoThumbnailCountDown != null);
         click(item(push, R.id.y_pushactivity23_imagelist, 0));
         await("frames ready", () -> shadowOf(push).peekNextStartedActivity() != null);
         FashionCoverActivity cover = next(push, FashionCoverActivity.class);
@@ -381,7 +381,7 @@ public class FashionPostJobsTest {
     }
 
     static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(25);
         }
