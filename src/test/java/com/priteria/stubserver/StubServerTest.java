@@ -69,6 +69,7 @@ public class StubServerTest {
     public void aSeededGoodsPictureIsServedAsAPng() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + "files/g101.png").openConnection();
         assertEquals(200, c.getResponseCode());
+        assertEquals("image/png", c.getContentType());
         try (InputStream in = c.getInputStream()) {
             assertEquals("\u0089PNG", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
         }

@@ -154,7 +154,8 @@ public final class StubServer {
                 out = readAll(in);
             }
             status = f.isFile() || seeded != null ? 200 : 404;
-            type = "application/octet-stream";
+            String guessed = java.net.URLConnection.guessContentTypeFromName(name);
+            type = guessed != null ? guessed : "application/octet-stream";
         } else {
             Req q = new Req(path);
             parse(q, ex.getRequestURI().getRawQuery());

@@ -226,18 +226,18 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
     }
 
     /**
-     * Read by itemGoodsListener.
+     * The recommend list of the last notice mapped.
      */
     private List<LiveRecommendListBean> itemListBean = new ArrayList<>();
 
     @Override
-    public void itemGoodsListener(int position) {
+    public void itemGoodsListener(LiveRecommendListBean goods) {
         Intent intent = new Intent();
         intent.setClassName("com.priteria.meneotime", Constant.INTENT_WEBPAGEMODULE);
         intent.putExtra("startUrl", Constant.INTENT_GOODS_INDEX);
-        // The position indexes itemListBean, not listBean.
-        intent.putExtra("id", itemListBean.get(position).getGoods().getId());
-        intent.putExtra("liveId", itemListBean.get(position).getLiveId());
+        // The adapter hands on the tapped row's goods.
+        intent.putExtra("id", goods.getGoods().getId());
+        intent.putExtra("liveId", goods.getLiveId());
         startActivity(intent);
     }
 

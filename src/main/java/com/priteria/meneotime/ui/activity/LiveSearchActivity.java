@@ -62,7 +62,7 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
     private int itemPosition;//点击的item
     /**
      * Replaced on each setNoticeList pass by the recommend list of the last notice that has a
-     * non-empty one. itemGoodsListener indexes into it.
+     * non-empty one.
      */
     private List<LiveRecommendListBean> itemListBean = new ArrayList<>();
     private List<LiveHotSearchResultBean.DataBean> listSearchBean = new ArrayList<>();
@@ -245,15 +245,15 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
     }
 
     /**
-     * position indexes itemListBean, which holds the recommend list of the last notice mapped.
+     * The adapter hands on the tapped row's goods.
      */
     @Override
-    public void itemGoodsListener(int position) {//点击的推荐商品
+    public void itemGoodsListener(LiveRecommendListBean goods) {//点击的推荐商品
         Intent intent = new Intent();
         intent.setClassName("com.priteria.meneotime", Constant.INTENT_WEBPAGEMODULE);
         intent.putExtra("startUrl", Constant.INTENT_GOODS_INDEX);
-        intent.putExtra("id", itemListBean.get(position).getGoods().getId());
-        intent.putExtra("liveId", itemListBean.get(position).getLiveId());
+        intent.putExtra("id", goods.getGoods().getId());
+        intent.putExtra("liveId", goods.getLiveId());
         startActivity(intent);
     }
 

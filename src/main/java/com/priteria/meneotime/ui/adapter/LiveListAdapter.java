@@ -77,7 +77,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
                 // leaves the visibility of recycler_liveitem unchanged.
                 if (item.getLiveRecommendList() != null && item.getLiveRecommendList().size() > 0) {
                     helper.setVisible(R.id.recycler_liveitem,true);
-                    List<LiveRecommendListBean> listItem = item.getLiveRecommendList();
+                    final List<LiveRecommendListBean> listItem = item.getLiveRecommendList();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     recyclerView = helper.getView(R.id.recycler_liveitem);
@@ -90,9 +90,9 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
                     liveItemGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            // The position is the index inside this row's recommend list, not the
-                            // outer list position.
-                            itemGoodsListener.itemGoodsListener(position);
+                            // The position is the index inside this row's recommend list: the
+                            // tapped goods of this row is handed on.
+                            itemGoodsListener.itemGoodsListener(listItem.get(position));
                         }
                     });
                 }
@@ -116,9 +116,9 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
     }
 
     /**
-     * Receives the index of the tapped goods item within a notice row's recommend list.
+     * Receives the tapped goods item of a notice row's recommend list.
      */
     public interface itemGoodsListener {
-        void itemGoodsListener(int position);
+        void itemGoodsListener(LiveRecommendListBean goods);
     }
 }

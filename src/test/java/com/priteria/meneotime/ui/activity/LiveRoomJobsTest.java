@@ -14,6 +14,8 @@ import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.model.UserInfo;
 import com.priteria.baseim.utils.MsgCache;
 import com.priteria.meneotime.R;
+import com.priteria.meneotime.WebPageModule;
+import com.priteria.meneotime.entity.LiveListShowBean;
 import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -207,6 +209,47 @@ public class LiveRoomJobsTest {
         assertEquals("Dresses encore", ((TextView) upcoming.findViewById(R.id.tv_liveitem_title3)).getText().toString());
         assertEquals("2030-06-08 20:00开播", ((TextView) upcoming.findViewById(R.id.tv_livenotice_time)).getText().toString());
         assertEquals("not reminded yet", "加入提醒", ((TextView) upcoming.findViewById(R.id.btn_liveitem_focus)).getText().toString());
+        // the room on air opens as the live list opens it
+        click(onAir.findViewById(R.id.fr_liveitem));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(61, ((LiveListShowBean) opened.getSerializableExtra("LiveListShowBean")).getLiveId());
+    }
+
+    /** Bo's page, as a room of Bo's (62) opens it: two upcoming rooms, with Linen shirt (101) and with 102. */
+    static LiveOwnCenterActivity bosPage() throws Exception {
+        LiveListShowBean room = new LiveListShowBean();
+        room.setLiveId(62);
+        LiveOwnCenterActivity page = Robolectric.buildActivity(LiveOwnCenterActivity.class, new Intent()
+                .putExtra("userInfo", (java.io.Serializable) MsgCache.get(BaseApplication.getInstance()).getAsObject("user_info"))
+                .putExtra("dataBean", room)).setup().get();
+        await("Bo's two rooms", () -> rows(page, R.id.recycler_owncenter) == 2);
+        return page;
+    }
+
+    @Test
+    public void anchorPagesRowsOpenTheirOwnGoods() throws Exception {
+        LiveOwnCenterActivity page = bosPage();
+        for (int row = 0; row < 2; row++) {
+            android.support.v7.widget.RecyclerView goods = item(page, R.id.recycler_owncenter, row).findViewById(R.id.recycler_liveitem);
+            click(goods.findViewHolderForAdapterPosition(0).itemView);
+            GoodsDetailActivity detail = (GoodsDetailActivity) GoodsJobsTest.next(GoodsJobsTest.next(page, WebPageModule.class), GoodsDetailActivity.class);
+            assertEquals(String.valueOf(101 + row), detail.id);
+        }
+    }
+
+    @Test
+    public void anchorPagesRowTakesAndCancelsItsReminder() throws Exception {
+        LiveOwnCenterActivity page = bosPage();
+        int before = LiveJobsTest.reminders();
+        click(item(page, R.id.recycler_owncenter, 0).findViewById(R.id.btn_liveitem_focus));
+        await("reminded, and shown", () -> LiveJobsTest.reminders() == before + 1 && "已提醒".equals(remindLabel(page)));
+        click(item(page, R.id.recycler_owncenter, 0).findViewById(R.id.btn_liveitem_focus));
+        await("cancelled, and shown", () -> LiveJobsTest.reminders() == before && "加入提醒".equals(remindLabel(page)));
+    }
+
+    static String remindLabel(LiveOwnCenterActivity page) {
+        return ((TextView) item(page, R.id.recycler_owncenter, 0).findViewById(R.id.btn_liveitem_focus)).getText().toString();
     }
 
     @Test

@@ -236,6 +236,7 @@ public class ShopJobsTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, opened).setup().get();
         idle();
         assertEquals("已付款，待发货", text(detail, R.id.tv_orderdetail_status));
+        assertEquals("a plain sale has no deposit", View.GONE, detail.findViewById(R.id.rl_orderdetail_deposit).getVisibility());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_orderdetail)).getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.btn_1));
