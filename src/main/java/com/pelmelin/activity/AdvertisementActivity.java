@@ -88,11 +88,11 @@ public class AdvertisementActivity extends BaseActivity implements Handler.Callb
     public void onNext(Object o) {
         AdvertisementBean advertisementBean = (AdvertisementBean) o;
         Log.d("AdvertisementBean",advertisementBean.toString());
-        if (advertisementBean.isSuccess()) {
+        if (advertisementBean.isSuccess() && !advertisementBean.getData().getLoadingImgs().isEmpty()) {
             iv.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
-            // Only the first loading image is shown, so the list must not be empty. An empty list
-            // throws here before the close message is posted.
+            // Only the first loading image is shown. An empty list opens the main screen at once
+            // instead.
             GlideUtils.displaySmallPhoto(this, iv, advertisementBean.getData().getLoadingImgs().get(0).getImg());
             // For example, 3000 ms means the image stays up for about three seconds before the
             // handler switches screens.
@@ -101,5 +101,11 @@ public class AdvertisementActivity extends BaseActivity implements Handler.Callb
         }
         startActivity(new Intent(this, PriteriaMainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(CLOSE_ACTIVITY);
+        super.onDestroy();
     }
 }

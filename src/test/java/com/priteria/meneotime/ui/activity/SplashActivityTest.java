@@ -7,8 +7,11 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.pelmelin.activity.AdvertisementActivity;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
+import com.priteria.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +68,22 @@ public class SplashActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebPageModule.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyAdvertisementListStillOpensTheMainScreen() throws Exception {
+        StubServer.start();
+        JsonArray images = HomeJobsTest.db().getAsJsonArray("loadingImgs");
+        JsonArray seeded = images.deepCopy();
+        while (images.size() > 0) images.remove(0);
+        try {
+            AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+            HomeJobsTest.await("the advertisement screen closes", ad::isFinishing);
+            Intent next = shadowOf(ad).getNextStartedActivity();
+            assertEquals(PriteriaMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            images.addAll(seeded);
+        }
     }
 
     private static void swipe(View view, float fromX, float toX) {
