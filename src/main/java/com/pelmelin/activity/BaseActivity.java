@@ -76,8 +76,8 @@ public class BaseActivity extends AppCompatActivity {
     public void showProgressDialog(String text) {
         progressDialog.setMessage(text);
         //dialog框是否弹出
-        if (progressDialog.isShowing() == true) {//如果弹出
-            //那么让弹出的进度框显示当前传过来的字符
+        if (progressDialog.isShowing() == false) {//如果未弹出
+            //那么弹出进度框，显示当前传过来的字符
             progressDialog.show();
         }
     }
