@@ -24,6 +24,7 @@ import com.pelmelin.utils.JsonUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -128,32 +129,43 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
             }
         }
         showProgressDialog("");
-        // The io step uploads and replaces each entry's path list. The ui step runs after it and
-        // reads the replaced lists.
+        // The io step uploads each entry's images into a separate list, leaving the entry's own
+        // paths untouched. The ui step runs after it and reads those lists.
+        final Map<CreateCommentInfo, List<String>> uploadedPaths = new IdentityHashMap<>();
+        final boolean[] uploadFailed = new boolean[1];
         Async.createSignleAsync().io().push(new Runnable() {
             @Override
             public void run() {
-                // upload local images and replace paths with the returned remote paths
+                // upload local images and collect the returned remote paths
                 for (CreateCommentInfo createCommentInfo : createCommentInfoList) {
                     List<String> pathList = new ArrayList<>(createCommentInfo.getStringPath().size());
 
-                    // A null placeholder makes new File throw. That exception and any failed
-                    // upload are caught, so the path is simply left out of the new list.
+                    // The null placeholder is skipped. A failed upload is caught and marks the
+                    // submit as failed.
                     for (String imagePathItem : createCommentInfo.getStringPath()) {
+                        if (imagePathItem == null) {
+                            continue;
+                        }
                         try {
                             ResultData resultData = FileUtils.uploadFile(new File(imagePathItem));
                             // The "ok" field of the upload response becomes the stored path.
                             pathList.add(JsonUtils.createJsonObject((String) resultData.getData()).get("ok")
                                     .getAsString());
                         } catch (Exception e) {
+                            uploadFailed[0] = true;
                         }
                     }
-                    createCommentInfo.setStringPath(pathList);
+                    uploadedPaths.put(createCommentInfo, pathList);
                 }
             }
         }).ui().push(new Runnable() {
             @Override
             public void run() {
+                if (uploadFailed[0]) {
+                    closeProgressDialog();
+                    showToast("图片上传失败，请重试。");
+                    return;
+                }
                 List<Map<String, Object>> requestMapList = new ArrayList<>(createCommentInfoList.size());
                 for (CreateCommentInfo createCommentInfo : createCommentInfoList) {
                     Map<String, Object> item = new HashMap<>(5);
@@ -164,7 +176,7 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
                     item.put("typeId", createCommentInfo.getGoodsCommentInfo().getId());
                     item.put("content", createCommentInfo.getCommentText());
                     item.put("ext", String.valueOf(createCommentInfo.getGoodsCommentInfo().getSkuid()));
-                    item.put("images", createCommentInfo.getStringPath());
+                    item.put("images", uploadedPaths.get(createCommentInfo));
                     requestMapList.add(item);
 
                 }
