@@ -63,6 +63,11 @@ public class EditImageActivity extends BaseActivity {
 
         Intent intent = getIntent();
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra(KEY_BITMAP));
+        if (bitmap == null) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -78,7 +83,7 @@ public class EditImageActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParamsPhoto = (LinearLayout.LayoutParams) photoView.getLayoutParams();
         layoutParamsPhoto.width = displayMetrics.widthPixels;
         // Keeps the image aspect at screen width. With a width of 1080 and a 2000x1500 bitmap, the
-        // height is 810. A null decode result throws here.
+        // height is 810. A null decode result never reaches here.
         layoutParamsPhoto.height = (int) (displayMetrics.widthPixels / (double) bitmap.getWidth() * bitmap.getHeight());
         photoView.setLayoutParams(layoutParamsPhoto);
 
