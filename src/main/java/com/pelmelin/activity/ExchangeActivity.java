@@ -130,6 +130,8 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
         // The counter starts at the ordered quantity. With a quantity of 1 there is nothing to
         // choose, so the whole stepper is hidden.
         sizeContentView.setText(String.valueOf(intentData.getNum()));
+        // The counter starts at its upper bound, so the increase button starts hidden.
+        sizeRightButton.setVisibility(View.INVISIBLE);
         if (intentData.getNum() == 1)
             sizeLayout.setVisibility(View.GONE);
 
@@ -139,19 +141,19 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
         addressView.setText(intentData.getUserAddress().getAddress());
         // The address id is kept as a Long tag because the submit step casts the tag back to Long.
         // onActivityResult replaces it when another address is picked.
-        addressLayout.setTag(intentData.getUserAddress().getId());
+        addressLayout.setTag((long) intentData.getUserAddress().getId());
     }
 
     @OnClick(R.id.y_exchange_sizebtn_left)
     void onSizeLeftClick() {
-        // Only the button visibility changes here, and sizeContentView keeps its text. For
-        // example, a counter of 2 gives 2 - 1 == 1, which hides the left button.
+        // The counter drops by one and the right button shows again. For example, a counter of 2
+        // gives 2 - 1 == 1, which hides the left button.
         final int value = Integer.valueOf(sizeContentView.getText().toString());
+        sizeContentView.setText(String.valueOf(value - 1));
         if (value - 1 == 1) {
             sizeLeftButton.setVisibility(View.INVISIBLE);
-        } else {
-            sizeRightButton.setVisibility(View.VISIBLE);
         }
+        sizeRightButton.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.y_exchange_sizebtn_right)
@@ -162,6 +164,8 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
         final SubOrderPagerOfUserResponse.Rows intentData = getIntent().getParcelableExtra(KEY_VALUE);
         int value = Integer.valueOf(sizeContentView.getText().toString());
         value += 1;
+        sizeContentView.setText(String.valueOf(value));
+        sizeLeftButton.setVisibility(View.VISIBLE);
         if (value == intentData.getNum()) {
             sizeRightButton.setVisibility(View.INVISIBLE);
         } else {

@@ -223,6 +223,17 @@ public class AfterSaleJobsTest {
         assertTrue(open.contains("\"types\":1") && open.contains("\"userAddressId\":82") && open.contains("Need a size up"));
     }
 
+    @Test
+    public void exchangeOfOneOfTwoSendsTheLoweredQuantity() throws Exception {
+        BacksaleActivity sale = Robolectric.buildActivity(BacksaleActivity.class).setup().get();
+        Activity form = applyFor(sale, "Linen shirt", true);
+        click(form.findViewById(R.id.y_exchange_sizebtn_left));
+        ((EditText) form.findViewById(R.id.y_exchange_reason_edit)).setText("One is enough");
+        click(form.findViewById(R.id.y_exchange_button));
+        assertTrue(await(() -> "申请售后成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, request(101).get("num").getAsInt());
+    }
+
     /** The after-sale requests in the stub server's store (a reviewer's decisions are made there). */
     static JsonObject request(long gid) throws Exception {
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
