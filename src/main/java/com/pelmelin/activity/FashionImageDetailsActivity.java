@@ -399,9 +399,9 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                     // reads. It has to change together with the icon.
                     collectImageView.setTag(com.priteria.im.R.string.define_0_var, true);
                     collectImageView.setImageResource(R.mipmap.icon_collected);
-                    // The new count is read back from the label's text, so the label must hold a
-                    // plain integer when this runs.
-                    collectView.setText(String.valueOf(Integer.valueOf(collectView.getText().toString()) + 1));
+                    // The count is kept in the label's tag 0, because the label shows a formatted
+                    // number.
+                    changeCollectCount(1);
                 }
             }
 
@@ -415,7 +415,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                 if (commonReultBean.isSuccess()) {
                     collectImageView.setTag(com.priteria.im.R.string.define_0_var, false);
                     collectImageView.setImageResource(R.mipmap.icon_collection_1);
-                    collectView.setText(String.valueOf(Integer.valueOf(collectView.getText().toString()) - 1));
+                    changeCollectCount(-1);
                 }
             }
 
@@ -429,10 +429,12 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
         addFocusPresenter = new AddFocusPresenter(this, new CommonContract.IFocusfansView() {
             @Override
             public void addFocusfans(CommonReultBean commonReultBean) {
-                showToast("关注成功");
-                followView.setVisibility(View.INVISIBLE);
-                followSelectDialog.setItemText(0, "取消关注");
-                fashionData.setThirdFocus(true);
+                if (commonReultBean.isSuccess()) {
+                    showToast("关注成功");
+                    followView.setVisibility(View.INVISIBLE);
+                    followSelectDialog.setItemText(0, "取消关注");
+                    fashionData.setThirdFocus(true);
+                }
             }
 
             @Override
@@ -481,8 +483,8 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
     /**
      * This only follows; unfollowing goes through followSelectItemClick. It does nothing when
-     * already following. It reads dynamicDetailBean, which is set only after getSenderUserInfo
-     * returns.
+     * already following. The author id comes from fashionData, so this works before
+     * getSenderUserInfo returns.
      */
     @OnClick(R.id.fashionimagedetails_follow)
     void onFocusClick() {
@@ -491,7 +493,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
             showToast("您未登录。");
         } else {
             if (!fashionData.isThirdFocus()) {
-                addFocusPresenter.addFocusfans(WebPageModule.getToken(), String.valueOf(5), String.valueOf(dynamicDetailBean.getData().getThirdId()));
+                addFocusPresenter.addFocusfans(WebPageModule.getToken(), String.valueOf(5), String.valueOf(fashionData.getThirdId()));
             }
         }
     }
@@ -1044,7 +1046,9 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
     @OnClick(R.id.fashionmarket_cancle)
     void onCloseGoodLayoutClick() {
-        goodsHideAnimation.start();
+        if (canTouch) {
+            goodsHideAnimation.start();
+        }
     }
 
     /**
@@ -1091,6 +1095,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                     @Override
                     public void onNext(Object o) {
                         dynamicDetailBean = (DynamicDetailBean) o;
+                        fashionData.setThirdFocus(dynamicDetailBean.getData().isThirdFocus());
 
                         // The server's follow state sets the dialog text, which
                         // followSelectItemClick depends on.
@@ -1126,6 +1131,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
                         fulSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(data.getSupportNum()));
                         collectView.setText((RelativeNumberFormatTool.relativeNumberFormat(data.getCollectNum())));
+                        collectView.setTag(com.priteria.im.R.string.define_0_var, (int) data.getCollectNum());
                         // Each tag with goods shows the buy button. When several tags have goods,
                         // the last one ends up in the button's tag.
                         if(data.getTags()!=null && data.getTags().size()!=0){
@@ -1302,8 +1308,8 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                         "&nbsp;&nbsp;" + (reply.getEitUser() != null ? ("<font color=#2B4E78>@" + escapeHtml(reply.getEitUser().getName()) + "</font>" + "&nbsp;&nbsp;") : "")
                         + escapeHtml(reply.getContent())));
 
-                spa.setSpan(commentUserClickable, reply.getUser().getName().length() + 1,
-                        1 + reply.getUser().getName().length() + reply.getEitUser().getName().length(),
+                spa.setSpan(commentUserClickable, reply.getUser().getName().length() + 2,
+                        3 + reply.getUser().getName().length() + reply.getEitUser().getName().length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 commentText.setText(spa);
                 // LinkMovementMethod lets the ClickableSpan receive taps. A highlight color of 0
@@ -1377,7 +1383,9 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                             }
 
                             imageView.setTag(com.priteria.im.R.string.define_2_var, true);
-                            changeSupportState(true);
+                            if (focusType == COMMENT_TYPE_FASHION) {
+                                changeSupportState(true);
+                            }
                         } else {
                             showToast("点赞失败，请重试。");
                         }
@@ -1411,7 +1419,9 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                             }
 
                             imageView.setTag(com.priteria.im.R.string.define_2_var, false);
-                            changeSupportState(false);
+                            if (focusType == COMMENT_TYPE_FASHION) {
+                                changeSupportState(false);
+                            }
                         } else {
                             showToast("取消点赞失败，请重试。");
                         }
@@ -1482,6 +1492,13 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
      */
     private static String escapeHtml(Object value) {
         return TextUtils.htmlEncode(String.valueOf(value));
+    }
+
+    private void changeCollectCount(int delta) {
+        Object tag = collectView.getTag(com.priteria.im.R.string.define_0_var);
+        int count = (tag instanceof Integer ? (Integer) tag : Integer.valueOf(collectView.getText().toString())) + delta;
+        collectView.setTag(com.priteria.im.R.string.define_0_var, count);
+        collectView.setText(RelativeNumberFormatTool.relativeNumberFormat(count));
     }
 
     /**

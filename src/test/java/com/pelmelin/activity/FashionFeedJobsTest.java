@@ -201,6 +201,23 @@ public class FashionFeedJobsTest {
     }
 
     @Test
+    public void collectingAPostWithTenThousandsOfCollectsCountsOnInTheShortForm() throws Exception {
+        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(null);
+        java.lang.reflect.Field db = s.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonArray relations = ((JsonObject) db.get(s)).getAsJsonArray("relations");
+        for (int uid = 1; uid <= 10999; uid++)
+            relations.add(JsonParser.parseString("{\"kind\":\"favorite\",\"uid\":" + (100000 + uid) + ",\"type\":\"2\",\"thirdId\":41,\"ctime\":0}"));
+        FashionImageDetailsActivity d = openImagePost("41");
+        await("count shown", () -> "1万".equals(d.collectView.getText().toString()));
+        click(d.collectImageView);
+        await("collected", () -> count(post(41), "collectNum") == 11000);
+        await("shown", () -> "1.1万".equals(d.collectView.getText().toString()));
+    }
+
+    @Test
     public void authorIsUnfollowedAndFollowedAndThePostReported() throws Exception {
         FashionImageDetailsActivity d = openImagePost("41");
         click(d.findViewById(R.id.fashionimagedetails_more));
