@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The layout comes from the annotation. The DATA_* keys are the intent extras this screen reads.
@@ -159,21 +160,33 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
    */
   void initVideoThumbnailArray(String videoUrl) {
     ThreadPool threadPool = ThreadPool.getInstance();
+    videoThumbnailCountDown = new CountDownLatch(10);
     threadPool.submit(new Runnable() {
       @Override
       public void run() {
-        // The latch and the key list are reset here, then one task is started per frame. Ten
+        // The key list is reset here, then one task is started per frame. Ten
         // frames are always requested.
-        videoThumbnailCountDown = new CountDownLatch(10);
         videoThumbnailArray.clear();
         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(videoUrl);
+        final AtomicInteger remainingFrames = new AtomicInteger(10);
+        final long indexTime;
+        try {
+          mediaMetadataRetriever.setDataSource(videoUrl);
 
-        // 獲取時長
-        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // Duration is in milliseconds, cut into ten equal steps. For example, 20000 ms gives 2000
-        // ms steps, with frames at 0, 2, ... 18 s.
-        long indexTime = Long.valueOf(duration) / 10;
+          // 獲取時長
+          String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+          // Duration is in milliseconds, cut into ten equal steps. For example, 20000 ms gives 2000
+          // ms steps, with frames at 0, 2, ... 18 s.
+          indexTime = Long.valueOf(duration) / 10;
+        } catch (Exception e) {
+          // A video that cannot be read opens the latch at once, so the cover dialog does not wait
+          // forever.
+          releaseQuietly(mediaMetadataRetriever);
+          for (int i = 0; i < 10; i++) {
+            videoThumbnailCountDown.countDown();
+          }
+          return;
+        }
 
         for (int i = 0; i < 10; i++) {
           final int index = i;
@@ -187,6 +200,9 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
               // The tasks finish in any order, so keys are appended in completion order, not by
               // frame index.
               videoThumbnailArray.add(FashionCoverActivity.getImageIndex(index));
+              if (remainingFrames.decrementAndGet() == 0) {
+                releaseQuietly(mediaMetadataRetriever);
+              }
               // The latch reaches zero only after all ten tasks have stored their frames.
               videoThumbnailCountDown.countDown();
             }
@@ -204,6 +220,22 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
     for (int i = 0; i < 10; i++) {
       LruCacheMenory.remove(FashionCoverActivity.getImageIndex(i));
     }
+  }
+
+  private static void releaseQuietly(MediaMetadataRetriever retriever) {
+    try {
+      retriever.release();
+    } catch (Exception e) {
+    }
+  }
+
+  private boolean isCachedVideoThumbnail(Bitmap bitmap) {
+    for (int i = 0; i < 10; i++) {
+      if (LruCacheMenory.get(FashionCoverActivity.getImageIndex(i)) == bitmap) {
+        return true;
+      }
+    }
+    return false;
   }
 
   @Override
@@ -225,13 +257,20 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
   @Override
   public void onRemove(int index) {
     this.imageArray.remove(index);
+    // Six pictures leave no free slot, so removing one restores it.
+    if (!this.imageArray.contains(null)) {
+      this.imageArray.add(null);
+    }
     this.fashionPushImageAdapter.notifyDataSetChanged();
 
     List<ImageTagData> tmpImageTagList = new ArrayList<>();
     for (ImageTagData imageTag : this.imageTagDataList) {
-      // Only tags whose index equals the removed position are dropped. The rest keep the index
-      // they were stored with.
+      // Tags whose index equals the removed position are dropped. Tags of later pictures move
+      // down by one.
       if (imageTag.getIndex() != index) {
+        if (imageTag.getIndex() > index) {
+          imageTag.setIndex(imageTag.getIndex() - 1);
+        }
         tmpImageTagList.add(imageTag);
       }
     }
@@ -300,8 +339,11 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
           Bitmap oldBitmap = fashionBitmap.bitmap;
           fashionBitmap.bitmap = (Bitmap) LruCacheMenory.get(imageLruKey);
           // The old bitmap is read before the entry is overwritten and is recycled only
-          // afterwards. The refresh below then redraws the entry with the new bitmap.
-          oldBitmap.recycle();
+          // afterwards, unless it is one of the cached frames. The refresh below then redraws the
+          // entry with the new bitmap.
+          if (!isCachedVideoThumbnail(oldBitmap)) {
+            oldBitmap.recycle();
+          }
           this.fashionPushImageAdapter.notifyDataSetChanged();
         }
         break;
@@ -328,7 +370,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
 
   @OnClick(R.id.y_back)
   void onBackClick() {
-    startActivity(new Intent(this, FashionPushActivity23.class));
+    finish();
   }
 
   @OnClick(R.id.y_fashionpush_topic)
