@@ -57,6 +57,7 @@ import com.pelmelin.utils.JsonUtils;
 import com.pelmelin.utils.LruCacheMenory;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -65,6 +66,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -140,7 +142,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
     List<SearchGoodsResponse.Data> searchGoodList;
     List<String> videoThumbnailArray = Collections.synchronizedList(new ArrayList<String>(10));
     /**
-     * This is null until the first frame-extraction task has started.
+     * This is null until initVideoThumbnailArray is first called.
      */
     CountDownLatch videoThumbnailCountDown;
     String videoUrl;
@@ -209,6 +211,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 // path is decoded and cached under itself, so init can use the paths as
                 // DATA_BITMAPARRAY keys.
                 final List<String> imageList = Arrays.asList(fashionCacheIndex.getBannersJson().split(","));
+                final List<String> loadedList = new ArrayList<>();
                 // The step order matters: show the dialog on the UI thread, decode on io, then
                 // call init back on the UI thread. init reads the bitmaps from LruCacheMenory, so
                 // it must run after the decode finishes.
@@ -222,23 +225,31 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 }).io().push(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            for (String imageItem : imageList) {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageItem));
-                                LruCacheMenory.add(imageItem, bitmap);
-                            }
-                        } catch (Exception e) {
+                        for (String imageItem : imageList) {
+                            FileInputStream inputStream = null;
+                            try {
+                                inputStream = new FileInputStream(imageItem);
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                if (bitmap != null) {
+                                    LruCacheMenory.add(imageItem, bitmap);
+                                    loadedList.add(imageItem);
+                                }
+                            } catch (Exception e) {
 
+                            } finally {
+                                closeQuietly(inputStream);
+                            }
                         }
                     }
                 }).ui().push(new Runnable() {
                     @Override
                     public void run() {
-                        String[] imageIdArray = new String[imageList.size()];
-                        imageList.toArray(imageIdArray);
+                        String[] imageIdArray = new String[loadedList.size()];
+                        loadedList.toArray(imageIdArray);
                         // The draft's keys are written into this activity's own intent, so init
                         // reads a draft the same way as a fresh start.
                         getIntent().putExtra(DATA_BITMAPARRAY, imageIdArray);
+                        getIntent().putExtra(DATA_TABJSON, fashionCacheIndex.getTagsJson());
                         progressDialog.close();
                         init();
                     }
@@ -271,8 +282,11 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 imageArray.add(fashionBitmap);
             }
             // Collections.max uses Size.compareTo, so this is the tallest picture. Its width and
-            // height are sent as the post's dimensions. It throws if no keys were passed.
-            maxSize = Collections.max(imageSizeList);
+            // height are sent as the post's dimensions. With no keys, as when no draft picture
+            // could be read, it stays null and publishing is refused as empty.
+            if (!imageSizeList.isEmpty()) {
+                maxSize = Collections.max(imageSizeList);
+            }
             // Six pictures fill the list. With fewer, a trailing null is appended as the free
             // slot, so imageArray.size() is the picture count plus one.
             if (bitmapRefUriArray.length != 6) {
@@ -328,33 +342,51 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
 
     void initVideoThumbnailArray(final String videoUrl) {
         final ThreadPool threadPool = ThreadPool.getInstance();
+        // The latch is created fresh on each call and counts one per frame task, so it
+        // reaches zero after all 10 tasks have run, or at once if the video cannot be read.
+        // onVideoCoverClick waits on it.
+        final CountDownLatch countDownLatch = new CountDownLatch(10);
+        videoThumbnailCountDown = countDownLatch;
         threadPool.submit(new Runnable() {
             @Override
             public void run() {
-                // The latch is created fresh on each call and counts one per frame task, so it
-                // reaches zero only after all 10 tasks have run. onVideoCoverClick waits on it.
-                videoThumbnailCountDown = new CountDownLatch(10);
                 videoThumbnailArray.clear();
 
                 final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoUrl);
-                // Frames are spaced evenly across the duration, which is in milliseconds. For
-                // example, 15000 ms / 10 gives 1500, so frames are taken at 0, 1.5 s, … 13.5 s.
-                // The start of the last tenth is never sampled.
-                final long indexTime = Long.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 10;
+                final long indexTime;
+                try {
+                    mediaMetadataRetriever.setDataSource(videoUrl);
+                    // Frames are spaced evenly across the duration, which is in milliseconds. For
+                    // example, 15000 ms / 10 gives 1500, so frames are taken at 0, 1.5 s, … 13.5 s.
+                    // The start of the last tenth is never sampled.
+                    indexTime = Long.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 10;
+                } catch (Exception e) {
+                    releaseQuietly(mediaMetadataRetriever);
+                    for (int i = 0; i < 10; i++) {
+                        countDownLatch.countDown();
+                    }
+                    return;
+                }
+                final AtomicInteger remaining = new AtomicInteger(10);
                 for (int i = 0; i < 10; i++) {
                     final int index = i;
                     threadPool.submit(new Runnable() {
                         @Override
                         public void run() {
-                            // getFrameAtTime takes microseconds, so the millisecond offset is
-                            // multiplied by 1000.
-                            Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(index * indexTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-                            // getImageIndex gives the cache key per frame.
-                            // clearVideoThumbnailMemory removes the same 10 keys.
-                            LruCacheMenory.add(FashionCoverActivity.getImageIndex(index), bitmap);
-                            videoThumbnailArray.add(FashionCoverActivity.getImageIndex(index));
-                            videoThumbnailCountDown.countDown();
+                            try {
+                                // getFrameAtTime takes microseconds, so the millisecond offset is
+                                // multiplied by 1000.
+                                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(index * indexTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+                                // getImageIndex gives the cache key per frame.
+                                // clearVideoThumbnailMemory removes the same 10 keys.
+                                LruCacheMenory.add(FashionCoverActivity.getImageIndex(index), bitmap);
+                                videoThumbnailArray.add(FashionCoverActivity.getImageIndex(index));
+                            } finally {
+                                countDownLatch.countDown();
+                                if (remaining.decrementAndGet() == 0) {
+                                    releaseQuietly(mediaMetadataRetriever);
+                                }
+                            }
                         }
                     });
                 }
@@ -370,6 +402,31 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
         for (int i = 0; i < 10; i++) {
             LruCacheMenory.remove(FashionCoverActivity.getImageIndex(i));
         }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
+    }
+
+    private boolean isCachedVideoThumbnail(Bitmap bitmap) {
+        for (int i = 0; i < 10; i++) {
+            if (LruCacheMenory.get(FashionCoverActivity.getImageIndex(i)) == bitmap) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -432,10 +489,14 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
         fashionPushImageAdapter.notifyDataSetChanged();
 
         // The tag list is rebuilt without null entries and without tags on the removed position.
+        // Tags of later pictures move down by one.
         List<ImageTagData> tmpImageTagList = new ArrayList<>();
         for (ImageTagData imageTag : imageTagDataList) {
             if (imageTag != null) {
                 if (imageTag.getIndex() != position) {
+                    if (imageTag.getIndex() > position) {
+                        imageTag.setIndex(imageTag.getIndex() - 1);
+                    }
                     tmpImageTagList.add(imageTag);
                 }
 
@@ -443,8 +504,9 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
         }
         imageTagDataList.clear();
         imageTagDataList = tmpImageTagList;
-        if (imageTagDataList.size() < 6) {
-            imageTagDataList.add(null);
+        if (!imageArray.contains(null)) {
+            imageArray.add(null);
+            fashionPushImageAdapter.notifyDataSetChanged();
         }
 
     }
@@ -510,11 +572,14 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                     String imageLruKey = data.getStringExtra("FashionCoverActivity::ImageLruKey");
                     FashionBitmap fashionBitmap = imageArray.get(0);
                     // The old cover is recycled only after the new bitmap is assigned, so the
-                    // adapter never binds a recycled bitmap. Entry 0 is the video cover, because
-                    // video mode holds a single entry.
+                    // adapter never binds a recycled bitmap, and only if it is not one of the
+                    // cached frames. Entry 0 is the video cover, because video mode holds a
+                    // single entry.
                     Bitmap oldBitmap = fashionBitmap.bitmap;
                     fashionBitmap.bitmap = (Bitmap) LruCacheMenory.get(imageLruKey);
-                    oldBitmap.recycle();
+                    if (!isCachedVideoThumbnail(oldBitmap)) {
+                        oldBitmap.recycle();
+                    }
                     fashionPushImageAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -627,12 +692,16 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 }
                 // Width and height come from the first file written. If none was written, the
                 // decode throws and both stay unset.
+                FileInputStream firstImageStream = null;
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(firstImage));
+                    firstImageStream = new FileInputStream(firstImage);
+                    Bitmap bitmap = BitmapFactory.decodeStream(firstImageStream);
                     fashionCacheIndex.setWidth(bitmap.getWidth());
                     fashionCacheIndex.setHeight(bitmap.getHeight());
                 } catch (Exception e) {
 
+                } finally {
+                    closeQuietly(firstImageStream);
                 }
 
                 if (stringBuilder.length() != 0)
@@ -698,9 +767,11 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 Async.createSignleAsync().io().push(new Runnable() {
                     @Override
                     public void run() {
-                        // The null slot entry throws inside the try and is caught, so it produces
-                        // no file.
+                        // The null slot entry is skipped, so it produces no file.
                         for (FashionBitmap bitmap : imageArray) {
+                            if (bitmap == null) {
+                                continue;
+                            }
                             try {
                                 String filePath = ExternalStorageManager.getImageFilePath("fashion_cache_" + System.currentTimeMillis() + ".png");
                                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
@@ -741,6 +812,13 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 }).ui().push(new Runnable() {
                     @Override
                     public void run() {
+                        if (serverImagePath.isEmpty() || serverImagePath.size() != imagecachePath.size()) {
+                            progressDialog.close();
+                            new AlertDialog.Builder(FashionPushActivity23.this)
+                                    .setMessage("图片上传失败，请重试。")
+                                    .show();
+                            return;
+                        }
                         progressDialog.setMessage("发布中");
 
                         Object data = topicTextView.getTag();
@@ -822,9 +900,9 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 }).ui().onValueHandler(new IAsyncValueHandler<String>() {
                     @Override
                     public void onReceive(Value<String> value) {
-                        // If the video upload fails, the dialog closes and a retry message is
-                        // shown. Nothing is published.
-                        if (value.get() == null) {
+                        // If the video or cover upload fails, the dialog closes and a retry
+                        // message is shown. Nothing is published.
+                        if (value.get() == null || serverImagePath.isEmpty()) {
                             progressDialog.close();
                             new AlertDialog.Builder(FashionPushActivity23.this)
                                     .setMessage("视频上传失败，请重试。")
