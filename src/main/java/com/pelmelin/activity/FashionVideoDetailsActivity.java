@@ -385,14 +385,14 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
             @Override
             public void onClick(View v) {
                 Object tag = v.getTag(com.priteria.im.R.string.define_0_var);
-                Object index = v.getTag(com.priteria.im.R.string.define_1_var);
+                Object index = commnentLayout.indexOfChild(v) + 1;
                 if (tag instanceof FashionComment.Data) {
                     FashionComment.Data data = (FashionComment.Data) tag;
                     TextView textView = (TextView) v;
                     if (textView.getText().toString().contains("全部回复")) {
                         textView.setText("—— 隐藏");
                         for (int i = 0; i < 3; i++) {
-                            // The index tag is the child position just after this toggle row,
+                            // The index is the current child position just after this toggle row,
                             // which is where the first reply sits. Removing at that same position
                             // three times drops the three replies shown in collapsed mode; the
                             // following views shift up each time. The full reply list is then
@@ -402,7 +402,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                         resetSecondCommentLayout(data.getReplyComments().size(), data.getReplyComments(), data, commnentLayout, dip2px(56), (int) index);
                     } else {
                         // Collapsing assumes every reply is currently shown, so it removes
-                        // getReplyComments().size() views at the stored position before putting
+                        // getReplyComments().size() views at that position before putting
                         // the first three back.
                         for (int i = 0; i < data.getReplyComments().size(); i++) {
                             commnentLayout.removeViewAt((int) index);
@@ -495,9 +495,9 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                 if (commonReultBean.isSuccess()) {
                     collectImageView.setTag(com.priteria.im.R.string.define_0_var, true);
                     collectImageView.setImageResource(R.mipmap.icon_collection_chosed);
-                    // The collect count lives only in the label text, which is parsed and
-                    // rewritten.
-                    collectSizeView.setText(String.valueOf(Integer.valueOf(collectSizeView.getText().toString()) + 1));
+                    // The collect count is kept in the label's tag, and the label is rewritten
+                    // from it.
+                    changeCollectNum(1);
                 }
             }
 
@@ -512,7 +512,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                 if (commonReultBean.isSuccess()) {
                     collectImageView.setTag(com.priteria.im.R.string.define_0_var, false);
                     collectImageView.setImageResource(R.mipmap.icon_collected_fff);
-                    collectSizeView.setText(String.valueOf(Integer.valueOf(collectSizeView.getText().toString()) - 1));
+                    changeCollectNum(-1);
                 }
             }
 
@@ -524,12 +524,14 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
         addFocusPresenter = new AddFocusPresenter(this, new CommonContract.IFocusfansView() {
             @Override
             public void addFocusfans(CommonReultBean commonReultBean) {
-                showToast("关注成功");
-                followView.setVisibility(View.INVISIBLE);
-                followSelectDialog.setItemText(0, "取消关注");
-                // This keeps the local flag in step, because onFocusClick checks it before
-                // following.
-                fashionData.setThirdFocus(true);
+                if (commonReultBean.isSuccess()) {
+                    showToast("关注成功");
+                    followView.setVisibility(View.INVISIBLE);
+                    followSelectDialog.setItemText(0, "取消关注");
+                    // This keeps the local flag in step, because onFocusClick checks it before
+                    // following.
+                    fashionData.setThirdFocus(true);
+                }
             }
 
             @Override
@@ -576,13 +578,22 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
     }
 
+    private void changeCollectNum(int delta) {
+        Object collectNum = collectSizeView.getTag(com.priteria.im.R.string.define_0_var);
+        if (collectNum instanceof Integer) {
+            int size = (int) collectNum + delta;
+            collectSizeView.setTag(com.priteria.im.R.string.define_0_var, size);
+            collectSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(size));
+        }
+    }
+
     @OnClick(R.id.fashionvideo_follow)
     void onFocusClick() {
         if (!UserLogin.isLogin())
             showToast("您未登录。");
         else {
             if (!fashionData.isThirdFocus())
-                addFocusPresenter.addFocusfans(WebPageModule.getToken(), String.valueOf(5), String.valueOf(dynamicDetailBean.getData().getThirdId()));
+                addFocusPresenter.addFocusfans(WebPageModule.getToken(), String.valueOf(5), String.valueOf(fashionData.getThirdId()));
         }
     }
 
@@ -629,7 +640,8 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     else
                         supportNumView.setText(size + "");
                     supportView.setTag(com.priteria.im.R.string.define_2_var, true);
-                    changeSupportState(true);
+                    if (type == COMMENT_TYPE_FASHION)
+                        changeSupportState(true);
                 } else if (!UserLogin.isLogin())
                     showToast("您未登录。");
                 else
@@ -655,7 +667,8 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     else
                         supportNumView.setText(size + "");
                     supportView.setTag(com.priteria.im.R.string.define_2_var, false);
-                    changeSupportState(false);
+                    if (type == COMMENT_TYPE_FASHION)
+                        changeSupportState(false);
                 } else
                     showToast("取消点赞失败，请重试。");
             }
@@ -968,8 +981,13 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-
-                return false;
+                if (ijkMediaPlayer != null)
+                    ijkMediaPlayer.setSurface(null);
+                if (FashionVideoDetailsActivity.this.surface != null) {
+                    FashionVideoDetailsActivity.this.surface.release();
+                    FashionVideoDetailsActivity.this.surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -1023,7 +1041,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
         } catch (Exception e) {
             new AlertDialog.Builder(this)
                     .setMessage("这个视频时尚圈发生错误，不能播放。")
-                    .setPositiveButton("", new DialogInterface.OnClickListener() {
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             FashionVideoDetailsActivity.this.finish();
@@ -1031,6 +1049,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     })
                     .show();
             e.printStackTrace();
+            return;
         }
         ijkMediaPlayer.setSurface(surface);
         ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1110,6 +1129,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     @Override
                     public void onNext(Object o) {
                         dynamicDetailBean = (DynamicDetailBean) o;
+                        fashionData.setThirdFocus(dynamicDetailBean.getData().isThirdFocus());
                         // The server's focus state replaces the one that came with the intent
                         // data.
                         if (dynamicDetailBean.getData().isThirdFocus()) {
@@ -1137,6 +1157,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                             currentDialog = followSelectDialog;
                         fulSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(dataBean.getSupportNum()));
                         collectSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(dataBean.getCollectNum()));
+                        collectSizeView.setTag(com.priteria.im.R.string.define_0_var, (int) dataBean.getCollectNum());
                         if (dataBean.getTags() != null && dataBean.getTags().size() != 0) {
                             for (int i = 0; i < dataBean.getTags().size(); i++) {
                                 goodsBean = ((Tag) dataBean.getTags().get(i)).getGoods();
@@ -1379,7 +1400,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                 // The span makes part of the text clickable. commentUserClickable reads the
                 // ChildData from the TextView's define_0 tag, which is set below, so that tag must
                 // stay on the same view.
-                spanned.setSpan(commentUserClickable, childData.getUser().getName().length() + 1, childData.getUser().getName().length() + 1 + childData.getEitUser().getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);//再设置响应的点击事件
+                spanned.setSpan(commentUserClickable, childData.getUser().getName().length() + 2, childData.getUser().getName().length() + 3 + childData.getEitUser().getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);//再设置响应的点击事件
                 childCommentText.setText(spanned);
                 // A transparent highlight hides the flash on tapping the link.
                 childCommentText.setHighlightColor(0x00000000);
@@ -1405,7 +1426,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
             if (appendIndex == -1)
                 commnentLayout.addView(childCommentView);
             else
-                commnentLayout.addView(childCommentView, appendIndex);
+                commnentLayout.addView(childCommentView, appendIndex + i);
 
         }
     }
