@@ -195,7 +195,7 @@ public class FollowCommentActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				Object data = v.getTag(com.priteria.im.R.string.define_0_var);
-				Object commentLayoutChildCount = v.getTag(com.priteria.im.R.string.define_1_var);
+				Object commentLayoutChildCount = commnentLayout.indexOfChild(v) + 1;
 
 				if(!(data instanceof FashionComment.Data))
 					return;
@@ -266,7 +266,9 @@ public class FollowCommentActivity extends BaseActivity{
 					if(type instanceof Integer){//回复评论
 						Object typeid = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
 
-						if((int)type == COMMENT_TYPE_COMMENT){
+						if(commentEditText.getText().toString().trim().isEmpty()){
+							showToast("不能评论空的内容。");
+						}else if((int)type == COMMENT_TYPE_COMMENT){
 							sendCommentReply((int)typeid,commentEditText.getText().toString());
 						}else if((int)type == COMMENT_TYPE_COMMENT_SECOND){
 							Object eiTuid = commentEditText.getTag(com.priteria.im.R.string.define_2_var);
@@ -476,8 +478,8 @@ public class FollowCommentActivity extends BaseActivity{
 								commnentLayout.addView(showAllCommentView);
 								// The index is read after the toggle row is added, so it is the
 								// position the first reply row of this comment will take. The
-								// toggle listener later removes and inserts reply rows at this
-								// position.
+								// toggle listener recomputes this position from its own index
+								// when clicked.
 								showAllCommentView.setTag(com.priteria.im.R.string.define_1_var,commnentLayout.getChildCount());
 							}
 
@@ -549,8 +551,8 @@ public class FollowCommentActivity extends BaseActivity{
 
 				// 设置点击事件
 				s.setSpan(commentUserClickable,
-						childData.getUser().getName().length() + 1,
-						childData.getUser().getName().length() + 1 + childData.getEitUser().getName().length(),
+						childData.getUser().getName().length() + 2,
+						childData.getUser().getName().length() + 3 + childData.getEitUser().getName().length(),
 						Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 				childCommentText.setText(s);
@@ -583,12 +585,12 @@ public class FollowCommentActivity extends BaseActivity{
 			childFaseImageView.setOnClickListener(commentUserFaceimageClickListener);
 			ImageLoader.loadBitmapImage(childFaseImageView, childData.getUser().getIcon());
 
-			// An index of -1 appends the row. Any other index inserts it at that position in
-			// father.
+			// An index of -1 appends the row. Any other index inserts the rows in order from that
+			// position in father.
 			if(index == -1)
 				father.addView(childCommentView);
 			else
-				father.addView(childCommentView,index);
+				father.addView(childCommentView,index + j);
 		}
 	}
 
@@ -634,7 +636,7 @@ public class FollowCommentActivity extends BaseActivity{
 					public void onNext(Object o) {
 						CommonReultBean commonReultBean = (CommonReultBean) o;
 						if(commonReultBean.isSuccess()){
-							supportView.setImageResource(R.mipmap.icon_love);
+							supportView.setImageResource(R.mipmap.icon_love_1);
 
 							// Same tag-held count as in support, decremented by one on success.
 							int count = ((int)supportNumView.getTag(com.priteria.im.R.string.define_0_var)) - 1;
