@@ -107,6 +107,7 @@ public class GoodsCommentActivity extends BaseActivity implements OnRefreshLoadm
         // The list is cleared before the request so the new first page is not appended after the
         // old items. Both cursors restart at "0".
         goodsCommentList.clear();
+        goodsCommentAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         refresh();
@@ -122,12 +123,14 @@ public class GoodsCommentActivity extends BaseActivity implements OnRefreshLoadm
             smartRefreshLayout.finishLoadmore();
         }
         GoodsComment goodsComment = (GoodsComment) o;
-        // For null or empty data, the empty view replaces both the list and the refresh layout.
-        // hasnext and cursorNext keep their previous values.
+        // For null or empty data with no comments shown, the empty view replaces both the list
+        // and the refresh layout. hasnext and cursorNext keep their previous values.
         if(goodsComment.getData()==null||goodsComment.getData().size()==0){
-            ll_null.setVisibility(View.VISIBLE);
-            listView.setVisibility(View.GONE);
-            smartRefreshLayout.setVisibility(View.GONE);
+            if(goodsCommentList.isEmpty()){
+                ll_null.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.GONE);
+                smartRefreshLayout.setVisibility(View.GONE);
+            }
         }else {
             ll_null.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
