@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -70,6 +71,8 @@ public class ImageSelectActivity extends BaseActivity implements Handler.Callbac
     static final int MESSAGETYPE_CLEAR = 1;
 
     static final int ACTIVITYCODE_CAMERA = 1;
+
+    private static final String STATE_CAMERAURI = "ImageSelectActivity::CameraUri";
 
     /**
      * Bound to the main looper. The gallery query runs on an io thread and posts each path here,
@@ -271,6 +274,18 @@ public class ImageSelectActivity extends BaseActivity implements Handler.Callbac
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, currentCameraUri);
         startActivityForResult(intent, ACTIVITYCODE_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CAMERAURI, currentCameraUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentCameraUri = savedInstanceState.getParcelable(STATE_CAMERAURI);
     }
 
     @Override
