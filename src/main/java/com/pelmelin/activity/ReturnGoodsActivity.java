@@ -104,19 +104,20 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
     View sizeLeftButton;
 
     /**
-     * Only changes button visibility. It hides the decrease button when the shown count minus one
-     * is 1 (text "2"), and otherwise shows the increase button.
+     * Decreases the shown count by one, hides the decrease button when it reaches 1 (text "2"),
+     * and shows the increase button.
      */
     @OnClick(R.id.y_returngoods_sizebtn_left)
     void onSizeLeftClick() {
         // The return quantity lives only in this view's text. Integer.valueOf throws
         // NumberFormatException on non-numeric text.
         int size = Integer.valueOf(sizeContentView.getText().toString());
-        if (size - 1 == 1) {
+        size--;
+        sizeContentView.setText(String.valueOf(size));
+        if (size == 1) {
             sizeLeftButton.setVisibility(View.INVISIBLE);
-        } else {
-            sizeRightButton.setVisibility(View.VISIBLE);
         }
+        sizeRightButton.setVisibility(View.VISIBLE);
     }
 
     @BindView(R.id.y_returngoods_sizebtn_right)
@@ -133,6 +134,8 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
                 it.getParcelableExtra(ReturnGoodsActivity.KEY_VALUE);
         int size = Integer.valueOf(sizeContentView.getText().toString());
         size++;
+        sizeContentView.setText(String.valueOf(size));
+        sizeLeftButton.setVisibility(View.VISIBLE);
         if (size == data.getNum()) {
             sizeRightButton.setVisibility(View.INVISIBLE);
         } else {
@@ -178,6 +181,8 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
         // The quantity defaults to the full ordered amount. A single item leaves nothing to
         // adjust, so the stepper is hidden.
         sizeContentView.setText(String.valueOf(intentData.getNum()));
+        // The count starts at its upper bound, so the increase button starts hidden.
+        sizeRightButton.setVisibility(View.INVISIBLE);
         if (intentData.getNum() == 1) {
             sizeLayout.setVisibility(View.GONE);
         }
