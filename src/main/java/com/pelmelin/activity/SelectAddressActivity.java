@@ -93,6 +93,12 @@ public class SelectAddressActivity extends BaseActivity implements
 
 
     @Override
+    protected void onDestroy() {
+        mlocationClient.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInitData() {
 
     }
@@ -153,8 +159,8 @@ public class SelectAddressActivity extends BaseActivity implements
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Results other than success leave the list unchanged.
+        closeProgressDialog();
         if (i == AMapException.CODE_AMAP_SUCCESS) {
-            closeProgressDialog();
             List<PoiItem> poiItemList = poiResult.getPois();
             selectAddressList.clear();
             // Leading null row, which onSelectClick skips when clearing selections.
@@ -167,8 +173,8 @@ public class SelectAddressActivity extends BaseActivity implements
                 select.setLongitude(latLonPoint.getLongitude());
                 select.setLatitude(latLonPoint.getLatitude());
                 selectAddressList.add(select);
-                selectAddressAdapter.notifyDataSetChanged();
             }
+            selectAddressAdapter.notifyDataSetChanged();
         }
     }
 
