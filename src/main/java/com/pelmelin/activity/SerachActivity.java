@@ -305,11 +305,11 @@ public class SerachActivity extends BaseActivity implements HotsearchRequest.OnH
         historyTagName.clear();
         currentTagNameList.clear();
         historyTagView.removeAllViews();
-        // Names are deduplicated. The 6-cap counts positions in historyArray, skipped duplicates
-        // included. So if the first six entries contain one repeat, only 5 tags are shown.
+        // Names are deduplicated. The 6-cap counts distinct names, so skipped duplicates do not
+        // use up a place.
         for (int i = 0; i < historyArray.size(); ++i) {
             if (!historyTagName.contains(historyArray.get(i).getName())) {
-                if (i < 6) {
+                if (currentTagNameList.size() < 6) {
                     currentTagNameList.add(historyArray.get(i).getName());
                 }
                 historyTagName.add(historyArray.get(i).getName());
@@ -323,6 +323,11 @@ public class SerachActivity extends BaseActivity implements HotsearchRequest.OnH
         // names exist.
         if (historyTagName.size() > 6) {
             historyTagView.addView(createShowButton());
+        }
+        if (!historyTagName.isEmpty()) {
+            historyLayout.setVisibility(View.VISIBLE);
+            historyTagView.setVisibility(View.VISIBLE);
+            historyLine.setVisibility(View.VISIBLE);
         }
 
         flowLayout.removeAllViews();
