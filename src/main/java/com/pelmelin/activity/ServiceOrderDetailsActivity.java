@@ -175,7 +175,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements ShopCon
                                 // 0x42000000 is ARGB black at alpha 0x42 (66/255, about 26%
                                 // opacity), used for inactive steps. 0xff000000 is opaque black
                                 // for the current step.
-                                statusDoneTextView.setTextColor(0x42000000);
+                                statusSubTextView.setTextColor(0x42000000);
 
                                 statusExamImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_chosed_ccc));
                                 statusExamTextView.setTextColor(0x42000000);
@@ -186,7 +186,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements ShopCon
                                 statusDoneImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_chosed_ccc));
                                 statusDoneTextView.setTextColor(0x42000000);
 
-                                statusTextView.setText("完成");
+                                statusTextView.setText("售后已取消");
                                 button.setVisibility(View.GONE);
                             } else {
                                 showToast(afterCancelResponse.getData());
@@ -205,10 +205,10 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements ShopCon
                         public void onNext(Object object) {
                             AfterCancelResponse afterCancelResponse = (AfterCancelResponse) object;
                             // Only success is handled; a failed re-apply shows nothing. On success
-                            // the status is set to 1 locally and the page is redrawn without
+                            // the status is set to 0 locally and the page is redrawn without
                             // fetching the order again.
                             if (afterCancelResponse.getSuccess()) {
-                                afterSale.setStatus(1);
+                                afterSale.setStatus(0);
                                 refreshView();
                                 ToastUtils.shortToast(ServiceOrderDetailsActivity.this, "重新申请售后成功。");
                             }
@@ -258,7 +258,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements ShopCon
 
             case 1: // 审核通过
                 statusSubImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_chosed_ccc));
-                statusDoneTextView.setTextColor(0x42000000);
+                statusSubTextView.setTextColor(0x42000000);
 
                 statusExamImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_radiobox_chosed));
                 statusExamTextView.setTextColor(0xff000000);
@@ -275,7 +275,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity implements ShopCon
                 break;
             case 2:  //审核未通过
                 statusSubImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_chosed_ccc));
-                statusDoneTextView.setTextColor(0x42000000);
+                statusSubTextView.setTextColor(0x42000000);
 
                 statusExamImageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_chosed_failed));
                 statusExamTextView.setTextColor(0xff000000);

@@ -264,6 +264,7 @@ public class AfterSaleJobsTest {
         assertEquals("Ann", ((TextView) service.findViewById(R.id.y_serviceorder_username)).getText().toString());
         click(button);
         assertTrue(await(() -> "售后取消成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("售后已取消", ((TextView) service.findViewById(R.id.y_serviceorder_statustext)).getText().toString());
         assertEquals(3, request(103).get("status").getAsInt());
 
         click(sale.findViewById(R.id.y_backsale_record));
