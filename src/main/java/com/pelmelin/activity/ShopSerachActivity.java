@@ -103,6 +103,7 @@ public class ShopSerachActivity extends BaseActivity implements RetrofitOnNextLi
                 // Only the keyboard's search action is consumed. Returning false leaves other
                 // actions to their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    position = 0;
                     serach();
                     return true;
                 }
@@ -125,7 +126,7 @@ public class ShopSerachActivity extends BaseActivity implements RetrofitOnNextLi
         RetrofitNet.getRetrofitApi().getSerachGoodInfo(WebPageModule.getUserInfo().token,
                 shopid,
                 shopSerachView.getText().toString(),
-                4,
+                sort == 0 ? 4 : sort,
                 position,
                 10)
                 .subscribeOn(Schedulers.io())
