@@ -171,6 +171,8 @@ public class VideoFullActivity extends BaseActivity
             ijkMediaPlayer.setDataSource(videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         ijkMediaPlayer.setSurface(surface);
         ijkMediaPlayer.setAudioStreamType (AudioManager.STREAM_MUSIC);
@@ -185,7 +187,7 @@ public class VideoFullActivity extends BaseActivity
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
@@ -288,7 +290,8 @@ public class VideoFullActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if(ijkMediaPlayer != null && !ijkMediaPlayer.isPlaying()){
+        if(ijkMediaPlayer != null && !ijkMediaPlayer.isPlaying()
+                && (boolean) playView.getTag(com.priteria.im.R.string.define_0_var)){
             ijkMediaPlayer.start();
         }
     }
@@ -307,6 +310,9 @@ public class VideoFullActivity extends BaseActivity
         handler.removeCallbacksAndMessages(null);
         if(ijkMediaPlayer != null){
             ijkMediaPlayer.release();
+        }
+        if(surface != null){
+            surface.release();
         }
     }
 
