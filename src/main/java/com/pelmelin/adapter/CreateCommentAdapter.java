@@ -60,7 +60,7 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
                 .inflate(com.priteria.meneotime.R.layout.y_item_createcomment, parent, false));
     }
 
-    @SuppressLint("SetTextI18n")
+    @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
     public void onBindViewHolder(@NonNull CreateCommentViewHolder holder, int position) {
         CreateCommentInfo createCommentInfo = createCommentInfos.get(position);
@@ -97,7 +97,10 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
                 });
         holder.imageListView.setAdapter(createCommentImageAdapter);
 
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) holder.editText.removeTextChangedListener(holder.textWatcher);
+        holder.editText.setText(createCommentInfo.getCommentText());
+        holder.sizeView.setText(String.format("%d/300", holder.editText.length()));
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -116,7 +119,8 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -139,6 +143,7 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
         TextView sizeView;
         @BindView(com.priteria.meneotime.R.id.y_create_comment_imagelist)
         RecyclerView imageListView;
+        TextWatcher textWatcher;
 
 
         public CreateCommentViewHolder(View itemView) {
