@@ -203,7 +203,7 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The image tag holds the banner URL last loaded into this view. A reused holder
             // already showing the same URL skips the reload.
             Object o = fashionViewHolder.imageView.getTag(R.string.define_0_var);
-            if(o instanceof String){
+            if(o instanceof String && data.getBanners() != null && data.getBanners().size() != 0){
                 String s = (String) o;
                 String bannerUrl = (String) data.getBanners().get(0);
                 needLoad = !bannerUrl.equals(s);
