@@ -426,6 +426,12 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // These are the same labels as in classTabArray.
             dataActionViewHolder.setTabButtonList(Arrays.asList("所有笔记", "视频", "本地草稿"));
             dataViewPagerViewHolder.switchFragment(fragmentMap.get(TYPE_NOTE));
+            if(dataActionViewHolder.currentIndex != 0){
+                dataActionViewHolder.switchButton(0);
+                if(onFashionCenterActionListener != null){
+                    onFashionCenterActionListener.onActionClick(0);
+                }
+            }
         }
     }
 
