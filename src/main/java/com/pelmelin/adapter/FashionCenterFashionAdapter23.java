@@ -245,6 +245,7 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
             // Entries with id 0 or below show a delete icon; its padding is 8 raw pixels, not dp.
             if (dataBean.getId() > 0) {
                 realHolder.supportImageView.setPadding(0, 0, 0, 0);
+                realHolder.supportSizeView.setVisibility(View.VISIBLE);
             } else {
                 realHolder.supportSizeView.setVisibility(View.GONE);
                 realHolder.supportImageView.setImageResource(com.priteria.meneotime.R.mipmap.icon_del);
