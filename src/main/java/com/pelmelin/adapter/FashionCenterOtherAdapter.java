@@ -436,6 +436,9 @@ public class FashionCenterOtherAdapter extends RecyclerView.Adapter<RecyclerView
             // The chat peer comes from the response stored in initUserInfo; the local user comes
             // from WebPageModule.
             UserLoadResponse userLoadResponse = (UserLoadResponse) sendMsgButton.getTag(com.priteria.im.R.string.define_0_var);
+            if(userLoadResponse == null) {
+                return;
+            }
 
             UserInfo userInfo = WebPageModule.getUserInfo();
             IMChatActivity.startChat(itemView.getContext(), userInfo.getId(), userInfo.getIcon(), "friend", String.valueOf(userLoadResponse.getId()), userLoadResponse.getName(), userLoadResponse.getIcon());
