@@ -535,6 +535,7 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
         if (StringUtils.isEmpty(followFashion.getTitle())) {
             hideView(viewHolder.titleView);
         } else {
+            showView(viewHolder.titleView);
             viewHolder.titleView.setText(followFashion.getTitle());
         }
 
@@ -543,6 +544,7 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
         if (StringUtils.isEmpty(followFashion.getContent())) {
             hideView(viewHolder.contentView);
         } else {
+            showView(viewHolder.contentView);
             viewHolder.contentView.setText(followFashion.getContent());
         }
 
@@ -550,6 +552,7 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
         if (StringUtils.isEmpty(followFashion.getTopicName())) {
             hideView(viewHolder.topicView);
         } else {
+            showView(viewHolder.topicView);
             viewHolder.topicView.setTag(R.string.define_0_var, String.valueOf(followFashion.getTid()));
             viewHolder.topicView.setOnClickListener(onTopicClick);
 
@@ -565,6 +568,8 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
             hideView(viewHolder.commentLayout);
             hideView(viewHolder.commentSizeView);
         } else {
+            showView(viewHolder.commentLayout);
+            showView(viewHolder.commentSizeView);
             createComment(viewHolder.commentLayout, followFashion, position);
             // For example, 3 comments gives "共 3 条评论".
             viewHolder.commentSizeView.setText(String.format("共 %d 条评论", followFashion.getCommentNum()));
@@ -635,10 +640,15 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
 
         // 设置是否隐藏内容部分
         viewHolder.contentView.setTag(R.string.define_0_var, false);
+        viewHolder.contentView.setMaxLines(2);
+        viewHolder.contentView.setEllipsize(TextUtils.TruncateAt.END);
 
 
         // 设置 viewholder list
-        followFashionViewHolderList.add(position, viewHolder);
+        while (followFashionViewHolderList.size() <= position) {
+            followFashionViewHolderList.add(null);
+        }
+        followFashionViewHolderList.set(position, viewHolder);
 
 
         // 添加评论 启动输入页面
@@ -669,19 +679,13 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
             resetViewPagerSize(fashionFollowImageViewHolder.viewPagerLayout, fashionFollowImageViewHolder.viewPager, followFashionImage.getMaxWidth(), followFashionImage.getMaxHeight(), displayMetrics.widthPixels);
 
 
-            // The define_1_var tag on itemView records which row this pager was last filled for.
-            // Pages are rebuilt only when the holder is bound to a different position, so
-            // rebinding the same row keeps its fragments and the page currently shown.
+            // The define_1_var tag on itemView records which post this pager was last filled for.
+            // Pages are rebuilt only when the holder is bound to a different post, so
+            // rebinding the same post keeps its fragments and the page currently shown.
             Object object = viewHolder.itemView.getTag(R.string.define_1_var);
-            if (object instanceof Integer) {
-                int tagPosition = (int) object;
-                if (tagPosition != position) {
-                    fashionFollowImageViewHolder.setImageArray(followFashionImage, position);
-                    viewHolder.itemView.setTag(R.string.define_1_var, position);
-                }
-            } else {
+            if (object != followFashionImage) {
                 fashionFollowImageViewHolder.setImageArray(followFashionImage, position);
-                viewHolder.itemView.setTag(R.string.define_1_var, position);
+                viewHolder.itemView.setTag(R.string.define_1_var, followFashionImage);
             }
 
         } else {
@@ -791,6 +795,7 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
 
             // The counter is shown only for more than one page, starting at "1/n".
             if (fragmentList.size() > 1) {
+                viewPagerSeekBar.setVisibility(View.VISIBLE);
                 viewPagerSeekBar.setText(String.format("1/%d", fragmentList.size()));
             } else {
                 viewPagerSeekBar.setVisibility(View.GONE);
@@ -856,6 +861,9 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
 
         // 设置视频
         public void setVideoUrl(String url) {
+            if (!TextUtils.equals(this.videoUrl, url)) {
+                imageView.setAlpha(1f);
+            }
             this.videoUrl = url;
         }
 
@@ -1056,6 +1064,17 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
         return followFashionList.size();
     }
 
+    private void showView(View view) {
+        Object saved = view.getTag(R.string.define_1_var);
+        if (saved instanceof int[]) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            layoutParams.height = ((int[]) saved)[0];
+            layoutParams.topMargin = ((int[]) saved)[1];
+            view.setLayoutParams(layoutParams);
+        }
+        view.setVisibility(View.VISIBLE);
+    }
+
     /**
      * With a ConstraintLayout parent, the view stays in the layout at 1 dp high, with no top
      * margin, and invisible. Any other parent gets GONE.
@@ -1063,6 +1082,9 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
     void hideView(View view) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+            if (view.getTag(R.string.define_1_var) == null) {
+                view.setTag(R.string.define_1_var, new int[]{layoutParams.height, layoutParams.topMargin});
+            }
             layoutParams.height = dip2px(view.getContext(), 1);
             layoutParams.topMargin = dip2px(view.getContext(), 0);
             view.setLayoutParams(layoutParams);
