@@ -66,11 +66,13 @@ public class FashionPushImageAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Pictures hide the text label, and tapping the tile itself does nothing.
             if (!fashionBitmap.video) {
                 imageViewHolder.textView.setVisibility(View.GONE);
+                imageViewHolder.closeView.setVisibility(View.VISIBLE);
                 imageViewHolder.itemView.setOnClickListener(null);
             } else {
                 // Videos hide the delete button, and tapping the tile opens cover editing through
                 // videoCoverEditListener.
                 imageViewHolder.closeView.setVisibility(View.GONE);
+                imageViewHolder.textView.setVisibility(View.VISIBLE);
                 imageViewHolder.itemView.setOnClickListener(videoCoverEditListener);
             }
             // The position is boxed as an Integer, and onClick hands it to onRemove unchanged.
