@@ -72,10 +72,12 @@ public class FashionPushImageAdapter23 extends RecyclerView.Adapter<RecyclerView
             // Pictures hide the text label and leave the tile itself unclickable.
             if (!fashionBitmap.video) {
                 imageViewHolder.textView.setVisibility(View.GONE);
+                imageViewHolder.closeView.setVisibility(View.VISIBLE);
                 imageViewHolder.itemView.setOnClickListener(null);
             } else {
                 // Videos hide the delete button, and tapping the tile routes to onVideoCoverClick.
                 imageViewHolder.closeView.setVisibility(View.GONE);
+                imageViewHolder.textView.setVisibility(View.VISIBLE);
                 imageViewHolder.itemView.setOnClickListener(videoCoverEditListener);
             }
             // The bind-time position, passed to onRemove as is.
