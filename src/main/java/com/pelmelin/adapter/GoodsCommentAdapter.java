@@ -65,7 +65,7 @@ public class GoodsCommentAdapter extends RecyclerView.Adapter<GoodsCommentAdapte
     public void onBindViewHolder(@NonNull GoodsCommentViewHolder goodsCommentViewHolder, int i) {
         GoodsComment.Data goodsComment = goodsCommentList.get(i);
         ImageLoader.loadBitmapImage(goodsCommentViewHolder.faceImageView, goodsComment.getUser().getIcon());
-        goodsCommentViewHolder.dateView.setText(DateFormatUtils.format("MM月dd日 hh时mm分", goodsComment.getCtime()));
+        goodsCommentViewHolder.dateView.setText(DateFormatUtils.format("MM月dd日 HH时mm分", goodsComment.getCtime()));
         goodsCommentViewHolder.contentView.setText(goodsComment.getContent());
         goodsCommentViewHolder.nameView.setText(goodsComment.getUser().getName());
         List<String> imageArray = goodsComment.getImages();
