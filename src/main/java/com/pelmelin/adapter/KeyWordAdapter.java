@@ -3,6 +3,7 @@ package com.pelmelin.adapter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,18 @@ public class KeyWordAdapter extends RecyclerView.Adapter<KeyWordAdapter.KeyWordV
         // becomes "<B>ab</B>c<B>ab</B>".
         if (!StringUtils.isEmpty(keyWord)) {
             // literal replacement, the keyword is user input and no regex
-            textLine = textLine.replace(keyWord, "<B>" + keyWord + "</B>");
+            StringBuilder marked = new StringBuilder();
+            int start = 0;
+            int idx;
+            while ((idx = textLine.indexOf(keyWord, start)) >= 0) {
+                marked.append(TextUtils.htmlEncode(textLine.substring(start, idx)))
+                        .append("<B>").append(TextUtils.htmlEncode(keyWord)).append("</B>");
+                start = idx + keyWord.length();
+            }
+            marked.append(TextUtils.htmlEncode(textLine.substring(start)));
+            textLine = marked.toString();
+        } else {
+            textLine = TextUtils.htmlEncode(textLine);
         }
         // The tag holds the raw entry, not the marked-up text, so the callback gets the keyword
         // without tags.
