@@ -101,6 +101,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case 2:
                     afteSaleViewHolder.statusView.setText("审核不通过");
                     afteSaleViewHolder.button.setText("再次申请");
+                    afteSaleViewHolder.button.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     afteSaleViewHolder.statusView.setText("该商品售后已取消");
@@ -109,6 +110,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case 5:
                     afteSaleViewHolder.statusView.setText("该商品售后已处理完成");
                     afteSaleViewHolder.button.setText("查看详情");
+                    afteSaleViewHolder.button.setVisibility(View.VISIBLE);
                     break;
 
             }
