@@ -140,7 +140,7 @@ public class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 selectMediaVideoViewHolder.msgView.setVisibility(View.VISIBLE);
                 selectMediaVideoViewHolder.msgView.setText("不能上传超过60秒的视频");
             } else {
-                selectMediaVideoViewHolder.maskView.setVisibility(View.GONE);
+                selectMediaVideoViewHolder.maskView.setVisibility(selectVideoMedia.isEnable() ? View.GONE : View.VISIBLE);
                 selectMediaVideoViewHolder.msgView.setVisibility(View.GONE);
                 selectMediaVideoViewHolder.msgView.setText("不能上传超过60秒的视频");
             }
