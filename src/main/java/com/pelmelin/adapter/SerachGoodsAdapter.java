@@ -78,7 +78,7 @@ public class SerachGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (serachGoods.getPrice() != serachGoods.getCurrentPrice() && serachGoods.getCurrentPrice() != 0) {
                 serachGoodsViewHolder.money1View.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 serachGoodsViewHolder.money1View.setText("¥" + StringUtils.changeF2Y(serachGoods.getPrice()));
-                serachGoodsViewHolder.money2View.setText("¥" + serachGoods.getCurrentPrice());
+                serachGoodsViewHolder.money2View.setText("¥" + StringUtils.changeF2YD(serachGoods.getCurrentPrice()));
                 // Each branch sets the visibility of all three price views because holders are
                 // reused across rows.
                 serachGoodsViewHolder.money1View.setVisibility(View.VISIBLE);

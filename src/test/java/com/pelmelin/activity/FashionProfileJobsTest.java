@@ -238,4 +238,14 @@ public class FashionProfileJobsTest {
         click(search.findViewById(R.id.serach_removehistory));
         await("history removed", () -> server("hotsearch/getAllDynamic?token=tk-ann-1").getAsJsonArray("data").size() == 3);
     }
+
+    @Test
+    public void aSearchedGoodsWithAnotherCurrentPriceShowsBothPricesInYuan() throws Exception {
+        Intent silk = new Intent(host(), SerachResultActivity.class).putExtra(SerachResultActivity.KEY_SERACH_KEYWORD, "Silk");
+        SerachResultActivity result = Robolectric.buildActivity(SerachResultActivity.class, silk).setup().get();
+        RecyclerView goods = result.findViewById(R.id.serachgoods_listview);
+        await("goods", () -> item(goods, 0).findViewById(R.id.serach_item_goods_money_2) != null);
+        assertEquals("¥899.00", text(item(goods, 0), R.id.serach_item_goods_money_1));
+        assertEquals("¥100.00", text(item(goods, 0), R.id.serach_item_goods_money_2));
+    }
 }
