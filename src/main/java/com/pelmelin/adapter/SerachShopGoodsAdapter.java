@@ -67,6 +67,7 @@ public class SerachShopGoodsAdapter extends RecyclerView.Adapter<SerachShopGoods
         serachShopGoodsViewHolder.itemView.setOnClickListener(this);
         // Type 6 shows the price struck through in moneyNo and the advance price in moneyView. Any
         // other type shows only the price, in moneyView.
+        serachShopGoodsViewHolder.tv_discount.setVisibility(View.GONE);
         if (serachGood.getType() == 6) {
             serachShopGoodsViewHolder.moneyNo.setVisibility(View.VISIBLE);
             // setFlags replaces every paint flag, so anti-aliasing is passed together with
@@ -75,6 +76,7 @@ public class SerachShopGoodsAdapter extends RecyclerView.Adapter<SerachShopGoods
             serachShopGoodsViewHolder.moneyNo.setText("¥" + StringUtils.changeF2YD(serachGood.getPrice()));
             serachShopGoodsViewHolder.moneyView.setText("¥" + StringUtils.changeF2YD(serachGood.getAdvancePrice()));
         } else {
+            serachShopGoodsViewHolder.moneyNo.setVisibility(View.GONE);
             // The discount view is made visible only when getHasShowPrice is non-zero, and its
             // text comes from getHasDiscount.
             if (serachGood.getHasShowPrice() != 0) {
