@@ -3,6 +3,7 @@ package com.pelmelin.adapter;
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,8 @@ public class SerachUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 serachUserViewHolder.authIconView.setVisibility(View.VISIBLE);
                 if(!serachUser.getBadge().equals("0")){//有身份标识
                     ImageLoader.loadBitmapImage(serachUserViewHolder.authIconView,serachUser.getBadge());
+                }else{
+                    serachUserViewHolder.authIconView.setImageDrawable(serachUserViewHolder.defaultAuthIcon);
                 }
             }
 
@@ -154,9 +157,11 @@ public class SerachUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView followButton;
         @BindView(R.id.serach_item_auth)
         ImageView authIconView;
+        Drawable defaultAuthIcon;
         public SerachUserViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultAuthIcon=authIconView.getDrawable();
         }
     }
 
