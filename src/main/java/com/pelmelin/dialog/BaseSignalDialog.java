@@ -18,11 +18,11 @@ import com.priteria.meneotime.view.FontTextView;
 public class BaseSignalDialog implements View.OnClickListener {
 
     /**
-     * These two are static, so each holds one value shared by every BaseSignalDialog instance.
+     * These two belong to each BaseSignalDialog instance.
      * Only the pick-view create overload assigns them.
      */
-    private static View mView;
-    private static boolean isPick;
+    private View mView;
+    private boolean isPick;
     FontTextView mDialogContentView;
     FontTextView mDialogOperatView;
     FontTextView mDialogCancleView;
@@ -146,8 +146,8 @@ public class BaseSignalDialog implements View.OnClickListener {
     }
 
     /**
-     * Pick variant: view is handed back in onOperatClick. It assigns the static mView and isPick,
-     * which every instance reads.
+     * Pick variant: view is handed back in onOperatClick. It assigns mView and isPick
+     * of the created instance.
      */
     public static final BaseSignalDialog  create(Context context, String message, String operatButtonText, String cancleButtonText,
                                                  OnBaseDialogClickListener onMessageDialogClickListener,boolean isPickView, View view){
@@ -156,8 +156,8 @@ public class BaseSignalDialog implements View.OnClickListener {
         messageDialog.setOperatButtonText(operatButtonText);
         messageDialog.setCancleButtonText(cancleButtonText);
         messageDialog.setOnMessageDialogClickListener(onMessageDialogClickListener);
-        mView=view;
-        isPick=isPickView;
+        messageDialog.mView=view;
+        messageDialog.isPick=isPickView;
         return messageDialog;
     }
 

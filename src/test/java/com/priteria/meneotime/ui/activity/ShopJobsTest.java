@@ -202,9 +202,10 @@ public class ShopJobsTest {
 
     /** Confirms the app's question dialog (a loading dialog may have opened after it). */
     static View question() {
+        View latest = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(R.id.y_signaldialog_ok) != null) return d.findViewById(R.id.y_signaldialog_ok);
-        return null;
+            if (d.isShowing() && d.findViewById(R.id.y_signaldialog_ok) != null) latest = d.findViewById(R.id.y_signaldialog_ok);
+        return latest;
     }
 
     /** Clicks the button of the order row of the goods and confirms the question it asks; the row may be
