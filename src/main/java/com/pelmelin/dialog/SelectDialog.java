@@ -135,8 +135,6 @@ public class SelectDialog implements View.OnClickListener {
         itemButton.setText(Html.fromHtml(itemText));
         itemButton.setOnClickListener(this);
         itemButton.setTag(com.priteria.im.R.string.define_0_var, id);
-        itemLayout.addView(itemButton);
-        buttonMap.put(id, itemButton);
         if(itemLayout.getChildCount() != 0) {
             View view = new View(rootContent);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
@@ -144,6 +142,8 @@ public class SelectDialog implements View.OnClickListener {
             view.setBackgroundColor(0xffdddddd);
             itemLayout.addView(view);
         }
+        itemLayout.addView(itemButton);
+        buttonMap.put(id, itemButton);
     }
 
     /**
@@ -164,6 +164,8 @@ public class SelectDialog implements View.OnClickListener {
             Object tag = itemLayout.getChildAt(i).getTag(com.priteria.im.R.string.define_0_var);
             if (tag instanceof Integer && (Integer) tag == id) {
                 itemLayout.removeViewAt(i);
+                if (i > 0) itemLayout.removeViewAt(i - 1);
+                else if (itemLayout.getChildCount() > 0) itemLayout.removeViewAt(0);
                 buttonMap.remove(id);
                 break;
             }
