@@ -66,15 +66,17 @@ public class ApplySaleFragment extends BaseFragment implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
+            pager = 1;
             refresh();
         }
     }
 
     /**
-     * Any result, including a cancelled one, reloads the current page.
+     * Any result, including a cancelled one, reloads from page 1.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        pager = 1;
         refresh();
     }
 
@@ -100,9 +102,9 @@ public class ApplySaleFragment extends BaseFragment implements
         if (pager == 1){
             applySaleModelList.clear();
         }
-        // Rows are kept only for a one-page result or when the page number differs from the total;
-        // for example, page 3 of 3 adds nothing.
-        if ((subOrderPagerOfUserResponse.getPageNumber()==1 && subOrderPagerOfUserResponse.getTotalNum() == 1)||(subOrderPagerOfUserResponse.getPageNumber() != subOrderPagerOfUserResponse.getTotalNum()))
+        // Rows are kept for a one-page result or when the page number does not exceed the total;
+        // for example, page 3 of 3 adds its rows.
+        if ((subOrderPagerOfUserResponse.getPageNumber()==1 && subOrderPagerOfUserResponse.getTotalNum() == 1)||(subOrderPagerOfUserResponse.getPageNumber() <= subOrderPagerOfUserResponse.getTotalNum()))
             for (SubOrderPagerOfUserResponse.Rows item:subOrderPagerOfUserResponse.getRows()){
                 // Rows already in the list, compared by equals(), are skipped.
                 if (!applySaleModelList.contains(item))
