@@ -67,10 +67,12 @@ public class CollectDesignerFragment extends BaseFragment implements RetrofitOnN
         if (smartRefreshLayout.isLoading()){
             smartRefreshLayout.finishLoadmore();
         }
-        // An empty or null result on any page hides the list and shows the empty view.
+        // An empty or null result on the first page hides the list and shows the empty view.
         if(collectDesignerResponse.getData()==null || collectDesignerResponse.getData().size()<=0){
-            ll_null.setVisibility(View.VISIBLE);
-            smartRefreshLayout.setVisibility(View.GONE);
+            if (page==1){
+                ll_null.setVisibility(View.VISIBLE);
+                smartRefreshLayout.setVisibility(View.GONE);
+            }
         }else {
             ll_null.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.VISIBLE);
@@ -86,9 +88,11 @@ public class CollectDesignerFragment extends BaseFragment implements RetrofitOnN
                     collectDesignerAdapter.notifyDataSetChanged();
                     collectDesignerList.remove(null);
                 }else {
-                    // With no further pages, a null end marker is appended and this page's items
-                    // are not added.
+                    // With no further pages, this page's items are added and then a null end
+                    // marker is appended.
+                    collectDesignerList.addAll(collectDesignerResponse.getData());
                     collectDesignerList.add(null);
+                    collectDesignerAdapter.notifyDataSetChanged();
                 }
             }
         }
