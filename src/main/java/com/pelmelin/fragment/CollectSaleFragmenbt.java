@@ -101,8 +101,10 @@ public class CollectSaleFragmenbt extends BaseFragment implements RetrofitOnNext
                     // page reported no next page.
                     collectSaleList.remove(null);
                 } else {
+                    collectSaleList.addAll(collectSale.getData());
                     // Appends a null marker row, drawn 2 spans wide by the span lookup.
                     collectSaleList.add(null);
+                    collectSaleAdapter.notifyDataSetChanged();
                 }
             } else {
                 // Page 1 replaces the whole list, so a refresh drops items that were loaded
@@ -111,6 +113,8 @@ public class CollectSaleFragmenbt extends BaseFragment implements RetrofitOnNext
                 collectSaleList.addAll(collectSale.getData());
                 collectSaleAdapter.notifyDataSetChanged();
             }
+        } else if (iPage != 1) {
+            iPage--;
         } else {
             ll_null.setVisibility(View.VISIBLE);
             smartRefreshLayout.setVisibility(View.GONE);
@@ -120,8 +124,8 @@ public class CollectSaleFragmenbt extends BaseFragment implements RetrofitOnNext
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is advanced before the request and is not stepped back when the result is
-        // empty.
+        // The page is advanced before the request and is stepped back in onNext when a later
+        // page comes back empty.
         iPage++;
         onInitData();
     }
