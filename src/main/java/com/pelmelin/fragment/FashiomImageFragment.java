@@ -2,12 +2,15 @@ package com.pelmelin.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import java.util.Arrays;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -54,7 +57,10 @@ public class FashiomImageFragment extends BaseFragment {
         // are drawn.
         Tag[] tagList = null;
         try {
-            tagList = (Tag[]) bundle.getParcelableArray("tag_list");
+            Parcelable[] parcelables = bundle.getParcelableArray("tag_list");
+            if (parcelables != null) {
+                tagList = Arrays.copyOf(parcelables, parcelables.length, Tag[].class);
+            }
         } catch (Exception e) {
 
         }
@@ -110,9 +116,9 @@ public class FashiomImageFragment extends BaseFragment {
                                 public void run() {
                                     float x;
                                     if (randomDragTagView.isShowLeftView()) {
-                                        // A left-facing tag is shifted by its width: x = (tagX −
-                                        // width) × opt. For example, (100 − 40) × 2 = 120.
-                                        x = (float) ((tag.getX() - randomDragTagView.getWidth()) * opt);
+                                        // A left-facing tag is shifted by its width: x = tagX ×
+                                        // opt − width. For example, 100 × 2 − 40 = 160.
+                                        x = (float) ((tag.getX() * opt) - randomDragTagView.getWidth());
                                     } else {
                                         x = (float) ((tag.getX()) * opt);
                                     }
