@@ -206,15 +206,15 @@ public class FashionCenterFashionFragment extends BaseFragment implements Fashio
         }
         else
         {
-            // The appended items are the last ones. With 10 old items and 5 new, the changed range
+            // The appended items are the last ones. With 10 old items and 5 new, the inserted range
             // starts at 10 and covers 5.
-            fashionCenterFashionAdapter23.notifyItemRangeChanged(fashionDataList.size() - dataBeanList.size(), dataBeanList.size());
+            fashionCenterFashionAdapter23.notifyItemRangeInserted(fashionDataList.size() - dataBeanList.size(), dataBeanList.size());
         }
         // An empty page means there is no more data. The null marker is added at most once.
         if(dataBeanList.size() == 0 && !fashionDataList.contains(null))
         {
             fashionDataList.add(null);
-            fashionCenterFashionAdapter23.notifyItemRangeChanged(fashionDataList.size() - 2, 1);
+            fashionCenterFashionAdapter23.notifyItemInserted(fashionDataList.size() - 1);
         }
         // The pager is given this list and asked to reset its height for this page index after
         // each load.
