@@ -38,7 +38,9 @@ public class FashionEditImageShowFragment extends BaseFragment{
     @Override
     protected void onInitView() {
         Bitmap bitmap = BitmapFactory.decodeFile(imageUrl);
-        resetImageBitmap(bitmap);
+        if(bitmap != null) {
+            resetImageBitmap(bitmap);
+        }
     }
 
     /**
