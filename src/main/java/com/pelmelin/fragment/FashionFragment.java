@@ -190,7 +190,7 @@ public class FashionFragment extends BaseFragment implements ViewPager.OnPageCha
     @OnClick(R.id.fashion_create)
     void onOpenCreateFashion(){
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA},0);
+            requestPermissions(new String[]{Manifest.permission.CAMERA},0);
         }else {
             startActivity(new Intent(getActivity(),FashionCommunityActivity.class));
         }
