@@ -160,7 +160,7 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
      * last loaded item as the paging cursor.
      */
     private long getLastCtime() {
-        if (fashionList.size() == 0 || lastCtime == 0) {
+        if (fashionList.size() == 0 || lastCtime == 0 || fashionList.get(fashionList.size() - 1) == null) {
             return 0;
         }
         return fashionList.get(fashionList.size() - 1).getCtime();
@@ -173,7 +173,13 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
         if (isProgressDialogShow()) {
             closeProgressDialog();
         }
-        if (wantedTopicBean == null && page == 1) {
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (wantedTopicBean == null) {
             return;
         }
         // A first page replaces everything: old topics and items are dropped before the new ones
@@ -182,12 +188,6 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
             fashionAdapter23.clearTopic();
             this.fashionList.clear();
         }
-        if (smartRefreshLayout.isRefreshing()) {
-            smartRefreshLayout.finishRefresh();
-        }
-        if (smartRefreshLayout.isLoading()) {
-            smartRefreshLayout.finishLoadmore();
-        }
         // Index 0 is a null header slot for the topic strip. Group 0 of the response is the topic
         // list, and group 1 holds the feed items. Later pages append group 1 only.
         if (page == 1) {
@@ -195,17 +195,30 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
             fashionAdapter23.setTopicList((List) wantedTopicBean.getData().getData().get(0));
         }
         fashionList.addAll((Collection) wantedTopicBean.getData().getData().get(1));
-        int insertSize = wantedTopicBean.getData().getData().size();
+        int insertSize = ((Collection) wantedTopicBean.getData().getData().get(1)).size();
         if (page == 1) {
             fashionAdapter23.notifyDataSetChanged();
         } else {
-            fashionAdapter23.notifyItemRangeChanged(fashionList.size() - insertSize, insertSize);
+            fashionAdapter23.notifyItemRangeInserted(fashionList.size() - insertSize, insertSize);
         }
         canRequest = false;
     }
 
     @Override
     public void showFailedError(String errorInfo) {
+        if (isProgressDialogShow()) {
+            closeProgressDialog();
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page--;
+        }
+        canRequest = false;
 
     }
 
@@ -240,7 +253,7 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
                 // Index 0 is the header, so index 1 is the newest item. The new post is only
                 // inserted when it is not already there. It is stamped with the current user's
                 // icon, id and name.
-                if (fashionList.get(1).getId() != dataBean.getId()) {
+                if (fashionList.size() < 2 || fashionList.get(1).getId() != dataBean.getId()) {
                     dataBean.setThirdIcon(WebPageModule.getUserInfo().getIcon());
                     dataBean.setThirdId(Integer.valueOf(WebPageModule.getUserId_2()));
                     dataBean.setThirdName(WebPageModule.getUserInfo().getName());

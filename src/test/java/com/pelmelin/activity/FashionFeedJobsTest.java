@@ -272,6 +272,18 @@ public class FashionFeedJobsTest {
     }
 
     @Test
+    public void emptyNewestFeedTakesAPullUp() throws Exception {
+        server("dynamic/del?token=tk-bo-2&id=41");
+        server("dynamic/del?token=tk-cy-3&id=42");
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
+        RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);
+        awaitRows("just the topics", list, 1);
+        pullUp(a.findViewById(R.id.fashionnewest_refreshlayout));
+        awaitRows("still just the topics", list, 1);
+        assertTrue(item(list, 0).findViewById(R.id.fashionnewest_topic) != null);
+    }
+
+    @Test
     public void newestFeedTopicTilesCountTheirPosts() throws Exception {
         server("dynamic/add?token=tk-cy-3&tid=31&title=Linen+again&longitude=0&latitude=0&banners=" + StubServer.start() + "files/n.png");
         AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
