@@ -114,11 +114,13 @@ public class FashionSelectMediaFragment extends BaseFragment
             selectAlbumItemList.clear();
 
             List<SelectMedia> _list = selectMediaListMap.get(MediaService.getAllMediaName());
-            SelectAlbumItem allMedia = new SelectAlbumItem();
-            allMedia.setSize(_list.size());
-            allMedia.setFirstImagePath(_list.get(0).getPath());
-            allMedia.setName(MediaService.getAllMediaName());
-            selectAlbumItemList.add(allMedia);
+            if (_list != null && !_list.isEmpty()) {
+                SelectAlbumItem allMedia = new SelectAlbumItem();
+                allMedia.setSize(_list.size());
+                allMedia.setFirstImagePath(_list.get(0).getPath());
+                allMedia.setName(MediaService.getAllMediaName());
+                selectAlbumItemList.add(allMedia);
+            }
 
             // The all-media album was already added above, so it is skipped here to keep it from
             // appearing twice.
