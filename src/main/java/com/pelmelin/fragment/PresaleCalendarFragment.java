@@ -28,9 +28,10 @@ import com.pelmelin.model.PresaleClendarDateItem;
 import com.pelmelin.utils.DateFormatUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -110,10 +111,15 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
             presaleClendarList.clear();
         }
         PresaleClendarListBean presaleClendarListBean = (PresaleClendarListBean) o;
-        // Rows are grouped by start time formatted "dd/MM". Headers follow HashMap iteration
-        // order. Grouping covers only the current response, so a later page can bring its own
+        // Rows are grouped by start time formatted "dd/MM". Headers are ordered by month, then
+        // day. Grouping covers only the current response, so a later page can bring its own
         // header for a day already listed.
-        Map<String, List<PresaleClendarListBean.DataBean.RowsBean>> stringListMap = new HashMap<>();
+        Map<String, List<PresaleClendarListBean.DataBean.RowsBean>> stringListMap = new TreeMap<>(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return (a.substring(3) + a.substring(0, 2)).compareTo(b.substring(3) + b.substring(0, 2));
+            }
+        });
         for (PresaleClendarListBean.DataBean.RowsBean item : presaleClendarListBean.getData().getRows()) {
             String date = DateFormatUtils.format("dd/MM", item.getStartTime());
             if (stringListMap.containsKey(date)) {
