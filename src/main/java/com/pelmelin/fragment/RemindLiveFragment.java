@@ -51,10 +51,13 @@ public class RemindLiveFragment extends BaseFragment implements RetrofitOnNextLi
     private LiveDelRemindPresenter liveDelRemindPresenter;
     private LiveAddRemindPresenter liveAddRemindPresenter;
     /**
-     * Index of the last tapped item. The add and delete results update whatever item is at this
-     * index when they arrive.
+     * Index of the last tapped item.
      */
     private int itemPosition;
+    /**
+     * The last tapped item. The add and delete results update this item when they arrive.
+     */
+    private AllliveforUserResponse.Data itemData;
     @BindView(R.id.ll_nulldata)
     LinearLayout ll_null;
 
@@ -141,6 +144,7 @@ public class RemindLiveFragment extends BaseFragment implements RetrofitOnNextLi
     @Override
     public void itemRemindListener(int position, View view) {
         itemPosition = position;
+        itemData = remindLiveList.get(position);
         switch (view.getId()) {
             case R.id.y_item_live_remind:
                 // A focused item has its reminder deleted and any other item gets one added. Both
@@ -172,7 +176,7 @@ public class RemindLiveFragment extends BaseFragment implements RetrofitOnNextLi
     public void addRemind(LiveNoticeAddRemind liveNoticeAddRemind) {
         // Focus changes only when the server reports success.
         if (liveNoticeAddRemind.isSuccess()) {
-            remindLiveList.get(itemPosition).setFocus(true);
+            itemData.setFocus(true);
             remindLiveAdapter.notifyDataSetChanged();
         }
 
@@ -181,7 +185,7 @@ public class RemindLiveFragment extends BaseFragment implements RetrofitOnNextLi
     @Override
     public void delRemind(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
-            remindLiveList.get(itemPosition).setFocus(false);
+            itemData.setFocus(false);
             remindLiveAdapter.notifyDataSetChanged();
         }
     }
