@@ -59,7 +59,8 @@ public class SaleProcessFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Reloads each time the tab becomes visible, using the current page, not page 1.
+            // Reloads each time the tab becomes visible, starting again from page 1.
+            page = 1;
             refresh();
         }
     }
@@ -91,6 +92,7 @@ public class SaleProcessFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returning activity triggers a reload, whatever the request and result codes.
+        page = 1;
         refresh();
     }
 
@@ -125,11 +127,11 @@ public class SaleProcessFragment extends BaseFragment
         if (page == 1) {
             saleProcessModelList.clear();
         }
-        // Rows are dropped when pageNumber equals totalNum, unless both are 1; e.g. 3 and 3 adds
-        // nothing, 1 and 1 adds the rows.
+        // Rows are added when pageNumber does not exceed totalNum; e.g. 3 and 3 adds the rows,
+        // 1 and 1 adds the rows.
         if (
                 (afterSaleGetPagerResponse.getPageNumber() == 1 && afterSaleGetPagerResponse.getTotalNum() == 1) ||
-                        afterSaleGetPagerResponse.getPageNumber() != afterSaleGetPagerResponse.getTotalNum()) {
+                        afterSaleGetPagerResponse.getPageNumber() <= afterSaleGetPagerResponse.getTotalNum()) {
             saleProcessModelList.addAll(afterSaleGetPagerResponse.getRows());
         }
         // Only page 1 gets the placeholder; an empty later page leaves the list as it was.
