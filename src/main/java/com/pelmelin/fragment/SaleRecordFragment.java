@@ -62,7 +62,8 @@ public class SaleRecordFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Becoming visible reloads the current page rather than resetting to 1.
+            // Becoming visible resets to page 1 and reloads.
+            page = 1;
             refresh();
         }
     }
@@ -70,6 +71,7 @@ public class SaleRecordFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads after any returning activity, whatever the request and result codes.
+        page = 1;
         refresh();
     }
 
@@ -112,6 +114,7 @@ public class SaleRecordFragment extends BaseFragment
                             if (afterCancelResponse.getSuccess()) {
                                 ToastUtils.shortToast(getActivity(), "重新申请售后成功。");
                                 // Reloads on success so the changed status shows up in the list.
+                                page = 1;
                                 refresh();
                             }
                         }
@@ -144,11 +147,11 @@ public class SaleRecordFragment extends BaseFragment
             saleRecordModelList.clear();
         }
 
-        // Rows are dropped when pageNumber equals totalNum, unless both are 1; e.g. 2 and 2 adds
-        // nothing, 1 and 1 adds the rows.
+        // Rows are dropped only when pageNumber is past totalNum; e.g. 2 and 2 adds the rows,
+        // 3 and 2 adds nothing.
         if (
                 (afterSaleGetPagerResponse.getPageNumber() == 1 && afterSaleGetPagerResponse.getTotalNum() == 1) ||
-                        afterSaleGetPagerResponse.getPageNumber() != afterSaleGetPagerResponse.getTotalNum()) {
+                        afterSaleGetPagerResponse.getPageNumber() <= afterSaleGetPagerResponse.getTotalNum()) {
             saleRecordModelList.addAll(afterSaleGetPagerResponse.getRows());
         }
         // Only on page 1; an empty later page leaves the list as it was.
