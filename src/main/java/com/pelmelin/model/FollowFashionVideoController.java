@@ -145,6 +145,9 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
                 lastPlayer.stop();
             }
             lastPlayer.release();
+            if (lastIjkMediaPlayer.surface != null) {
+                lastIjkMediaPlayer.surface.release();
+            }
             lastIjkMediaPlayer = null;
         }
         Runtime.getRuntime().gc();
@@ -181,7 +184,7 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
 
     /**
      * Needs the TextureView's SurfaceTexture at the time of the call. Options must be set before
-     * prepareAsync. A setDataSource failure is only printed, and preparing still goes ahead.
+     * prepareAsync. A setDataSource failure is only printed, and preparing is skipped.
      */
     private void player() {
         surface = new Surface(textureView.getSurfaceTexture());
@@ -207,6 +210,7 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
             ijkMediaPlayer.setDataSource(videoUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ijkMediaPlayer.setSurface(surface);
