@@ -73,7 +73,7 @@ public class MediaService {
 	}
 
 	private void request() {
-		final List<SelectMedia> selectMediaList = new ArrayList<>();
+		final List<SelectMedia> selectMediaList = Collections.synchronizedList(new ArrayList<SelectMedia>());
 
 		// This executor runs both queries and the merge step. The outer one only schedules them.
 		final IAsync async = Async.createMultithreadAsync();
@@ -91,14 +91,16 @@ public class MediaService {
 					@Override
 					public void run() {
 						//获取图片
-						Cursor mCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, //表名(视图名字)
+						Cursor mCursor = null;
+						try {
+						mCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, //表名(视图名字)
 								new String[]{MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME},
 								MediaStore.Images.Media.MIME_TYPE + "=? OR " + MediaStore.Images.Media.MIME_TYPE + "=?", //条件
 								new String[]{"image/jpeg", "image/png"}, //条件参数
 								MediaStore.Images.Media.DATE_TAKEN); //返回结果排序
 
 						//遍历查询
-						while (mCursor.moveToNext()) {
+						while (mCursor != null && mCursor.moveToNext()) {
 							SelectImageMedia selectImageMedia = new SelectImageMedia();
 							selectImageMedia.setCreateTime(mCursor.getLong(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN)));
 							selectImageMedia.setPath(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA)));
@@ -108,9 +110,13 @@ public class MediaService {
 							selectMediaList.add(selectImageMedia);
 						}
 
-						mCursor.close();
+						} finally {
+						if (mCursor != null) {
+							mCursor.close();
+						}
 
 						countDownLatch.countDown();
+						}
 					}
 				});
 
@@ -119,13 +125,15 @@ public class MediaService {
 					public void run() {
 						//获取视频
 
-						Cursor mCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+						Cursor mCursor = null;
+						try {
+						mCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 								new String[]{MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.BUCKET_DISPLAY_NAME},
 								MediaStore.Video.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
 								new String[]{"video/mp4", "video/avi"}, MediaStore.Video.Media.DATE_TAKEN);
 
 						//遍历查询
-						while (mCursor.moveToNext()) {
+						while (mCursor != null && mCursor.moveToNext()) {
 							int id = mCursor.getInt(mCursor.getColumnIndex(MediaStore.Video.Media._ID));//视频ID.
 							long timeLength = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
 							// Zero-duration videos are skipped and never reach any album.
@@ -157,8 +165,12 @@ public class MediaService {
 							}
 							thumbCursor.close();
 						}
-						mCursor.close();
+						} finally {
+						if (mCursor != null) {
+							mCursor.close();
+						}
 						countDownLatch.countDown();
+						}
 					}
 				});
 
