@@ -31,9 +31,8 @@ public class FileUtils {
      * written and both streams closed. Any exception is printed and gives false.
      */
     public static boolean copy(String copyfilename, String newfilename) {
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(copyfilename));
-            BufferedOutputStream bis2 = new BufferedOutputStream(new FileOutputStream(newfilename));
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(copyfilename));
+             BufferedOutputStream bis2 = new BufferedOutputStream(new FileOutputStream(newfilename))) {
             byte[] b = new byte[8192];
             int length;
 
@@ -71,10 +70,11 @@ public class FileUtils {
             baos.flush();
             baos.close();
 
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filepath));
-            bos.write(buffer);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filepath))) {
+                bos.write(buffer);
+                bos.flush();
+                bos.close();
+            }
 
             return filepath;
 
