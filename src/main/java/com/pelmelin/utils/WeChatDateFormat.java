@@ -28,7 +28,7 @@ public class WeChatDateFormat {
         if (time >= today.getTimeInMillis()) {
             return "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
         }
-        if (then.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+        if (then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             return new SimpleDateFormat("M月d日", Locale.CHINA).format(date);
         }
         return new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(date);
