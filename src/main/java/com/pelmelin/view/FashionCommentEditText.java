@@ -3,6 +3,7 @@ package com.pelmelin.view;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 
 /**
  * describe:流行元素的评论框
@@ -35,5 +36,14 @@ public class FashionCommentEditText extends AppCompatEditText {
 
     public FashionCommentEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && onBackKeyDownListener != null && onBackKeyDownListener.onBackDown()) {
+            return true;
+        }
+        return super.onKeyPreIme(keyCode, event);
     }
 }
