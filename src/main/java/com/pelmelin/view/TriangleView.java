@@ -63,6 +63,7 @@ public class TriangleView extends View {
         height = (int) a.getDimension(2, height);
         //获取 a 中的方向给 direction
         direction = a.getInt(3, direction);
+        a.recycle();
     }
 
     @Override
