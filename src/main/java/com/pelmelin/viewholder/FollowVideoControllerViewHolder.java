@@ -67,6 +67,7 @@ public class FollowVideoControllerViewHolder {
     public void pause() {
         playButton.setVisibility(View.VISIBLE);
         playButton.setImageResource(R.mipmap.icon_run);
+        playButton.setTag(com.priteria.im.R.string.define_0_var, false);
     }
 
     @OnClick(R.id.videocontroll_start)
