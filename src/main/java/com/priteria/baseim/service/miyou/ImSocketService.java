@@ -33,7 +33,7 @@ public class ImSocketService extends Service {
     private static ImSocketService current;
     private final PushSocketThread socket = new PushSocketThread();
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
-    private ScheduledExecutorService heartbeat;
+    private volatile ScheduledExecutorService heartbeat;
     private volatile boolean stopped;
     private String master;
 
@@ -110,6 +110,9 @@ public class ImSocketService extends Service {
                 } catch (Exception e) {
                     LogUtil.d(TAG, "connection ended: " + e);
                 }
+                if (stopped) {
+                    socket.close();
+                }
             }
             try {
                 Thread.sleep(HEART_BEAT_RATE);
@@ -140,6 +143,9 @@ public class ImSocketService extends Service {
                 }
             }
         }, HEART_BEAT_RATE, HEART_BEAT_RATE, TimeUnit.MILLISECONDS);
+        if (stopped) {
+            heartbeat.shutdownNow();
+        }
     }
 
     private synchronized void write(byte[] frame) throws java.io.IOException {
