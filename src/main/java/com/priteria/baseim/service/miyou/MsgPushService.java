@@ -480,10 +480,13 @@ public class MsgPushService extends Service {
 
         }
         // The payload id must parse as a decimal int and serves as the notification id, so a
-        // repeated id replaces the earlier notification. A NumberFormatException is not caught by
-        // ConnectResponse, so it ends the read loop through the outer catch and schedules a
-        // reconnect.
-        mNoticeManager.notify(Integer.parseInt(messageEntity.id), notice);
+        // repeated id replaces the earlier notification. A payload whose id does not parse is
+        // logged and not shown.
+        try {
+            mNoticeManager.notify(Integer.parseInt(messageEntity.id), notice);
+        } catch (NumberFormatException e) {
+            LogUtil.d(TAG, "showNotification: invalid id "+messageEntity.id);
+        }
     }
 
     public class HeartBeatThread extends Thread {
@@ -547,9 +550,17 @@ public class MsgPushService extends Service {
         if(pushReceiver != null)
             localBroadcastManager.unregisterReceiver(pushReceiver);
         // Reconnect paths check master with CommonUtil.isBlank before connecting. Pending
-        // reconnect messages on handler are not removed here.
+        // reconnect messages on handler are removed here.
         master = null;
         mHandler.removeCallbacks(heartBeatRunnable);
+        handler.removeCallbacksAndMessages(null);
+        if (socket != null && socket.getDIS() != null) {
+            try {
+                socket.getDIS().close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
