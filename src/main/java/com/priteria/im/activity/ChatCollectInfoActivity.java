@@ -232,6 +232,7 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
                 playSound();
                 updatePausePlay();
             } else if (play.getTag().equals(SEND_STATE.SOUND_STATE_OUT)) {
+                play.setTag(SEND_STATE.SOUND_STATE_IN);
                 playSoundManager.pauseSound();
                 updatePausePlay();
             }
@@ -418,9 +419,15 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
     public void onPause() {
         super.onPause();
         Log.d(TAG, "onPause: ");
-        // Playback is stopped rather than paused when the screen leaves the foreground.
+        // Playback is paused and rewound when the screen leaves the foreground, so the next tap
+        // plays the clip from its start.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
+            mediaProgress.setProgress(0);
+            soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000) + "");
+            play.setTag(SEND_STATE.SOUND_STATE_IN);
+            updatePausePlay();
         }
     }
 
@@ -523,8 +530,6 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
                         params.height = imageViewHeight;
                         params.width = imageViewWidth;
                         videoView.setLayoutParams(params);
-                    }
-                });
                 videoView.setBackgroundColor(Color.TRANSPARENT);
                 videoView.setVideoPath(videoPath + videoName);
                 videoView.start();
@@ -541,6 +546,8 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
                         // Restarting on completion makes the inline preview loop.
                         videoView.setVideoPath(videoPath + videoName);
                         videoView.start();
+                    }
+                });
                     }
                 });
             } else {
