@@ -68,6 +68,14 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         back.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -276,6 +284,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(getApplication(),"访问出错");
                             }
                         }
                         break;
@@ -298,6 +307,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplication(),"访问出错");
                         }
 
                         break;
