@@ -122,8 +122,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case R.id.sendMsg:
 				String userName;
-				if (!CommonUtil.isBlank(userInfo.getRemark())) {
-					userName = userInfo.getRemark();
+				if (!CommonUtil.isBlank(strResult)) {
+					userName = strResult;
 				}else {
 					userName = userInfo.getName();
 				}
