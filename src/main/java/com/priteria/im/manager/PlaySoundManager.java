@@ -34,6 +34,7 @@ public class PlaySoundManager {
     private PlaySoundProgressListener progressListener;
     private PlaySoundStopListener stopListener;
     private String url;
+    private boolean prepared;
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {
@@ -58,16 +59,20 @@ public class PlaySoundManager {
     public void play(String url, final PlaySoundFinishedListener finished, final PlaySoundStopListener stop) {
         stopListener = stop;
         if (url.equals(this.url)) {
-            started();
+            if (prepared) {
+                started();
+            }
             return;
         }
         this.url = url;
+        prepared = false;
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
                     started();
                 }
             });
