@@ -72,7 +72,14 @@ public class WebPageModule extends Activity {
             }
             return;
         }
-        Uri.Builder url = Uri.parse(startUrl).buildUpon()
+        Uri start = Uri.parse(startUrl);
+        String path = start.getPath();
+        if (!"file".equals(start.getScheme()) || start.getAuthority() != null && !start.getAuthority().isEmpty()
+                || path == null || !path.startsWith("/android_asset/widget/html/") || start.getPathSegments().contains("..")) {
+            finish(); // only the app's own pages in assets/widget/html show here
+            return;
+        }
+        Uri.Builder url = start.buildUpon()
                 .appendQueryParameter("server", Constant.onServer(Constant.BASEURL))
                 .appendQueryParameter("im", Constant.onServer("http://203.0.113.1:20030/"))
                 .appendQueryParameter("token", getToken() == null ? "" : getToken())
