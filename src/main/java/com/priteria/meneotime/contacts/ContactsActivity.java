@@ -111,28 +111,28 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                adapter.getItem(position - 1);
+                UserInfo item = adapter.getItem(position - 1);
                 //分流，进入不同页面
                 if (isShowRight.equals("1")) {
                     //1 聊天 确定还是跳转
-                    if (getUserInfo().getId().equals(mList.get(position - 1).getId())) {
+                    if (getUserInfo().getId().equals(item.getId())) {
                         ToastUtils.showShort(ContactsActivity.this, "不能与自己聊天");
                     } else {
                         IMChatActivity.startChat(ContactsActivity.this,
                                 getUserInfo().getId(),
                                 getUserInfo().getIcon(),
                                 "friend",
-                                mList.get(position - 1).getId(),
-                                mList.get(position - 1).getName(),
-                                mList.get(position - 1).getIcon());
+                                item.getId(),
+                                item.getName(),
+                                item.getIcon());
                     }
                 } else {
                     //2 商铺主页
                     Intent intent = new Intent();
                     intent.setClassName("com.priteria.meneotime", "com.priteria.meneotime.WebPageModule");
                     intent.putExtra("startUrl", "file:///android_asset/widget/html/store/store.html");
-                    intent.putExtra("id", mList.get(position - 1).getId());
-                    Log.e(TAG, "onItemClick: " + mList.get(position - 1).getId());
+                    intent.putExtra("id", item.getId());
+                    Log.e(TAG, "onItemClick: " + item.getId());
                     intent.putExtra("contacts", "storeDetail");
                     startActivity(intent);
                 }
@@ -211,6 +211,12 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                 onBackPressed();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        localBroadcastManager.unregisterReceiver(messgeReceiver);
+        super.onDestroy();
     }
 
     //按首字母排序
@@ -328,6 +334,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplication(), "数据解析失败");
                         }
                         break;
                     //删除好友
@@ -364,6 +371,8 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                     if (mList != null) {
                         mList.clear();
                     }
+                    adapter.notifyDataSetChanged();
+                    new ContactsTask(TASK_GET_FRIENDS_LIST).execute();
                 }
             }
         }

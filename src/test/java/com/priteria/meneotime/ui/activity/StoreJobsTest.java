@@ -5,9 +5,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.contacts.ContactsActivity;
 import com.priteria.meneotime.view.BrandSidebar;
@@ -136,6 +138,25 @@ public class StoreJobsTest {
         ContactsActivity all = next(designers, ContactsActivity.class);
         waitFor(content(all), "Cy Studio");
         assertFalse(texts(content(all)).contains("North Store"));
+    }
+
+    @Test
+    public void designerSearchOpensTheDesignerOfTheTappedResult() throws Exception {
+        JsonObject other = HomeJobsTest.db().getAsJsonArray("shops").get(2).getAsJsonObject().deepCopy();
+        other.addProperty("id", 14);
+        other.addProperty("name", "Ada Atelier");
+        HomeJobsTest.db().getAsJsonArray("shops").add(other);
+        DesignerActivity designers = Robolectric.buildActivity(DesignerActivity.class).setup().get();
+        designers.findViewById(R.id.designer_all).performClick();
+        idle();
+        ContactsActivity all = next(designers, ContactsActivity.class);
+        waitFor(content(all), "Ada Atelier");
+
+        ((EditText) all.findViewById(R.id.et_search)).setText("Cy");
+        idle();
+        ListView list = all.findViewById(R.id.list);
+        list.performItemClick(null, 1, 0); // the first row, under the list's header
+        assertEquals("13", shadowOf(all).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
