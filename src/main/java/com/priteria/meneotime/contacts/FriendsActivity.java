@@ -179,6 +179,14 @@ public class FriendsActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null && messgeReceiver != null) {
+            localBroadcastManager.unregisterReceiver(messgeReceiver);
+        }
+        super.onDestroy();
+    }
+
     //按首字母排序
     private List<UserInfo> loadLocalContact(List<UserInfo> mList) {
         List<UserInfo> localContactList = new ArrayList<>();
@@ -294,6 +302,7 @@ public class FriendsActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplication(), "数据解析失败");
                         }
                         break;
                     //删除好友
