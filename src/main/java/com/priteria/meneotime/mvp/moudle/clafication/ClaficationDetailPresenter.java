@@ -35,7 +35,13 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
         mSubscription = RetrofitNet.getRetrofitApi().getGoodsListForWeb(token, position, size, sort, startPrice, endPrice, type, category, brandId,minor,sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iGetDetailView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
@@ -46,7 +52,13 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
         mSubscription = RetrofitNet.getRetrofitApi().getGoodsListForWeb(token, position, size, category, minor,sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iGetDetailView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
@@ -57,7 +69,13 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
         mSubscription = RetrofitNet.getRetrofitApi().getGoodsListForWeb(token, position, size, title, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iGetDetailView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
@@ -77,6 +95,8 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 }
