@@ -34,7 +34,9 @@ public class GoodsTypePresenter implements CommonContract.IGoodsTypePresenter, R
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
