@@ -33,7 +33,9 @@ public class UpdataResultPresenter implements CommonContract.IUpdataResultPresen
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
