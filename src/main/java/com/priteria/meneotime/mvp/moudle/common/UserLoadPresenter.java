@@ -34,7 +34,9 @@ public class UserLoadPresenter implements CommonContract.IUserLoadPresenter, Ret
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
