@@ -38,7 +38,9 @@ public class BrandGoodsPresenter implements GetRecommendContract.IBrandGoodsPres
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
