@@ -35,7 +35,9 @@ public class GetDesignerGoodsPresenter implements GetRecommendContract.IGoodsByS
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -56,6 +58,12 @@ public class GetDesignerGoodsPresenter implements GetRecommendContract.IGoodsByS
                 .getGoodsBySids(type, uid, page, offset, color, order, minprice, maxprice, typeid, tagid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iGoodsBySidsView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
