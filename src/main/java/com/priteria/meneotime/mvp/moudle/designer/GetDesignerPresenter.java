@@ -34,7 +34,9 @@ public class GetDesignerPresenter implements GetRecommendContract.IDesignerPrese
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -57,6 +59,12 @@ public class GetDesignerPresenter implements GetRecommendContract.IDesignerPrese
                 .getRecommend(type, typeid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iDesignerView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
