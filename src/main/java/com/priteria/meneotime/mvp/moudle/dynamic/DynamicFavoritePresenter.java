@@ -47,7 +47,9 @@ public class DynamicFavoritePresenter implements DynamicContract.IDynamicFavorit
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
