@@ -41,7 +41,9 @@ public class DynamicMsgPresenter implements DynamicContract.DynamicMessagePresen
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
