@@ -30,7 +30,9 @@ public class DynamicNewFousPresenter implements DynamicContract.DynamicFocusPres
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     /**
