@@ -30,7 +30,9 @@ public class DynamicThirdPresenter implements DynamicContract.IThirdDynamicPrese
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
