@@ -33,7 +33,9 @@ public class HomeAllPresenter implements HomeContract.IHomeAllPresenter,Retrofit
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
 
