@@ -48,6 +48,9 @@ public class WXOrderSubPresenter implements OrderPayContract.IWxOrderPresenter, 
 
     @Override
     public void unSubscribe() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
