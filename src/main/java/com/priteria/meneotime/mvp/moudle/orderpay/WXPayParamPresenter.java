@@ -50,7 +50,9 @@ public class WXPayParamPresenter implements OrderPayContract.IWXPayParamPresente
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
