@@ -44,7 +44,9 @@ public class PresaleBeforeListPresenter implements PresaleContract.IPresaleBefor
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
