@@ -44,7 +44,9 @@ public class PresaleBrandDetailPresenter implements PresaleContract.IBrandDetail
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
