@@ -46,7 +46,9 @@ public class PresaleBrandListPresenter implements PresaleContract.IBrandListPres
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
