@@ -44,7 +44,9 @@ public class PresaleCalendarListPresenter implements PresaleContract.IPresaleCle
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
