@@ -43,13 +43,14 @@ public class PresaleClaficationPresenter implements PresaleContract.IClafication
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) mSubscription.unsubscribe();
     }
 
 
     @Override
     public void getClaficationFirst(String token) {
         // First level takes only the token. The result returns through onNext on the main thread.
+        unSubscribe();
         mSubscription = RetrofitNet.getRetrofitApi().getPresaleClafication(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this));
@@ -57,8 +58,9 @@ public class PresaleClaficationPresenter implements PresaleContract.IClafication
 
     @Override
     public void getClaficationSecond(String token, int typeOneId) {
-        // Second level is keyed by typeOneId. Start it only after the first-level reply has been
-        // handled, since both replies share getClafication.
+        // Second level is keyed by typeOneId. A first-level request still pending is cancelled
+        // first, since both replies share getClafication.
+        unSubscribe();
         mSubscription = RetrofitNet.getRetrofitApi().getPresaleClaficaSecond(token, typeOneId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this));
