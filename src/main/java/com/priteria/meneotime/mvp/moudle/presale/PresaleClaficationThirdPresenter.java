@@ -43,7 +43,9 @@ public class PresaleClaficationThirdPresenter implements PresaleContract.IClafic
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
