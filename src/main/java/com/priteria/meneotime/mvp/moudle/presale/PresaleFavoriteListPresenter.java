@@ -44,7 +44,9 @@ public class PresaleFavoriteListPresenter implements PresaleContract.IPresaleCol
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
