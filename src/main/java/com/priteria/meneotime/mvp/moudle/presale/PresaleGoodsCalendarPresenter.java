@@ -38,7 +38,9 @@ public class PresaleGoodsCalendarPresenter implements PresaleContract.IGoodsCale
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
