@@ -39,7 +39,9 @@ public class PresaleSearchGoodsPresenter implements PresaleContract.IPresaleSear
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
