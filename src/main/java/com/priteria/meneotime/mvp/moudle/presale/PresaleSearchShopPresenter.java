@@ -42,7 +42,9 @@ public class PresaleSearchShopPresenter implements PresaleContract.IPresaleSearc
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
 
