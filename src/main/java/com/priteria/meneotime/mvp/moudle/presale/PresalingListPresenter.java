@@ -41,7 +41,9 @@ public class PresalingListPresenter implements PresaleContract.IPresalingListPre
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
