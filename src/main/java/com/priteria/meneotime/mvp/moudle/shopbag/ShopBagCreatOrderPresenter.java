@@ -48,6 +48,8 @@ public class ShopBagCreatOrderPresenter implements ShopBagContract.IShopBagCreat
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
 }
