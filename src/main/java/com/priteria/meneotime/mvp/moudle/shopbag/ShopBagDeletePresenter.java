@@ -28,13 +28,23 @@ public class ShopBagDeletePresenter implements ShopBagContract.IShopBagDeletePre
 
     @Override
     public void deleteGoods(String token, String ids) {
-        // Must be set before the request is subscribed, since onNext reads it when the response
-        // arrives.
+        // The listener made for this request sets it again when the response arrives, so a later
+        // favorite call cannot redirect this response.
         deleteMode=true;
         mSubscription=RetrofitNet.getRetrofitApi().ShopcartDelete(token,ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext,this));
+                .subscribe(new ProgressSubscriber(mContext,listenerFor(true)));
+    }
+
+    private RetrofitOnNextListener listenerFor(final boolean delete){
+        return new RetrofitOnNextListener() {
+            @Override
+            public void onNext(Object o) {
+                deleteMode=delete;
+                ShopBagDeletePresenter.this.onNext(o);
+            }
+        };
     }
 
     private boolean deleteMode;
@@ -44,15 +54,15 @@ public class ShopBagDeletePresenter implements ShopBagContract.IShopBagDeletePre
         mSubscription=RetrofitNet.getRetrofitApi().ShopcartFavorite(token,ids,shopCartId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext,this));
+                .subscribe(new ProgressSubscriber(mContext,listenerFor(false)));
     }
 
     @Override
     public void onNext(Object o) {
         CommonBean commonBean=(CommonBean)o;
         LogUtils.i("commonBean",commonBean.toString());
-        // The flag holds the value of the most recent call, so the response goes to the callback
-        // of whichever method was called last.
+        // The flag is set from the request this response belongs to, so the response goes to the
+        // callback of the method that made that request.
         if(deleteMode){
             iShopBagDeleteView.deleteGoods(commonBean);
         }else {
