@@ -29,7 +29,9 @@ public class SurportDeletePresenter implements SurportLikeContract.ISurportDelet
 
     @Override
     public void unSubscribe() {
-
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
     }
     @Override
     public void getSurportDelete(String userToken, String type, String typeid) {
