@@ -135,7 +135,6 @@ final class CatalogApi {
             return Rows.page(q, goods(q, g -> true), "position", 0);
         });
         on("goods/getGoodsListBySidForWebDisCount", q -> Rows.page(q, goods(q, CatalogApi::discounted), "position", 0));
-        // The app sends "saleType " with a trailing space; the server trims parameter names.
         on("goods/getPagerBySid", q -> Rows.cursor(q, goods(q, g -> true)));
         on("goods/getNewPagerBySid", q -> {
             JsonObject r = ok(null);

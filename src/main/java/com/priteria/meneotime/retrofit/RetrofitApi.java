@@ -874,7 +874,7 @@ public interface RetrofitApi {
     Observable<ShopGoodsResultBeanV23> getShopGoods(@Query("token") String token, @Query("sid") String sid,
                                                     @Query("sort") String sort, @Query("page") long page,
                                                     @Query("size") long size, @Query("minPrice") String minPrice,
-                                                    @Query("maxPrice") String maxPrice, @Query("saleType ") String saleType, @Query("category") String category,
+                                                    @Query("maxPrice") String maxPrice, @Query("saleType") String saleType, @Query("category") String category,
                                                     @Query("minor") String minor,
                                                     @Query("sex") int sex);
 
@@ -886,7 +886,7 @@ public interface RetrofitApi {
     Observable<ShopGoodsResultBean> getShopGoods(@Query("token") String token, @Query("sid") String sid,
                                                  @Query("sort") String sort, @Query("cursor") String cursor,
                                                  @Query("minPrice") String minPrice,
-                                                 @Query("maxPrice") String maxPrice, @Query("saleType ") String saleType,
+                                                 @Query("maxPrice") String maxPrice, @Query("saleType") String saleType,
                                                  @Query("category") String category,
                                                  @Query("minor") String minor,
                                                  @Query("sex") int sex);
