@@ -147,6 +147,7 @@ public class LiveRoomChatService extends Service {
         // Drops any heartbeat still pending from an earlier socket, so it cannot fire between
         // creating the new socket and the new connection's first heartbeat.
         mHandler.removeCallbacks(heartBeatRunnable);
+        closeConnection();
         socket = new Socket();
         isa = new InetSocketAddress(HOST, Integer.parseInt(PORT));
         if (SocketStart()) {
@@ -175,6 +176,25 @@ public class LiveRoomChatService extends Service {
             // for as long as connecting fails.
             handler.sendEmptyMessageDelayed(CONNECT_SERVIE_ACTION, 60 * 1000);
         }
+    }
+
+    private void closeConnection() {
+        Thread old = thread;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (old != null) {
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        handler.removeMessages(CONNECT_SERVIE_ACTION);
     }
 
     public boolean SocketStart() {
@@ -340,7 +360,7 @@ public class LiveRoomChatService extends Service {
                                 ping = ping + 1;
                                 LogUtils.d(TAG, "ReceiveMsg: 心跳 ： " + "\n ping " + ping);
                             }
-                            if (ping > 3) {
+                            if (ping == 4) {
                                 handler.sendEmptyMessageDelayed(CONNECT_SERVIE_ACTION, 60 * 1000);
                             }
 
