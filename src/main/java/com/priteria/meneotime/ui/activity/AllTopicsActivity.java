@@ -166,6 +166,8 @@ public class AllTopicsActivity extends BaseActivity implements View.OnClickListe
         // a refresh clears them.
         listBean.addAll(list);
         topicsListAdapter.setNewData(listBean);
+        hasNext = !list.isEmpty();
+        cursorNext = String.valueOf(Integer.parseInt(page) + 1);
 
     }
 
