@@ -140,7 +140,7 @@ public class BrandCollectionActivity extends BaseActivity implements OnRefreshLo
     private void getContnet() {
         // Page number and page size are sent as strings. With size "10", page 2 asks for the third
         // batch of ten.
-        allRecommendPresenter.getAllRecommend(userInfo.getToken(),""+id,""+position,size,"0","","","",0);
+        allRecommendPresenter.getAllRecommend(userInfo.getToken(),id == null ? "" : id,""+position,size,"0","","","",0);
 
     }
 
@@ -234,7 +234,13 @@ public class BrandCollectionActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        ToastUtils.shortToast(this, errorInfo);
     }
 
     @Override
