@@ -211,6 +211,7 @@ public class BrandOriginalActivity extends BaseActivity implements View.OnClickL
                 minor = StringUtils.appendString(",", strIds);
                 // Cleared before the request because getGoodsBySids appends.
                 listGoods.clear();
+                designerGoodsAdapter.notifyDataSetChanged();
                 getGoodsList();
                 filterDetailPopUtils.dismissPop();
                 break;
@@ -233,11 +234,17 @@ public class BrandOriginalActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_origian_fashion:
                 // dataBean is assigned only in getSubordinateDetail, so this needs that response
                 // to have arrived.
+                if (dataBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, FashionCenterOtherActivity.class).putExtra("uid", dataBean.getId()).putExtra("typeDetail", "1"));
                 break;
             case R.id.tv_filterdetail_popwindow:
                 // filterDetailPopUtils and listBean are set only by initPop, which runs after
                 // getGoodsType.
+                if (filterDetailPopUtils == null) {
+                    break;
+                }
                 filterDetailPopUtils.showPopupWindow(tv_filterPop, this, listBean);
                 break;
         }
@@ -248,6 +255,7 @@ public class BrandOriginalActivity extends BaseActivity implements View.OnClickL
      */
     private void FilterCondition(String sSort) {
         listGoods.clear();
+        designerGoodsAdapter.notifyDataSetChanged();
         sort = sSort;
         getGoodsList();
     }
