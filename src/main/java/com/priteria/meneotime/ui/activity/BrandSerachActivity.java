@@ -218,6 +218,16 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
 
     @Override
     public void showFailedError(String errorInfo) {
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            position--;
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (!StringUtils.isEmpty(errorInfo)) {
+            ToastUtils.shortToast(this, errorInfo);
+        }
     }
 
     @Override
