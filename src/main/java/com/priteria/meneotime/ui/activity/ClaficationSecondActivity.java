@@ -80,7 +80,7 @@ public class ClaficationSecondActivity extends BaseActivity implements View.OnCl
         if (StringUtils.isEmpty(title)) {
             tvTitlebarText.setText("商品分类");
         } else {
-            tvTitlebarText.setText("商品分类");
+            tvTitlebarText.setText(title);
         }
         goodsTypePresenter = new GoodsTypePresenter(this, this);
         // A missing "id" extra gives 0, and that is still sent as "0" in the request.
@@ -119,6 +119,7 @@ public class ClaficationSecondActivity extends BaseActivity implements View.OnCl
                 // Old entries are dropped before the reload. The response then replaces the list
                 // in getGoodsType.
                 listBean.clear();
+                secondAdapter.notifyDataSetChanged();
                 getData();
                 // The refresh header closes after 1000 ms whether or not the request has finished.
                 refreshlayout.finishRefresh(1000);
