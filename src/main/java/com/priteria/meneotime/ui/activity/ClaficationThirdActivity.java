@@ -247,7 +247,9 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
      * the filter stay in effect.
      */
     private void FilterCondition(String sSort) {
+        position = 0;
         listGoods.clear();
+        claficationThirdAdapter.notifyDataSetChanged();
         startPrice = "";
         endPrice = "";
         sort = sSort;
