@@ -125,6 +125,7 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
                 // Clear before the request so the first page replaces the list instead of being
                 // appended to it.
                 listData.clear();
+                allRecommendAdapter.notifyDataSetChanged();
                 position = 0;
                 getContnet();
                 // Closes the indicator after 1000 ms whatever the request does; the response never
@@ -176,9 +177,10 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void getAllRecommend(AllRecommendBean allRecommendBean) {
-        // A missing or empty page only shows a toast and leaves the shown list untouched.
+        // A missing or empty page shows a toast and refreshes the shown list from listData.
         if (null == allRecommendBean.getData() || allRecommendBean.getData().size() == 0) {
             ToastUtils.shortToast(this, "没有更多页了！");
+            allRecommendAdapter.notifyDataSetChanged();
 
             return;
         } else {
@@ -240,10 +242,11 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
 
                 }
                 sex = brandFilterPopUtils.getSexCheck();
-                // minor is only replaced when something is selected. An empty selection keeps the
-                // previous value.
+                // minor holds the selected categories. An empty selection clears it.
                 if (brandFilterPopUtils.getMinoeList() != null && brandFilterPopUtils.getMinoeList().size() > 0) {
                     minor = StringUtils.toListComma(brandFilterPopUtils.getMinoeList());
+                } else {
+                    minor = "";
                 }
                 // A new filter starts again at page 0 on an empty list.
                 position = 0;
