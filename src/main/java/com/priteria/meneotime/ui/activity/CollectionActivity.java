@@ -91,7 +91,14 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page = page - 1;
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(this, errorInfo);
     }
 
     @Override
@@ -110,6 +117,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clear and reset before requesting so the first page replaces the list.
                 listAllBean.clear();
+                collectionAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
