@@ -107,7 +107,14 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page = page - 1;
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(this, errorInfo);
     }
 
 
@@ -185,6 +192,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clear and reset before requesting so page 1 replaces the list.
                 listAllBean.clear();
+                collectionAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
