@@ -255,7 +255,9 @@ public class DesignerActivity extends BaseActivity implements View.OnClickListen
                 FilterCondition("4");
                 break;
             case R.id.tv_filter_popwindow://筛选popwindow
-                filterPopUtils.showPopupWindow(tv_filterPop,this,listPopBean);
+                if(filterPopUtils!=null){
+                    filterPopUtils.showPopupWindow(tv_filterPop,this,listPopBean);
+                }
                 break;
             case R.id.designer_all://所有的设计师
                 startActivity(new Intent(this,ContactsActivity.class)
@@ -303,6 +305,8 @@ public class DesignerActivity extends BaseActivity implements View.OnClickListen
                 category = StringUtils.appendString(",",strIds);
                 // Clears the goods list so the filtered results replace the current ones.
                 listGoods.clear();
+                designerGoodsAdapter.notifyDataSetChanged();
+                position=0;
                 getGoodsList();
                 filterPopUtils.dismissPop();
                 break;
@@ -322,7 +326,10 @@ public class DesignerActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if(position>0){
+            position--;
+        }
+        ToastUtils.shortToast(this,errorInfo);
     }
 
     /**获取设计师成功*/
@@ -364,9 +371,11 @@ public class DesignerActivity extends BaseActivity implements View.OnClickListen
 
     /**排序的筛选条件*/
     private void FilterCondition(String sSort){
-        // Changing the sort clears the list and reloads with the new sort code, keeping the
-        // current page index.
+        // Changing the sort clears the list and reloads with the new sort code from the first
+        // page.
         listGoods.clear();
+        designerGoodsAdapter.notifyDataSetChanged();
+        position=0;
         sort=sSort;
         getGoodsList();
     }
