@@ -321,6 +321,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
      * A new sort resets paging and the price range, but type, sex and minor stay as set.
      */
     private void FilterCondition(String sSort) {
+        position = 0;
         listGoods.clear();
         startPrice = "";
         endPrice = "";
@@ -336,7 +337,9 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (position > 0) {
+            position = position - 1;
+        }
     }
 
     /**
@@ -373,6 +376,8 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
                 // loaded pages.
                 claficationGoodsAdapter.setNewData(listGoods);
             }
+        } else if (position > 0) {
+            position = position - 1;
         }
     }
 
@@ -381,9 +386,11 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
 
             case R.id.ll_youlike:
+                if (position < listGoods.size()) {
                 startActivity(new Intent().setClassName("com.priteria.meneotime", "com.priteria.meneotime.WebPageModule")
                         .putExtra("startUrl", "file:///android_asset/widget/html/goods/goodsIndex.html")
                         .putExtra("id", listGoods.get(position).getId()));
+                }
                 break;
         }
     }
