@@ -83,10 +83,9 @@ public class EditAddressActivity  extends BaseActivity{
     private static final int MSG_LOAD_INITVIEW = 0x0004;
     private Thread thread;
     /**
-     * Static, so every instance of this screen shares it, and it stays true once any load has
-     * finished.
+     * Per instance, so it becomes true only once this instance's load has finished.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @BindView(R.id.y_titlebar_title)
     FontTextView title;
     private UserInfo userInfo;
@@ -332,10 +331,11 @@ public class EditAddressActivity  extends BaseActivity{
     public String getJson(Context context, String fileName) {//获取assets本地文件数据的Json格式
 
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
             //@Description：open()方法中参数为"assets"目录下的有关".json"文件名（包含后缀名）
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -343,6 +343,14 @@ public class EditAddressActivity  extends BaseActivity{
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //@Description：json字符串获取成功
         return stringBuilder.toString();

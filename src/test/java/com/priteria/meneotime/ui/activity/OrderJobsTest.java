@@ -161,7 +161,7 @@ public class OrderJobsTest {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         java.lang.reflect.Field loaded = EditAddressActivity.class.getDeclaredField("isLoaded");
         loaded.setAccessible(true);
-        assertTrue(await(() -> loaded.getBoolean(null)));
+        assertTrue(await(() -> loaded.getBoolean(edit)));
 
         click(edit.findViewById(R.id.rl_choose_city));
         Dialog picker = ShadowDialog.getLatestDialog();
