@@ -128,7 +128,6 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
                 listBean.clear();
                 cursorNext = "0";
                 cursor = "0";
-                uid = "";
                 getData();
                 refreshlayout.finishRefresh(1000);
             }
