@@ -2,6 +2,7 @@ package com.priteria.meneotime.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -132,6 +133,7 @@ public class FashionDetailActivity extends BaseActivity implements DynamicContra
     private UserInfo userInfo;
     private DynamicDetailBean.DataBean dataBean;
     private SimpleExoPlayer player;
+    private boolean resumePlay;
     private boolean support, favorite, focus;
     private int supportNum, collectNum;
     private SurportAddPresenter surportAddPresenter;
@@ -235,15 +237,30 @@ public class FashionDetailActivity extends BaseActivity implements DynamicContra
         for (int i = 0; i < banners.size(); i++) {
             final int position = i;
             Glide.with(this).load(banners.get(i)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                private boolean counted;
+
+                private void countDown() {
+                    if (!counted) {
+                        counted = true;
+                        if (--left[0] == 0 && !isFinishing()) {
+                            showPictures(banners.size());
+                        }
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    LruCacheMenory.set(getBitmapKey(position), new FashionDetailBitmap());
+                    countDown();
+                }
+
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     FashionDetailBitmap fashionDetailBitmap = new FashionDetailBitmap();
                     fashionDetailBitmap.setBitmap(resource);
                     fashionDetailBitmap.setScaleOpt((float) StringUtils.getScreenWidth(FashionDetailActivity.this) / resource.getWidth());
                     LruCacheMenory.set(getBitmapKey(position), fashionDetailBitmap);
-                    if (--left[0] == 0 && !isFinishing()) {
-                        showPictures(banners.size());
-                    }
+                    countDown();
                 }
             });
         }
@@ -427,6 +444,23 @@ public class FashionDetailActivity extends BaseActivity implements DynamicContra
     @Override
     public void showFailedError(String errorInfo) {
         ToastUtils.shortToast(this, errorInfo);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            resumePlay = player.getPlayWhenReady();
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player != null && resumePlay) {
+            player.play();
+        }
     }
 
     @Override
