@@ -124,6 +124,7 @@ public class FashionDetailReplayActivity extends BaseActivity implements View.On
         editTextWithDel.setText(null);
         // Emptied before reloading, so the list reflects the server's copy after the new reply.
         dataBeanList.clear();
+        fashionReplayAdapter.notifyDataSetChanged();
         getlist();
         // Resets the reply target, so the next send is a plain reply until another item is tapped.
         btnStrEdit=null;
