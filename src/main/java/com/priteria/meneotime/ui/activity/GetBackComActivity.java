@@ -105,6 +105,7 @@ public class GetBackComActivity extends BaseActivity implements View.OnClickList
                 // rather than replaces.
                 isLoadMore = false;
                 listData.clear();
+                getBackcomAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 // Closes the header after a fixed delay, whether or not the response has arrived.
@@ -145,7 +146,10 @@ public class GetBackComActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.shortToast(GetBackComActivity.this, errorInfo);
     }
 
     @Override
