@@ -192,6 +192,8 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
                 // Clears the shown goods so the filtered response does not append to the old
                 // results.
                 listGoods.clear();
+                designerGoodsAdapter.notifyDataSetChanged();
+                position = 0;
                 getGoodsList();
                 filterPopUtils.dismissPop();
                 break;
@@ -207,7 +209,9 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
                 FilterCondition("4");
                 break;
             case R.id.tv_filter_popwindow:// 筛选
-                filterPopUtils.showPopupWindow(tv_filterPop, this, listPopBean);
+                if (filterPopUtils != null) {
+                    filterPopUtils.showPopupWindow(tv_filterPop, this, listPopBean);
+                }
                 break;
             case R.id.tv_comprehensive:// 综合
                 spinnerTextList = spinnerWindowUtils.showSpinWindow(ll_tab, proTypeArr, this, "zonghe");
@@ -219,11 +223,12 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Clears the current goods, stores the new sort code, then requests with the current page
-     * index.
+     * Clears the current goods, stores the new sort code, then requests from the first page.
      */
     private void FilterCondition(String sSort) {
         listGoods.clear();
+        designerGoodsAdapter.notifyDataSetChanged();
+        position = 0;
         sort = sSort;
         getGoodsList();
     }
@@ -281,11 +286,12 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void getHomeHaitao(GetGoodsResultBean getGoodsResultBean) {
-        // Unsuccessful responses are ignored. An empty page keeps the current list and only shows
-        // the toast.
+        // Unsuccessful responses are ignored. An empty page shows the toast and redraws listGoods,
+        // which a refresh, sort or filter may have emptied.
         if (getGoodsResultBean.isSuccess()) {
             if (getGoodsResultBean.getData() == null || getGoodsResultBean.getData().size() == 0) {
                 ToastUtils.shortToast(this, "没有更多页了！");
+                designerGoodsAdapter.setNewData(listGoods);
             } else {
                 List<GetGoodsResultBean.DataBean> beans = getGoodsResultBean.getData();
                 listGoods.addAll(getGoodsResultBean.getData());
