@@ -132,6 +132,7 @@ public class LiveListNewActivity extends BaseActivity implements LiveContract.IL
                 // A refresh drops all loaded rows and restarts at page 1. The spinner stops after
                 // one second whether or not the response has arrived.
                 listBean.clear();
+                liveListAdapter.notifyDataSetChanged();
                 page = 1;
                 getLiveList();
                 refreshlayout.finishRefresh(1000);
