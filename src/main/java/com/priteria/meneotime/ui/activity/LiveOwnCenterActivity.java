@@ -150,7 +150,7 @@ public class LiveOwnCenterActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @OnClick(R.id.live_goroom)
+    @OnClick({R.id.btn_owncenter_focus, R.id.live_goroom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_owncenter_focus:      //关注
