@@ -109,6 +109,7 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
                             // Cleared before the request because getLiveList appends to listBean
                             // rather than replacing it.
                             listBean.clear();
+                            liveListAdapter.notifyDataSetChanged();
                             liveListPresenter.getLiveList(userInfo.getToken(), search, 0, 20, 1);
                         }
                     }
