@@ -201,6 +201,7 @@ public class OriginalActivity extends BaseActivity
 
         // Cleared before reloading because getGoodsBySids appends to listGoods.
         listGoods.clear();
+        designerGoodsAdapter.notifyDataSetChanged();
         getGoodsList();
         filterDetailPopUtils.dismissPop();
         break;
@@ -223,11 +224,13 @@ public class OriginalActivity extends BaseActivity
         break;
       case R.id.btn_origian_fashion:
         // Uses the detail stored by getSubordinateDetail.
-        startActivity(new Intent(this, FashionCenterOtherActivity.class).putExtra("uid",
-            dataBean.getId()).putExtra("typeDetail", "1"));
+        if (dataBean != null)
+          startActivity(new Intent(this, FashionCenterOtherActivity.class).putExtra("uid",
+              dataBean.getId()).putExtra("typeDetail", "1"));
         break;
       case R.id.tv_filterdetail_popwindow:
-        filterDetailPopUtils.showPopupWindow(tv_filterPop, this, listBean);
+        if (filterDetailPopUtils != null)
+          filterDetailPopUtils.showPopupWindow(tv_filterPop, this, listBean);
         break;
     }
   }
@@ -237,6 +240,7 @@ public class OriginalActivity extends BaseActivity
    */
   private void FilterCondition(String sSort) {
     listGoods.clear();
+    designerGoodsAdapter.notifyDataSetChanged();
     sort = sSort;
     getGoodsList();
   }
