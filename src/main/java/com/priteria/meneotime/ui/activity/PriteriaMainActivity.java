@@ -770,29 +770,41 @@ public class PriteriaMainActivity extends BaseActivity implements View.OnClickLi
                                 }
                             });
 
-                            InputStream in = con.getInputStream();
-                            FileOutputStream out = new FileOutputStream(file);
+                            InputStream in = null;
+                            FileOutputStream out = null;
+                            try {
+                                in = con.getInputStream();
+                                out = new FileOutputStream(file);
 
-                            int c;
-                            byte[] bytes = new byte[8192];
-                            int total = 0;
-                            // The flag is checked after each read. A cancel therefore writes at
-                            // most one more 8192-byte chunk before the loop stops.
-                            while ((c = in.read(bytes)) != -1 && canDonwload[0]) {
-                                out.write(bytes, 0, c);
-                                total += c;
-                                final int finalTotal = total;
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        customProgressbar.setProgress(finalTotal);
-                                    }
-                                });
+                                int c;
+                                byte[] bytes = new byte[8192];
+                                int total = 0;
+                                // The flag is checked after each read. A cancel therefore writes at
+                                // most one more 8192-byte chunk before the loop stops.
+                                while ((c = in.read(bytes)) != -1 && canDonwload[0]) {
+                                    out.write(bytes, 0, c);
+                                    total += c;
+                                    final int finalTotal = total;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            customProgressbar.setProgress(finalTotal);
+                                        }
+                                    });
 
+                                }
+                                out.flush();
+                            } finally {
+                                try {
+                                    if (in != null) in.close();
+                                } catch (Exception ignored) {
+                                }
+                                try {
+                                    if (out != null) out.close();
+                                } catch (Exception ignored) {
+                                }
+                                con.disconnect();
                             }
-                            in.close();
-                            out.flush();
-                            out.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
