@@ -52,7 +52,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     private RecordPresenter recordPresenter;
     private UserInfo userInfo;
     /**
-     * The adapter is built on this same list. The network callback appends to it and the handler
+     * The adapter is built on this same list. The handler appends the parsed items to it and
      * refreshes from it.
      */
     List<ClientGoods> listBean = new ArrayList<>();
@@ -136,8 +136,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                             String key = iterator.next();
                             ClientGoods goods = new ClientGoods();
                             goods.setItemType(1);
-                            // Header rows get the fixed id 999, which onItemClick also passes on
-                            // if a header is tapped.
+                            // Header rows get the fixed id 999; onItemClick ignores taps on
+                            // headers.
                             goods.setId(999L);
                             goods.setRecordTime(key);
                             clientGoodsList.add(goods);
@@ -162,14 +162,14 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                         }
                         // Items are appended only after the whole response has parsed, so a parse
                         // error adds nothing.
-                        listBean.addAll(clientGoodsList);
                        // This runs on OkHttp's worker thread. myHandler was created with the UI
-                       // thread's looper, so message 1 refreshes the adapter there.
-                       myHandler.sendEmptyMessage(1);
+                       // thread's looper, so message 1 appends the items and refreshes the adapter there.
+                       myHandler.obtainMessage(1, clientGoodsList).sendToTarget();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
+                    response.close();
                     Log.d("PostFail ", url);
                 }
             }
@@ -181,6 +181,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    listBean.addAll((List<ClientGoods>) msg.obj);
                     // Passes the same list object the adapter was created with.
                     recordAdapter.setNewData(listBean);
                     break;
@@ -211,6 +212,9 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes listBean, which includes the header rows.
+        if (listBean.get(position).getItemType() == 1) {
+            return;
+        }
         startActivity(new Intent().setClassName("com.priteria.meneotime", Constant.INTENT_WEBPAGEMODULE)
                 .putExtra("startUrl", "file:///android_asset/widget/html/goods/goodsIndex.html")
                 .putExtra("id", listBean.get(position).getId()));
