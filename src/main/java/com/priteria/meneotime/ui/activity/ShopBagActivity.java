@@ -128,6 +128,10 @@ public class ShopBagActivity extends BaseActivity implements ShopBagContract.ISh
      */
     private void refreshData() {
         listBean.clear();
+        shopBagRecycleAdapter.notifyDataSetChanged();
+        isAllCheck = false;
+        GlideUtils.displaySmallPhoto(this, pickAll, R.mipmap.icon_radiobox);
+        CalculationMoney();
         shopCartIds = "";
         getList();
     }
@@ -176,7 +180,11 @@ public class ShopBagActivity extends BaseActivity implements ShopBagContract.ISh
             case R.id.tv_shopbag_settlement:
                 LogUtils.i("shopbagShopCartIds", "shopCartIds:"+shopCartIds);
                 // Sends whatever shopCartIds was last computed. After a refresh this is "" until a
-                // selection change runs CalculationMoney.
+                // selection change runs CalculationMoney, and with no ids no order is requested.
+                if (shopCartIds == null || shopCartIds.isEmpty()) {
+                    ToastUtils.shortToast(this, "请选择商品");
+                    break;
+                }
                 shopBagCreatOrderPresenter.createOrder(userInfo.getToken(),shopCartIds);
                 break;
             case R.id.tv_shopbag_lapse://清空失效商品
@@ -201,8 +209,8 @@ public class ShopBagActivity extends BaseActivity implements ShopBagContract.ISh
                     return;
                 }
                 ShopcartDelete(listInvalidIds);
-                // The removed groups disappear at once. deleteGoods reloads from the server on
-                // success.
+                // The removed groups disappear at once. deleteGoods reloads from the server
+                // afterwards.
                 shopBagRecycleAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_shopbag_fivorate:
@@ -336,7 +344,7 @@ public class ShopBagActivity extends BaseActivity implements ShopBagContract.ISh
             refreshData();
         } else {
             ToastUtils.shortToast(this, commonBean.getMsg());
-
+            refreshData();
         }
     }
 
@@ -467,6 +475,7 @@ public class ShopBagActivity extends BaseActivity implements ShopBagContract.ISh
                     .putExtra("type","android"));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.shortToast(this, "创建订单失败");
         }
     }
 }

@@ -122,6 +122,22 @@ public class ShopJobsTest {
         assertTrue(!post("shopcart/getShopCarts?token=tk-ann-1").contains("Wool knit"));
     }
 
+    @Test
+    public void deletingTheCheckedLineZeroesTheTotalAndTheSettlementCount() throws Exception {
+        post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
+        post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=1");
+        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
+        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null && rowOf(bag, "Wool knit") != null));
+        click(rowOf(bag, "Wool knit").findViewById(R.id.ll_shopbag_goods_check));
+        assertEquals("结算(1)", text(bag, R.id.tv_shopbag_settlement));
+
+        click(rowOf(bag, "Wool knit").findViewById(R.id.tv_shopbag_todelete));
+        assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rowOf(bag, "Wool knit") == null && rowOf(bag, "Linen shirt") != null));
+        // the bar's total (the rows have a price view of the same id)
+        assertEquals("0.00", ((TextView) bag.findViewById(R.id.ll_shopbag_settlement).findViewById(R.id.tv_shopbag_price)).getText().toString());
+        assertEquals("结算(0)", text(bag, R.id.tv_shopbag_settlement));
+    }
+
     /** Opens the bag with one fresh line, checks it and settles: the pre-order page opens checkout. */
     private OrderCreateActivity checkout() throws Exception {
         post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=2");

@@ -205,10 +205,8 @@ public class ShoppingPathJobsTest {
         ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
         assertTrue(await(() -> rowOf(bag, "Linen shirt") != null));
         click(bag.findViewById(R.id.tv_shopbag_settlement));
-        assertTrue(await(() -> shadowOf(bag).peekNextStartedActivity() != null));
-        Activity host = Robolectric.buildActivity(WebPageModule.class, shadowOf(bag).getNextStartedActivity()).setup().get();
+        idle();
         assertEquals("请选择商品", toast());
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertTrue(host.isFinishing());
+        assertNull(shadowOf(bag).getNextStartedActivity());
     }
 }
