@@ -84,13 +84,17 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
 
     /**
      * These fields are static, so getShopId() and getShop() can read them without an instance.
-     * Whichever instance last ran initData or getShopInfo overwrites them. After a failed
-     * shop-info response the name, icon and intro keep their earlier values.
+     * Whichever instance last ran initData, getShopInfo or onResume overwrites them. onResume
+     * restores them from this instance's own copies below.
      */
     private static String shopName;//店铺名
     private static int shopId;//店铺ID
     private static String shopIcon;//店铺图标
     private static String shopInfo;//店铺简介
+    private String mShopName;
+    private int mShopId;
+    private String mShopIcon;
+    private String mShopInfo;
     private String type;
 
     SearchEditSubPresenter searchEditSubPresenter;
@@ -114,6 +118,7 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
         // A missing "sid" extra gives 0. The guard below then skips the shop-info and hot-search
         // requests.
         shopId = getIntent().getIntExtra("sid", 0);
+        mShopId = shopId;
         LogUtil.i("ShopMainActivity", "shopid = " + shopId);
         type = getIntent().getStringExtra("type");
 
@@ -165,6 +170,15 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
      */
     public static int getShopId() {
         return shopId;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        shopId = mShopId;
+        shopName = mShopName;
+        shopIcon = mShopIcon;
+        shopInfo = mShopInfo;
     }
 
     /**
@@ -249,7 +263,7 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
             case R.id.shop_bottom_rl_customer:
             case R.id.shop_bottom_btn_customer:
                 // Uses the shop fields as they are at the moment of the tap. Before getShopInfo
-                // succeeds they can still be null or belong to an earlier shop.
+                // succeeds they can still be null.
                 UdeskIM.startCustomerActivity(this, String.valueOf(shopId), shopName, shopIcon, shopInfo, 0);
                 break;
             case R.id.edit_shop_search:
@@ -307,7 +321,9 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
             shopName = shopInfoResultBean.getData().getName();
             shopIcon = shopInfoResultBean.getData().getIcon();
             shopInfo = shopInfoResultBean.getData().getContent();
-
+            mShopName = shopName;
+            mShopIcon = shopIcon;
+            mShopInfo = shopInfo;
         }
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +112,18 @@ public class StoreJobsTest {
         Intent search = shadowOf(shop).getNextStartedActivity();
         assertEquals(TabSearchCommonActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("", search.getStringExtra("serachStr"));
+    }
+
+    @Test
+    public void returningToTheFirstStorePageGivesBackItsShop() throws Exception {
+        ActivityController<ShopMainActivity> first = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 11).putExtra("type", "goods")).setup();
+        assertTrue(ShopJobsTest.await(() -> "North Store".equals(ShopMainActivity.getShop().getShopName())));
+        store(13);
+        assertTrue(ShopJobsTest.await(() -> "Cy Studio".equals(ShopMainActivity.getShop().getShopName())));
+
+        first.pause().resume();
+        assertEquals(11, ShopMainActivity.getShopId());
+        assertEquals("North Store", ShopMainActivity.getShop().getShopName());
     }
 
     @Test
