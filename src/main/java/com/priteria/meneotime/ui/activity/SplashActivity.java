@@ -225,6 +225,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (!response.isSuccessful()) {
                     Log.d("PostFail ", url);
                 }
+                response.body().close();
             }
         });
     }
