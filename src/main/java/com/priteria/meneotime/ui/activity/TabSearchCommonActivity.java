@@ -280,6 +280,7 @@ public class TabSearchCommonActivity extends BaseActivity implements TextView.On
                     public void onClick(View view) {
                         // The trimmed text goes into the box, and the result screen reads the box,
                         // so the tag must be set before intentType.
+                        isFirstHistory = false;
                         edit_search.setText(tvFlowlayout.getText().toString().trim());
                         edit_search.setSelection(edit_search.getText().length());
                         intentType(moudleType);
