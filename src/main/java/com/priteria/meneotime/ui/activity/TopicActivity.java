@@ -115,6 +115,9 @@ public class TopicActivity extends BaseActivity implements DynamicContract.ITopi
 
     @Override
     public void showFailedError(String errorInfo) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }

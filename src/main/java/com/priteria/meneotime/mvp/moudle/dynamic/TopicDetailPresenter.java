@@ -39,12 +39,19 @@ public class TopicDetailPresenter implements DynamicContract.ITopicDetailPresent
      */
     @Override
     public void getTopicDetail(String token, String tid, String page) {
-        // Work runs on io and the reply is delivered on the main thread.
+        // Work runs on io and the reply is delivered on the main thread. A failed request is
+        // reported to the view, so it can roll back the page it asked for.
         mSubscription = RetrofitNet.getRetrofitApi()
                 .getTopicDetail( token,tid, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iFocusDynamicView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
