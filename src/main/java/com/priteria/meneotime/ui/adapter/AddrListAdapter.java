@@ -71,7 +71,7 @@ public class AddrListAdapter extends BaseQuickAdapter<AddrResultBean.DataBean, B
     private String spliteAddr(String str) {
         String strName = "";
 
-        str.substring(1, str.length() - 2);
+        if (str.length() > 2) str.substring(1, str.length() - 2);
         try {
             JSONObject jsonObject = new JSONObject(str);
             jsonObject.getString("id");

@@ -157,6 +157,16 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void addressListShowsAnAddressWhoseCityHasNoDistrict() throws Exception {
+        // a stored address whose city has no district: its third area is empty
+        HomeJobsTest.db().getAsJsonArray("addresses").get(1).getAsJsonObject().addProperty("areaThree", "");
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.recycler);
+        assertTrue(await(() -> rows.getChildCount() == 2));
+        assertEquals("ZhejiangHangzhou9 Silk St", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_addr)).getText().toString());
+    }
+
+    @Test
     public void addressEditorPicksAProvinceCityAndDistrictFromTheAsset() throws Exception {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         java.lang.reflect.Field loaded = EditAddressActivity.class.getDeclaredField("isLoaded");
