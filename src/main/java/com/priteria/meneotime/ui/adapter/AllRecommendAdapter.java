@@ -49,12 +49,15 @@ public class AllRecommendAdapter extends BaseQuickAdapter<ClientGoods, BaseViewH
             paint.setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG | TextPaint.ANTI_ALIAS_FLAG);
             helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2YD(item.getPrice()));
             helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(item.getAdvancePrice()));
+            helper.setVisible(R.id.tv_discount, false);
         } else {
             // The discount tag is filled only when getHasDiscount() is not null. The
             // struck-through field is emptied so that ordinary goods show a single price.
             if (item.getHasDiscount() != null) {
                 helper.setVisible(R.id.tv_discount, true);
                 helper.setText(R.id.tv_discount, item.getHasDiscount());
+            } else {
+                helper.setVisible(R.id.tv_discount, false);
             }
             helper.setText(R.id.tv_presalegoods_priceno,"");
             helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2YD(item.getPrice()));
