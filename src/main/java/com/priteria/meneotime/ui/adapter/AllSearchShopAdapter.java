@@ -90,6 +90,7 @@ public class AllSearchShopAdapter extends BaseQuickAdapter<AllSearchShopBean.Dat
             // The second preview is filled only when the list holds at least two goods, and that
             // goods must have a cover.
             if (item.getGoodsList().size() > 1) {
+                helper.setVisible(R.id.ll_goods2, true);
                 GlideUtils.displaySmallPhoto(mContext, img2, item.getGoodsList().get(1).getCovers().get(0));
                 helper.setText(R.id.tv_presale_search_goodsbrand2, item.getGoodsList().get(1).getTitle());
                 helper.setText(R.id.tv_presale_search_goodsname2, item.getGoodsList().get(1).getName());
@@ -127,6 +128,8 @@ public class AllSearchShopAdapter extends BaseQuickAdapter<AllSearchShopBean.Dat
                         helper.setText(R.id.tv_discount2, item.getGoodsList().get(1).getHasDiscount());
                     }
                 }
+            } else {
+                helper.setVisible(R.id.ll_goods2, false);
             }
 
         } else {
