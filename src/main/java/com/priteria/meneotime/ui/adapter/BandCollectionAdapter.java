@@ -1,5 +1,6 @@
 package com.priteria.meneotime.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
@@ -58,6 +59,14 @@ public class BandCollectionAdapter extends BaseQuickAdapter<BrandCollectionCoupo
         FontTextView tv_user = helper.getView(R.id.tv_user);
         FontTextView tv_time = helper.getView(R.id.tv_time);
 
+        // The layout's own colors are kept on the row so a recycled row can be restored.
+        ColorStateList[] defaults = (ColorStateList[]) tv_ren.getTag(R.id.tv_ren);
+        if (defaults == null) {
+            defaults = new ColorStateList[]{tv_ren.getTextColors(), tv_money.getTextColors(),
+                    tv_coupon_fullprice.getTextColors(), tv_user.getTextColors(), tv_time.getTextColors()};
+            tv_ren.setTag(R.id.tv_ren, defaults);
+        }
+
         // All five text views turn grey together.
         if (isNore) {
             tv_ren.setTextColor(ContextCompat.getColor(mContext, R.color.tv_band_nore));
@@ -65,6 +74,12 @@ public class BandCollectionAdapter extends BaseQuickAdapter<BrandCollectionCoupo
             tv_coupon_fullprice.setTextColor(ContextCompat.getColor(mContext, R.color.tv_band_nore));
             tv_user.setTextColor(ContextCompat.getColor(mContext, R.color.tv_band_nore));
             tv_time.setTextColor(ContextCompat.getColor(mContext, R.color.tv_band_nore));
+        } else {
+            tv_ren.setTextColor(defaults[0]);
+            tv_money.setTextColor(defaults[1]);
+            tv_coupon_fullprice.setTextColor(defaults[2]);
+            tv_user.setTextColor(defaults[3]);
+            tv_time.setTextColor(defaults[4]);
         }
     }
 }
