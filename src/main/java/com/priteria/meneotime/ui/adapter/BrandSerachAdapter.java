@@ -63,11 +63,16 @@ public class BrandSerachAdapter extends RecyclerView.Adapter<BrandSerachAdapter.
             // setFlags replaces all paint flags with just strike-through and anti-alias.
             serachShopGoodsViewHolder.moneyNo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             serachShopGoodsViewHolder.moneyNo.setText("¥" + StringUtils.changeF2Y(serachGood.getPrice()));
+            serachShopGoodsViewHolder.moneyView.setText("");
+            serachShopGoodsViewHolder.tv_discount.setVisibility(View.GONE);
         }else {
+            serachShopGoodsViewHolder.moneyNo.setVisibility(View.GONE);
 
             if (serachGood.getHasShowPrice()!=0) {
                 serachShopGoodsViewHolder.tv_discount.setVisibility(View.VISIBLE);
                 serachShopGoodsViewHolder.tv_discount.setText(serachGood.getHasDiscount());
+            } else {
+                serachShopGoodsViewHolder.tv_discount.setVisibility(View.GONE);
             }
 
             serachShopGoodsViewHolder.moneyView.setText("¥" + StringUtils.changeF2Y(serachGood.getPrice()));
