@@ -44,9 +44,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponResultBean.DataBea
 
             // Compares System.currentTimeMillis() with getStartTime() directly, so start time must
             // be epoch milliseconds; the use button is hidden only before the coupon starts.
-            if (date.getTime() < item.getStartTime()) {
-                helper.setGone(R.id.tv_coupon_use, false);
-            }
+            helper.setGone(R.id.tv_coupon_use, date.getTime() >= item.getStartTime());
 
             helper.addOnClickListener(R.id.tv_coupon_use);
         } else {
