@@ -79,8 +79,7 @@ public class FansListAdapter extends BaseQuickAdapter<FocusFansListBean.DataBean
         ImageView img = helper.getView(R.id.iv_fans_icon);
 
         ImageView authIcon = helper.getView(R.id.iv_fans_authicon);
-        // Label "0" hides the badge icon. A badge of "0" keeps the icon visible without loading a
-        // new image, so it shows what the view last held.
+        // Label "0" hides the badge icon. A badge of "0" hides the icon as well.
         if ("0".equals(item.getLabel())) {//是否是达人
             authIcon.setVisibility(View.GONE);
 
@@ -88,6 +87,8 @@ public class FansListAdapter extends BaseQuickAdapter<FocusFansListBean.DataBean
             authIcon.setVisibility(View.VISIBLE);
             if (!"0".equals(item.getBadge())) {
                 ImageLoader.loadBitmapImage(authIcon, item.getBadge());
+            } else {
+                authIcon.setVisibility(View.GONE);
             }
         }
         GlideUtils.displaySmallPhoto(mContext, img, item.getIcon());
@@ -138,9 +139,7 @@ public class FansListAdapter extends BaseQuickAdapter<FocusFansListBean.DataBean
         } else {
             tv_follow.setVisibility(View.GONE);
         }
-        // btn_follow is the same view as tv_follow, so this last call leaves the button invisible
-        // whatever the branches above set.
-        btn_follow.setVisibility(View.INVISIBLE);
+
     }
 
     public void setOnFocusClickListener(OnFocusClickListener listener) {
