@@ -33,11 +33,13 @@ public class FashionCollectAdapter extends BaseQuickAdapter<DynamicContentResult
         ImageView collect = helper.getView(R.id.img_collect);
         ImageView imgVideo = helper.getView(R.id.img_video);
 
-        // Only the first banner is shown. A null or empty list leaves the image untouched, so it
-        // keeps whatever the view last displayed.
+        // Only the first banner is shown. A null or empty list clears the image, so nothing from
+        // a previous item remains.
         if (item.getBanners() != null && item.getBanners().size() != 0) {
             // The staggered load is given the full screen width.
             GlideUtils.displayStaggered(mContext, img, item.getBanners().get(0), ScreenUtil.getScreenWidth(mContext));
+        } else {
+            img.setImageDrawable(null);
         }
         GlideUtils.displaySmallPhoto(mContext, imgCircle, item.getThirdIcon());
         helper.setText(R.id.tv_name, item.getThirdName());
