@@ -37,7 +37,7 @@ public class FashionFindAdapter extends BaseQuickAdapter<DynamicContentResultBea
         TextView liskNumBView = (TextView) helper.getView(R.id.tv_num);
         String maskText = item.getStatusText();
         // A non-null statusText shows the mask and hides the like icon and count. A null
-        // statusText only hides the mask.
+        // statusText hides the mask and shows the like icon and count.
         if (maskText != null) {
             mask.setVisibility(View.VISIBLE);
             // statusText is parsed as HTML.
@@ -46,10 +46,14 @@ public class FashionFindAdapter extends BaseQuickAdapter<DynamicContentResultBea
             liskNumBView.setVisibility(View.GONE);
         } else {
             mask.setVisibility(View.GONE);
+            imgSupport.setVisibility(View.VISIBLE);
+            liskNumBView.setVisibility(View.VISIBLE);
         }
 
         if (item.getBanners() != null && item.getBanners().size() != 0) {
             GlideUtils.displayStaggered(mContext, img, item.getBanners().get(0), ScreenUtil.getScreenWidth(mContext));
+        } else {
+            img.setImageDrawable(null);
         }
         GlideUtils.displaySmallPhoto(mContext, imgCircle, item.getThirdIcon());
         helper.setText(R.id.tv_name, item.getThirdName());
