@@ -52,10 +52,14 @@ public class FashionFindNoteAdapter extends BaseQuickAdapter<DynamicContentResul
             liskNumBView.setVisibility(View.GONE);
         } else {
             mask.setVisibility(View.GONE);
+            imgSupport.setVisibility(View.VISIBLE);
+            liskNumBView.setVisibility(View.VISIBLE);
         }
 
         if (item.getBanners() != null && item.getBanners().size() != 0) {
             GlideUtils.displayStaggered(mContext, img, item.getBanners().get(0), ScreenUtil.getScreenWidth(mContext));
+        } else {
+            img.setImageDrawable(null);
         }
         GlideUtils.displaySmallPhoto(mContext, imgCircle, item.getThirdIcon());
         helper.setText(R.id.tv_name, item.getThirdName());
