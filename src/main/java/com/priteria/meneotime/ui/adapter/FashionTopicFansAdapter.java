@@ -62,9 +62,11 @@ public class FashionTopicFansAdapter extends BaseQuickAdapter<FashionTopicFansRe
             authIconView.setVisibility(View.GONE);
         } else {
             authIconView.setVisibility(View.VISIBLE);
-            // Badge "0" leaves the icon visible but loads no image into it here.
+            // Badge "0" leaves the icon visible but clears its image here.
             if (!"0".equals(item.getBadge())) {
                 ImageLoader.loadBitmapImage(authIconView, item.getBadge());
+            } else {
+                authIconView.setImageDrawable(null);
             }
         }
 
