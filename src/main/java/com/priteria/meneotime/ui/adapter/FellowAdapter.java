@@ -72,6 +72,8 @@ public class FellowAdapter extends BaseQuickAdapter<Serious, BaseViewHolder> imp
                 authIconView.setVisibility(View.VISIBLE);
                 if (!"0".equals(item.getBadge())) {
                     ImageLoader.loadBitmapImage(authIconView, item.getBadge());
+                } else {
+                    authIconView.setVisibility(View.GONE);
                 }
             }
 
@@ -101,8 +103,8 @@ public class FellowAdapter extends BaseQuickAdapter<Serious, BaseViewHolder> imp
             }
             fellowButton.setTag(R.string.define_0_var, item);
             fellowButton.setTag(R.string.define_1_var, 0);
-            // The position later passed to onFellowClick is the holder's item id, cast to int.
-            fellowButton.setTag(R.string.define_2_var, (int) helper.getItemId());
+            // The position later passed to onFellowClick is the holder's adapter position.
+            fellowButton.setTag(R.string.define_2_var, helper.getAdapterPosition());
             fellowButton.setOnClickListener(this);
 
 
