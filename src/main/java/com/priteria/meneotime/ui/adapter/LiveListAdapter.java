@@ -74,7 +74,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
                 }
                 // A fresh horizontal goods list and adapter are built on every bind. The two
                 // fields hold only the most recently bound row's. A null or empty recommend list
-                // leaves the visibility of recycler_liveitem unchanged.
+                // hides recycler_liveitem.
                 if (item.getLiveRecommendList() != null && item.getLiveRecommendList().size() > 0) {
                     helper.setVisible(R.id.recycler_liveitem,true);
                     final List<LiveRecommendListBean> listItem = item.getLiveRecommendList();
@@ -95,6 +95,8 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveListShowBean,
                             itemGoodsListener.itemGoodsListener(listItem.get(position));
                         }
                     });
+                } else {
+                    helper.setGone(R.id.recycler_liveitem, false);
                 }
 
                 // Only notice rows register the focus button click.
