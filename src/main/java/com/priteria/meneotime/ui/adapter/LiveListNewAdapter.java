@@ -121,8 +121,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                 }
                 visibleView(item.getBegin(), liveView, remindView, item.isFocus(), liveText, remindText, strLiveName, remindTextView, remindedTextView);
                 GlideUtils.display(mContext, viewSquare, item.getSquareCover());
-                // The cover tap is wired only for a started room. This branch does not remove a
-                // listener set earlier on the same view.
+                // The cover tap is wired only for a started room. Otherwise a listener set earlier
+                // on the same view is removed.
                 if (item.getBegin() == 1) {
                     viewSquare.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -134,6 +134,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 0, false, item.getId());
                         }
                     });
+                } else {
+                    viewSquare.setOnClickListener(null);
                 }
 
                 // Both buttons are always wired, whatever begin is. visibleView decides which of
@@ -190,6 +192,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 0, true, item.getLiveRooms().get(0).getId());
                         }
                     });
+                } else {
+                    viewhorizontal.setOnClickListener(null);
                 }
 
                 remindTextViewType3Modle1.setOnClickListener(new View.OnClickListener() {
@@ -243,6 +247,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 0, true, item.getLiveRooms().get(0).getId());
                         }
                     });
+                } else {
+                    imgType2Vertical.setOnClickListener(null);
                 }
 
                 remindTextViewType2Vertical.setOnClickListener(new View.OnClickListener() {
@@ -291,6 +297,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 1, true, item.getLiveRooms().get(1).getId());
                         }
                     });
+                } else {
+                    imgType2Modle1.setOnClickListener(null);
                 }
 
                 remindTextViewType2Modle1.setOnClickListener(new View.OnClickListener() {
@@ -338,6 +346,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 2, true, item.getLiveRooms().get(2).getId());
                         }
                     });
+                } else {
+                    imgType2Modle2.setOnClickListener(null);
                 }
 
                 remindTextViewType2Modle2.setOnClickListener(new View.OnClickListener() {
@@ -395,6 +405,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 0, true, item.getLiveRooms().get(0).getId());
                         }
                     });
+                } else {
+                    imgType3Modle1.setOnClickListener(null);
                 }
 
                 remindTextViewType3Modle1.setOnClickListener(new View.OnClickListener() {
@@ -441,6 +453,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 1, true, item.getLiveRooms().get(1).getId());
                         }
                     });
+                } else {
+                    imgType3Modle2.setOnClickListener(null);
                 }
 
                 remindTextViewType3Modle2.setOnClickListener(new View.OnClickListener() {
@@ -488,6 +502,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 2, true, item.getLiveRooms().get(2).getId());
                         }
                     });
+                } else {
+                    imgType3Vertical.setOnClickListener(null);
                 }
 
                 remindTextViewType3Vertical.setOnClickListener(new View.OnClickListener() {
@@ -548,6 +564,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 0, true, item.getLiveRooms().get(0).getId());
                         }
                     });
+                } else {
+                    imgType4Modle1.setOnClickListener(null);
                 }
 
                 remindTextViewType4Modle1.setOnClickListener(new View.OnClickListener() {
@@ -597,6 +615,8 @@ public class LiveListNewAdapter extends BaseMultiItemQuickAdapter<LiveListShowNe
                             itemGoodsListener.itemGoodsListener(helper.getPosition(), 1, true, item.getLiveRooms().get(1).getId());
                         }
                     });
+                } else {
+                    imgType4Modle2.setOnClickListener(null);
                 }
 
                 remindTextViewType4Modle2.setOnClickListener(new View.OnClickListener() {
