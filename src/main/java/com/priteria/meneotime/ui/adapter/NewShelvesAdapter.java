@@ -82,7 +82,7 @@ public class NewShelvesAdapter extends PagerAdapter {
         tv_price.setText("¥"+ StringUtils.changeF2YD(list.get(position).getPrice()));
 
         // Only the first cover is displayed.
-        if (list.get(position).getCovers()!=null){
+        if (list.get(position).getCovers()!=null && !list.get(position).getCovers().isEmpty()){
             //图片
             GlideUtils.displaySmallPhoto(mContext, img, list.get(position).getCovers().get(0));
         }
@@ -90,7 +90,9 @@ public class NewShelvesAdapter extends PagerAdapter {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                newShelvesClickListner.newShelvesClick(position);
+                if (newShelvesClickListner != null) {
+                    newShelvesClickListner.newShelvesClick(position);
+                }
             }
         });
 
