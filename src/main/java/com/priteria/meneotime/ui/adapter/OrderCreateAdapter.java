@@ -39,7 +39,7 @@ public class OrderCreateAdapter extends BaseQuickAdapter<OrderSettlementResult.D
         } else {
             helper.setText(R.id.tv_ordercreate_itemc, "¥ " + StringUtils.changeF2YD(item.getPostagePrice()));
         }
-        // When goods is null or empty, the nested RecyclerView is not touched during this bind.
+        // When goods is null or empty, the nested RecyclerView's adapter is cleared during this bind.
         if (item.getGoods() != null && item.getGoods().size() > 0) {
             List<OrderSettlementResult.DataBean.SubsBean.GoodsBean> listItem = item.getGoods();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -48,6 +48,8 @@ public class OrderCreateAdapter extends BaseQuickAdapter<OrderSettlementResult.D
             orederItemAdapter = new OrederCreateItemAdapter(listItem, helper.getLayoutPosition(), this);
             recyclerView.setAdapter(orederItemAdapter);
             recyclerView.setNestedScrollingEnabled(false);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
