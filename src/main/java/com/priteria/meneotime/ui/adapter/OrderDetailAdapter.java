@@ -49,6 +49,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderListResultBean.Dat
             orederItemAdapter=new OrederItemAdapter(listItem,helper.getPosition(),this);
             recyclerView.setAdapter(orederItemAdapter);
             recyclerView.setNestedScrollingEnabled(false);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
