@@ -141,6 +141,7 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
                                     tvStatus.setText("定金已支付");
                                     llType0Presale.setVisibility(View.VISIBLE);
                                     tvTime.setText(item.getEndTimes()+"-" + item.getArrearsTimes() + "支付尾款");
+                                    tvTailMoney.setTextColor(ContextCompat.getColor(mContext, R.color.alpha_85_black));
                                     tvTailMoney.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_gray_r1));
                                     // The empty listener replaces any listener this recycled view
                                     // kept from an earlier bind, so the gray button stays inert.
@@ -245,6 +246,7 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
                 llType3.setVisibility(View.GONE);
                 llType5.setVisibility(View.GONE);
                 tvStatus.setText("待收货");
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.alpha_85_black));
                 final FontTextView tvLogistics = helper.getView(R.id.tv_type2_logistics);
                 FontTextView tvReceive = helper.getView(R.id.tv_type2_receive);
                 tvLogistics.setOnClickListener(new View.OnClickListener() {
@@ -299,6 +301,7 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
                 llType3.setVisibility(View.GONE);
                 llType5.setVisibility(View.VISIBLE);
                 tvStatus.setText("已结束");
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.alpha_85_black));
                 final FontTextView tv_delete = helper.getView(R.id.tv_type5_delete);
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -329,14 +332,17 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
                 break;
         }
 
-        // Duration is endPayTime - dateSuborders in milliseconds, taken from the order's own
-        // timestamps rather than the device clock. For example, 1,800,000 ms ticks once a second
-        // for 30 minutes.
-        if (isRunCountDown) {
-            long dateSuborders = item.getDateSuborders();
+        // A timer left on this recycled holder by an earlier bind is stopped first.
+        if (tvTime.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) tvTime.getTag()).cancel();
+            tvTime.setTag(null);
+        }
+        // Duration is endPayTime minus the current time in milliseconds. For example,
+        // 1,800,000 ms ticks once a second for 30 minutes. An order already past endPayTime starts
+        // no timer, so its expiry is not reported again on every bind.
+        if (isRunCountDown && item.getEndPayTime() > System.currentTimeMillis()) {
             long endPayTime = item.getEndPayTime();
-            // A zero or negative difference makes CountDownTimer call onFinish right away.
-            new CountDownTimer(endPayTime - dateSuborders, 1000) {
+            tvTime.setTag(new CountDownTimer(endPayTime - System.currentTimeMillis(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -353,11 +359,11 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
                     // the list of the row bound most recently.
                     orderItemListener.itemOrderListener(recyclerView, helper.getLayoutPosition(), 0);
                 }
-            }.start();
+            }.start());
         }
 
-        // With null or empty goods, the nested list, count and price keep whatever this holder
-        // showed before.
+        // With null or empty goods, the nested list is emptied; count and price keep whatever this
+        // holder showed before.
         if (item.getGoods() != null && item.getGoods().size() > 0) {
             List<OrderListResultBean.DataBean.GoodsBean> listItem = item.getGoods();
             // Counts goods entries, not units. Two entries with num 3 each show "2件".
@@ -371,6 +377,8 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<OrderListResultBean.Da
             recyclerView.setAdapter(orederItemAdapter);
             // The inner list does not scroll on its own inside the outer list.
             recyclerView.setNestedScrollingEnabled(false);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 

@@ -258,6 +258,16 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void anUnpaidOrderPastItsPaymentWindowShowsNoCountdown() throws Exception {
+        // the seeded unpaid order was placed long ago, so its 30 minutes to pay are over
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView all = ShopJobsTest.tab(list, 0);
+        assertTrue(await(() -> ShopJobsTest.rowWith(all, "Wool knit") != null));
+        String time = ((TextView) ShopJobsTest.rowWith(all, "Wool knit").findViewById(R.id.tv_status_time)).getText().toString();
+        assertFalse(time, time.startsWith("剩余时间"));
+    }
+
+    @Test
     public void orderAwaitingAReviewIsDeletedFromItsRow() throws Exception {
         shop.post("suborder/receiveSubOrder?token=tk-ann-1&id=92");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
