@@ -41,13 +41,15 @@ public class OrederCreateItemAdapter extends BaseQuickAdapter<OrderSettlementRes
         ImageView img = helper.getView(R.id.iv_orderitem_img);
         GlideUtils.displaySmallPhoto(mContext, img, item.getCover());
         helper.setText(R.id.tv_orderitem_title, item.getTitle());
-        String str = item.getColor();
+        String str = item.getColor() == null ? "" : item.getColor();
 
         try {
-            str.substring(1, str.length() - 2);
+            if (str.length() >= 3) {
+                str.substring(1, str.length() - 2);
+            }
 
             // The color field is parsed as a JSON object whose "name" is shown. On a JSONException
-            // the error is only logged, and the color text keeps its previous value.
+            // the error is logged and the color text is cleared.
             JSONObject jsonObject = new JSONObject(str);
             // getString throws when "color" is absent, so a missing "color" key also skips showing
             // the name.
@@ -56,6 +58,7 @@ public class OrederCreateItemAdapter extends BaseQuickAdapter<OrderSettlementRes
             helper.setText(R.id.tv_orderitem_color, colorName);
         } catch (JSONException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_orderitem_color, "");
         }
 
         helper.setText(R.id.tv_orderitem_size, item.getSize());
