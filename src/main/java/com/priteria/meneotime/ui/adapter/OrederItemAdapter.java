@@ -41,20 +41,21 @@ public class OrederItemAdapter extends BaseQuickAdapter<OrderListResultBean.Data
         GlideUtils.displaySmallPhoto(mContext, img, item.getCover());
         helper.setText(R.id.tv_orderitem_title, item.getGoodsName());
 
-        String str = item.getColor();
+        String str = item.getColor() != null ? item.getColor() : "";
 
         try {
-            str.substring(1, str.length() - 2);
+            if (str.length() >= 3) str.substring(1, str.length() - 2);
             // The color field is parsed as a JSON object whose "name" is shown. On a JSONException
-            // the error is only logged, and the color text keeps its previous value.
+            // the error is logged and the color text is cleared.
             JSONObject jsonObject = new JSONObject(str);
-            // getString throws when "color" is absent, so a missing "color" key also skips showing
+            // getString throws when "color" is absent, so a missing "color" key also clears
             // the name.
             jsonObject.getString("color");
             String colorName = jsonObject.getString("name");
             helper.setText(R.id.tv_orderitem_color, colorName);
         } catch (JSONException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_orderitem_color, "");
         }
 
         helper.setText(R.id.tv_orderitem_size, item.getSize());
