@@ -20,7 +20,7 @@ public class PresaleClaficationThirdAdapter extends BaseQuickAdapter<PresaleClaf
 
     @Override
     protected void convert(BaseViewHolder helper, PresaleClaficationThirdBean.RowsBean item) {
-        // Rows without goods are left unbound, so a recycled view keeps the previous row's text
+        // Rows without goods are cleared, so a recycled view does not keep the previous row's text
         // and image.
         if(item.getGoods()!=null){
             helper.setText(R.id.newshelves_title,item.getGoods().getTitle());
@@ -29,6 +29,12 @@ public class PresaleClaficationThirdAdapter extends BaseQuickAdapter<PresaleClaf
             ImageView img = helper.getView(R.id.imageView2);
             // First cover is the thumbnail, so covers must not be empty.
             GlideUtils.displaySmallPhoto(mContext,img,item.getGoods().getCovers().get(0));
+        }else{
+            helper.setText(R.id.newshelves_title,"");
+            helper.setText(R.id.newshelves_name,"");
+            helper.setText(R.id.newshelves_price,"");
+            ImageView img = helper.getView(R.id.imageView2);
+            img.setImageDrawable(null);
         }
     }
 }
