@@ -52,9 +52,12 @@ public class PresalePortraitAdapter extends BasePageAdapter<PresaleBrandListBean
         if (item == null) {
             holder.ll.setVisibility(View.GONE);
         } else {
+            holder.ll.setVisibility(View.VISIBLE);
             // Only position 0 hides the blank spacer view.
             if (position==0){
                 holder.tv_blank.setVisibility(View.GONE);
+            } else {
+                holder.tv_blank.setVisibility(View.VISIBLE);
             }
             GlideUtils.displaySmallPhoto(mContext, holder.iv, item.getCover());
             //item的监听
