@@ -30,10 +30,11 @@ public class SelecetSKUAdapter extends BaseQuickAdapter<ShopBagSelectSKUBean.Dat
         }else {
             roundedImageView.setBorderWidth(R.dimen.dp_0);
         }
-        // With null or empty covers, no load starts and the view keeps whatever image it showed
-        // before.
+        // With null or empty covers, no load starts and the view is cleared of any earlier image.
         if (item.getCovers()!=null&&item.getCovers().size()>0){
             GlideUtils.displaySmallPhoto(mContext, img, item.getCovers().get(0));
+        } else {
+            img.setImageDrawable(null);
         }
 
     }
