@@ -148,16 +148,16 @@ public class ShopBagRecycleAdapter extends BaseQuickAdapter<ShopBagRecycleBean, 
 
     @Override
     public void incrNum(CommonStrResultBean commonStrResultBean, int fatherposition, int position) {
-        // The new count comes from goodsNum, the quantity saved when the last request was sent.
+        // The new count comes from the row's own current quantity.
         // Example: a row at 3 with plus pressed becomes 4 on success.
-        goodsNum++;
+        goodsNum = list.get(fatherposition).getGoods().get(position).getNum() + 1;
         list.get(fatherposition).getGoods().get(position).setNum(goodsNum);
         notifyDataSetChanged();
     }
 
     @Override
     public void decrNum(CommonStrResultBean commonStrResultBean, int fatherposition, int position) {
-        goodsNum--;
+        goodsNum = list.get(fatherposition).getGoods().get(position).getNum() - 1;
         list.get(fatherposition).getGoods().get(position).setNum(goodsNum);
         notifyDataSetChanged();
     }
