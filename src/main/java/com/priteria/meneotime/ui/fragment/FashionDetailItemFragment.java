@@ -101,7 +101,7 @@ public class FashionDetailItemFragment extends BaseFragment {
                         //判断是否展示的是左面标签.
                         if (randomDragTagView.isShowLeftView()) {
                             //如果展示的左面
-                            x = (float) ((tag.getX() - randomDragTagView.getWidth()) * fashionDetailBitmap.getScaleOpt());
+                            x = (float) (tag.getX() * fashionDetailBitmap.getScaleOpt() - randomDragTagView.getWidth());
                         } else {
                             x = (float) (tag.getX() * fashionDetailBitmap.getScaleOpt());
                         }
