@@ -303,7 +303,7 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
             boolean isAllGranted = PermissionUtils.checkPermissionAllGranted(getActivity(), all);
             if (!isAllGranted) {
                 //申请权限（全部权限）
-                PermissionUtils.requestPermissions(getActivity(), all, requestCode);
+                requestPermissions(PermissionUtils.all, requestCode);
                 return false;
             }
         }
