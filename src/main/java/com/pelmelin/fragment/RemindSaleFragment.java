@@ -51,9 +51,13 @@ public class RemindSaleFragment extends BaseFragment implements RetrofitOnNextLi
     LinearLayout ll_null;
     boolean isLoadMore;
     /**
-     * Index of the last tapped item, used by the add and delete result callbacks.
+     * Index of the last tapped item.
      */
     private int itemPosition;
+    /**
+     * The last tapped item. The add and delete results update this item when they arrive.
+     */
+    private AllAdvanceRemindResponse.Data itemData;
     private AddRemindPresenter addRemindPresenter;
     private DeleteRemindPresenter deleteRemindPresenter;
 
@@ -143,6 +147,7 @@ public class RemindSaleFragment extends BaseFragment implements RetrofitOnNextLi
     @Override
     public void itemRemindSaleListener(int position, View view) {
         itemPosition = position;
+        itemData = remindSaleList.get(position);
         switch (view.getId()) {
             case R.id.y_item_remind_sale_remind:
                 // 0 means the reminder is set, so it is deleted, and 1 means it is not, so it is
@@ -173,7 +178,7 @@ public class RemindSaleFragment extends BaseFragment implements RetrofitOnNextLi
         // The flag flips only on success. 0 marks a reminder as set, which matches the check in
         // itemRemindSaleListener.
         if (addPresaleRemindResultBean.isSuccess()) {
-            remindSaleList.get(itemPosition).setButOrNotBuy(0);
+            itemData.setButOrNotBuy(0);
             remindSaleAdapter.notifyDataSetChanged();
         }
 
@@ -182,7 +187,7 @@ public class RemindSaleFragment extends BaseFragment implements RetrofitOnNextLi
     @Override
     public void deleteRemindResult(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
-            remindSaleList.get(itemPosition).setButOrNotBuy(1);
+            itemData.setButOrNotBuy(1);
             remindSaleAdapter.notifyDataSetChanged();
         }
 
