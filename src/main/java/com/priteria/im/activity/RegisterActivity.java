@@ -75,6 +75,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showShort(getApplication(), "访问出错");
             }
         }
     }
