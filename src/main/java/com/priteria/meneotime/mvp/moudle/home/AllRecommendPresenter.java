@@ -53,7 +53,13 @@ public class AllRecommendPresenter implements HomeContract.IAllRecommendPresente
         // main-thread scheduler pair makes onNext run on the main thread.
         mSubscription = RetrofitNet.getRetrofitApi().getBackcom(accessToken, id, pageNo, pageSize,lastId,lowerThreshold,higherThreshold,goodsTypes,sex).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this,Pro));
+                .subscribe(new ProgressSubscriber(mContext, this,Pro) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iAllRecommendView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
