@@ -53,6 +53,12 @@ public class DynamicCollectPresenter implements DynamicContract.DynamicCollectPr
         Observable observable = RetrofitNet.getRetrofitApi().getseriouslist(token, uid, page, size);
         mSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dynamicCollectView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
