@@ -77,6 +77,12 @@ public class DiscountPresenter implements ActivityContract.IGetDetailPresenter, 
                         , sex)
                 .subscribeOn(Schedulers.io())//io()中处理数据请求
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iGetDetailView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
