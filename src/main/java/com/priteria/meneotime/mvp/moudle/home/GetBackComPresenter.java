@@ -53,7 +53,13 @@ public class GetBackComPresenter implements HomeContract.IBackcomPresenter,Retro
         // ProgressSubscriber; onNext runs on the main thread.
         mSubscription = RetrofitNet.getRetrofitApi().getBackcomNew(accessToken, pages, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this,Pro));
+                .subscribe(new ProgressSubscriber(mContext, this,Pro) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iBackcomView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
