@@ -65,11 +65,11 @@ public class ShopBagItemAdapter extends BaseQuickAdapter<ShopBagResultBean.Goods
         } else {
             GlideUtils.displaySmallPhoto(mContext, imgRadioBox, R.mipmap.icon_radiobox);
         }
-        String colorJson = item.getGoodsColor();
-        colorJson.substring(1, colorJson.length() - 2);
+        String colorJson = item.getGoodsColor() != null ? item.getGoodsColor() : "";
+        if (colorJson.length() >= 3) colorJson.substring(1, colorJson.length() - 2);
         // The color text must parse as a JSON object with both a "color" and a "name" key. A
-        // missing key or bad JSON throws JSONException, which is only logged. The color view then
-        // keeps its previous text, which on a recycled view can belong to another row.
+        // missing key or bad JSON throws JSONException, which is logged, and the color view is
+        // cleared.
         try {
             JSONObject jsonObject = new JSONObject(colorJson);
             jsonObject.getString("color");
@@ -77,6 +77,7 @@ public class ShopBagItemAdapter extends BaseQuickAdapter<ShopBagResultBean.Goods
             tv_item_shopbag_color.setText(colorName);
         } catch (JSONException e) {
             e.printStackTrace();
+            tv_item_shopbag_color.setText("");
         }
 
         helper.setText(R.id.tv_item_shopbag_m, item.getGoodsSize());
