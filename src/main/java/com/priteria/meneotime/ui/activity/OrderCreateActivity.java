@@ -302,7 +302,7 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
      */
     private String spliteAddr(String addrJson) {
         String strName="";
-        addrJson.substring(1, addrJson.length() - 2);
+        if (addrJson.length() > 2) addrJson.substring(1, addrJson.length() - 2);
         JSONObject jsonObject ;
         try {
             jsonObject = new JSONObject(addrJson);
