@@ -42,13 +42,15 @@ public class CollectionAdapter extends BaseQuickAdapter<SupportAndCollectionResu
         if (item != null && item.getUser() != null) {
 
             // A label of "0" hides the auth icon. Otherwise the icon shows, and the badge loads
-            // unless it is "0".
+            // unless it is "0", which hides the icon as well.
             if ("0".equals(item.getUser().getLabel())) {
                 authIconView.setVisibility(View.GONE);
             } else {
                 authIconView.setVisibility(View.VISIBLE);
                 if (!"0".equals(item.getUser().getBadge())) {
                     ImageLoader.loadBitmapImage(authIconView,item.getUser().getBadge());
+                } else {
+                    authIconView.setVisibility(View.GONE);
                 }
             }
 
