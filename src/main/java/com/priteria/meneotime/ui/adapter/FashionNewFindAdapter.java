@@ -36,10 +36,12 @@ public class FashionNewFindAdapter extends BaseQuickAdapter<WantedTopicBean.Data
         // These items carry no status text, so the shared item_fashion_find mask is always hidden
         // and the like icon and count stay as laid out.
         mask.setVisibility(View.GONE);
-        // Only the first banner is shown. A null or empty list leaves the image as the view last
-        // held it.
+        // Only the first banner is shown. A null or empty list clears the image, so nothing from
+        // a previous item remains.
         if (item.getBanners() != null && item.getBanners().size() != 0) {
             GlideUtils.displayStaggered(mContext, img, item.getBanners().get(0), ScreenUtil.getScreenWidth(mContext));
+        } else {
+            img.setImageDrawable(null);
         }
         GlideUtils.displaySmallPhoto(mContext, imgCircle, item.getThirdIcon());
         helper.setText(R.id.tv_name, item.getThirdName());
