@@ -25,9 +25,12 @@ public class PresaleGoodsCalendarAdapter extends BaseQuickAdapter<PresaleHomeCal
     @Override
     protected void convert(BaseViewHolder helper, PresaleHomeCalendarListBean.DataBean item) {
         ImageView img = helper.getView(R.id.iv_presalegoods_calendar);
-        // Null covers skip the image, which leaves a recycled view's previous picture.
-        if(item.getGoods().getCovers()!=null){
+        // Null or empty covers skip the load and clear the image, so a recycled view drops its
+        // previous picture.
+        if(item.getGoods().getCovers()!=null&&item.getGoods().getCovers().size()>0){
             GlideUtils.displaySmallPhoto(mContext,img,item.getGoods().getCovers().get(0));
+        }else{
+            img.setImageDrawable(null);
         }
         FontTextView tv_Remind = helper.getView(R.id.tv_presalegoods_calendar_remind);
         // 0 means the reminder is already added and 1 means not yet. Other values leave the button
