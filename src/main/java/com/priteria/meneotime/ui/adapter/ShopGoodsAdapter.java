@@ -33,11 +33,14 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsResultBean.DataB
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
             helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getAdvancePrice())));
+            helper.setVisible(R.id.tv_discount, false);
         } else {
             // The discount text is shown only when getHasDiscount() is non-null.
             if (item.getHasDiscount() != null) {
                 helper.setVisible(R.id.tv_discount, true);
                 helper.setText(R.id.tv_discount, item.getHasDiscount());
+            } else {
+                helper.setVisible(R.id.tv_discount, false);
             }
             // This clears the original-price text so a view last bound as type 6 shows none.
             helper.setText(R.id.tv_presalegoods_priceno, "");
