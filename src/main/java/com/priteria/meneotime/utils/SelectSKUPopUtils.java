@@ -242,7 +242,7 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
                         // chip is checked.
                         skuId = "" + mListBean.get(i).getChildrenList().get(indexChildren).getGoodsSKUId();
                         String color = mListBean.get(i).getColor();
-                        color.substring(1, color.length() - 2);
+                        if (color.length() >= 3) color.substring(1, color.length() - 2);
                         try {
                             // The color value is a JSON object holding "color" and "name". If
                             // parsing fails, the previous color fields are kept.
@@ -283,7 +283,7 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
         String color = "";
         String colorName = "";
         String colorItem = mListBean.get(position).getColor();
-        colorItem.substring(1, colorItem.length() - 2);
+        if (colorItem.length() >= 3) colorItem.substring(1, colorItem.length() - 2);
         try {
             JSONObject jsonObject = new JSONObject(colorItem);
             color = jsonObject.getString("color");
