@@ -59,6 +59,12 @@ public class DynamicAllPresenter implements DynamicContract.IWantedTopicPresente
         // the two-argument form.
         mSubscription = m.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this, false));
+                .subscribe(new ProgressSubscriber(mContext, this, false) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        igetWantedTopicView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
