@@ -201,6 +201,23 @@ public class FashionFeedJobsTest {
     }
 
     @Test
+    public void collectingAPostWithTenThousandsOfCollectsCountsOnInTheShortForm() throws Exception {
+        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(null);
+        java.lang.reflect.Field db = s.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonArray relations = ((JsonObject) db.get(s)).getAsJsonArray("relations");
+        for (int uid = 1; uid <= 10999; uid++)
+            relations.add(JsonParser.parseString("{\"kind\":\"favorite\",\"uid\":" + (100000 + uid) + ",\"type\":\"2\",\"thirdId\":41,\"ctime\":0}"));
+        FashionImageDetailsActivity d = openImagePost("41");
+        await("count shown", () -> "1万".equals(d.collectView.getText().toString()));
+        click(d.collectImageView);
+        await("collected", () -> count(post(41), "collectNum") == 11000);
+        await("shown", () -> "1.1万".equals(d.collectView.getText().toString()));
+    }
+
+    @Test
     public void authorIsUnfollowedAndFollowedAndThePostReported() throws Exception {
         FashionImageDetailsActivity d = openImagePost("41");
         click(d.findViewById(R.id.fashionimagedetails_more));
@@ -252,6 +269,18 @@ public class FashionFeedJobsTest {
         assertEquals(com.priteria.meneotime.ui.activity.AllTopicsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         pullUp(a.findViewById(R.id.fashionnewest_refreshlayout));
         awaitRows("second page", list, 13);
+    }
+
+    @Test
+    public void emptyNewestFeedTakesAPullUp() throws Exception {
+        server("dynamic/del?token=tk-bo-2&id=41");
+        server("dynamic/del?token=tk-cy-3&id=42");
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
+        RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);
+        awaitRows("just the topics", list, 1);
+        pullUp(a.findViewById(R.id.fashionnewest_refreshlayout));
+        awaitRows("still just the topics", list, 1);
+        assertTrue(item(list, 0).findViewById(R.id.fashionnewest_topic) != null);
     }
 
     @Test

@@ -157,11 +157,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void addressListShowsAnAddressWhoseCityHasNoDistrict() throws Exception {
+        // a stored address whose city has no district: its third area is empty
+        HomeJobsTest.db().getAsJsonArray("addresses").get(1).getAsJsonObject().addProperty("areaThree", "");
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.recycler);
+        assertTrue(await(() -> rows.getChildCount() == 2));
+        assertEquals("ZhejiangHangzhou9 Silk St", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_addr)).getText().toString());
+    }
+
+    @Test
     public void addressEditorPicksAProvinceCityAndDistrictFromTheAsset() throws Exception {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         java.lang.reflect.Field loaded = EditAddressActivity.class.getDeclaredField("isLoaded");
         loaded.setAccessible(true);
-        assertTrue(await(() -> loaded.getBoolean(null)));
+        assertTrue(await(() -> loaded.getBoolean(edit)));
 
         click(edit.findViewById(R.id.rl_choose_city));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -245,6 +255,16 @@ public class OrderJobsTest {
         assertEquals("[tv_type0_sale_cencleorder, tv_type0_sale_pay]", actions(ShopJobsTest.rowWith(all, "Wool knit")).toString());
         assertEquals("[tv_type1_contact, tv_type1_returnmoney]", actions(ShopJobsTest.rowWith(all, "Midi dress")).toString());
         assertEquals("[tv_type2_logistics, tv_type2_receive]", actions(ShopJobsTest.rowWith(all, "Linen shirt")).toString());
+    }
+
+    @Test
+    public void anUnpaidOrderPastItsPaymentWindowShowsNoCountdown() throws Exception {
+        // the seeded unpaid order was placed long ago, so its 30 minutes to pay are over
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView all = ShopJobsTest.tab(list, 0);
+        assertTrue(await(() -> ShopJobsTest.rowWith(all, "Wool knit") != null));
+        String time = ((TextView) ShopJobsTest.rowWith(all, "Wool knit").findViewById(R.id.tv_status_time)).getText().toString();
+        assertFalse(time, time.startsWith("剩余时间"));
     }
 
     @Test
