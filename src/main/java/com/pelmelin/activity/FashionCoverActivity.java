@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
 import android.support.constraint.ConstraintLayout;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -46,6 +47,27 @@ public class FashionCoverActivity extends BaseActivity
      */
     public static String getImageIndex(int index){
         return IMAGEINDEX_HEAD+index;
+    }
+
+    /**
+     * Whether the bitmap is one of the ten cached video frames (keys getImageIndex(0) to 9), which
+     * the push screens must not recycle while they are cached.
+     */
+    static boolean isCachedVideoThumbnail(Bitmap bitmap) {
+        for (int i = 0; i < 10; i++) {
+            if (LruCacheMenory.get(getImageIndex(i)) == bitmap) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Releases the push screens' frame retriever; release() may throw, which is ignored. */
+    static void releaseQuietly(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
     }
 
     @BindView(R.id.y_fashioncover_layout)

@@ -181,7 +181,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
         } catch (Exception e) {
           // A video that cannot be read opens the latch at once, so the cover dialog does not wait
           // forever.
-          releaseQuietly(mediaMetadataRetriever);
+          FashionCoverActivity.releaseQuietly(mediaMetadataRetriever);
           for (int i = 0; i < 10; i++) {
             videoThumbnailCountDown.countDown();
           }
@@ -201,7 +201,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
               // frame index.
               videoThumbnailArray.add(FashionCoverActivity.getImageIndex(index));
               if (remainingFrames.decrementAndGet() == 0) {
-                releaseQuietly(mediaMetadataRetriever);
+                FashionCoverActivity.releaseQuietly(mediaMetadataRetriever);
               }
               // The latch reaches zero only after all ten tasks have stored their frames.
               videoThumbnailCountDown.countDown();
@@ -220,22 +220,6 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
     for (int i = 0; i < 10; i++) {
       LruCacheMenory.remove(FashionCoverActivity.getImageIndex(i));
     }
-  }
-
-  private static void releaseQuietly(MediaMetadataRetriever retriever) {
-    try {
-      retriever.release();
-    } catch (Exception e) {
-    }
-  }
-
-  private boolean isCachedVideoThumbnail(Bitmap bitmap) {
-    for (int i = 0; i < 10; i++) {
-      if (LruCacheMenory.get(FashionCoverActivity.getImageIndex(i)) == bitmap) {
-        return true;
-      }
-    }
-    return false;
   }
 
   @Override
@@ -341,7 +325,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
           // The old bitmap is read before the entry is overwritten and is recycled only
           // afterwards, unless it is one of the cached frames. The refresh below then redraws the
           // entry with the new bitmap.
-          if (!isCachedVideoThumbnail(oldBitmap)) {
+          if (!FashionCoverActivity.isCachedVideoThumbnail(oldBitmap)) {
             oldBitmap.recycle();
           }
           this.fashionPushImageAdapter.notifyDataSetChanged();

@@ -361,7 +361,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                     // The start of the last tenth is never sampled.
                     indexTime = Long.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 10;
                 } catch (Exception e) {
-                    releaseQuietly(mediaMetadataRetriever);
+                    FashionCoverActivity.releaseQuietly(mediaMetadataRetriever);
                     for (int i = 0; i < 10; i++) {
                         countDownLatch.countDown();
                     }
@@ -384,7 +384,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                             } finally {
                                 countDownLatch.countDown();
                                 if (remaining.decrementAndGet() == 0) {
-                                    releaseQuietly(mediaMetadataRetriever);
+                                    FashionCoverActivity.releaseQuietly(mediaMetadataRetriever);
                                 }
                             }
                         }
@@ -411,22 +411,6 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
             } catch (Exception e) {
             }
         }
-    }
-
-    private static void releaseQuietly(MediaMetadataRetriever retriever) {
-        try {
-            retriever.release();
-        } catch (Exception e) {
-        }
-    }
-
-    private boolean isCachedVideoThumbnail(Bitmap bitmap) {
-        for (int i = 0; i < 10; i++) {
-            if (LruCacheMenory.get(FashionCoverActivity.getImageIndex(i)) == bitmap) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -577,7 +561,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                     // single entry.
                     Bitmap oldBitmap = fashionBitmap.bitmap;
                     fashionBitmap.bitmap = (Bitmap) LruCacheMenory.get(imageLruKey);
-                    if (!isCachedVideoThumbnail(oldBitmap)) {
+                    if (!FashionCoverActivity.isCachedVideoThumbnail(oldBitmap)) {
                         oldBitmap.recycle();
                     }
                     fashionPushImageAdapter.notifyDataSetChanged();

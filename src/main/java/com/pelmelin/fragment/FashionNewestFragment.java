@@ -170,15 +170,7 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
     public void getWantedTopic(WantedTopicBean wantedTopicBean) {
         // Cleared on every response, so later load-more requests page from the last item again.
         lastCtime = -1;
-        if (isProgressDialogShow()) {
-            closeProgressDialog();
-        }
-        if (smartRefreshLayout.isRefreshing()) {
-            smartRefreshLayout.finishRefresh();
-        }
-        if (smartRefreshLayout.isLoading()) {
-            smartRefreshLayout.finishLoadmore();
-        }
+        finishLoading();
         if (wantedTopicBean == null) {
             return;
         }
@@ -204,8 +196,8 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
         canRequest = false;
     }
 
-    @Override
-    public void showFailedError(String errorInfo) {
+    /** Closes the progress dialog and whichever of the refresh and load-more indicators runs. */
+    private void finishLoading() {
         if (isProgressDialogShow()) {
             closeProgressDialog();
         }
@@ -215,6 +207,11 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
         if (smartRefreshLayout.isLoading()) {
             smartRefreshLayout.finishLoadmore();
         }
+    }
+
+    @Override
+    public void showFailedError(String errorInfo) {
+        finishLoading();
         if (page > 1) {
             page--;
         }

@@ -202,12 +202,7 @@ public class FashionFeedJobsTest {
 
     @Test
     public void collectingAPostWithTenThousandsOfCollectsCountsOnInTheShortForm() throws Exception {
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(null);
-        java.lang.reflect.Field db = s.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonArray relations = ((JsonObject) db.get(s)).getAsJsonArray("relations");
+        com.google.gson.JsonArray relations = com.priteria.meneotime.ui.activity.HomeJobsTest.db().getAsJsonArray("relations");
         for (int uid = 1; uid <= 10999; uid++)
             relations.add(JsonParser.parseString("{\"kind\":\"favorite\",\"uid\":" + (100000 + uid) + ",\"type\":\"2\",\"thirdId\":41,\"ctime\":0}"));
         FashionImageDetailsActivity d = openImagePost("41");

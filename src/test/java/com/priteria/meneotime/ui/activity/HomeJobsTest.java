@@ -146,7 +146,7 @@ public class HomeJobsTest {
         assertEquals(DiscountListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static JsonObject db() throws Exception {
+    public static JsonObject db() throws Exception {
         java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Object s = store.get(null);

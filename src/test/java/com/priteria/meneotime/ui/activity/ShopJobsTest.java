@@ -102,12 +102,18 @@ public class ShopJobsTest {
         return n;
     }
 
-    @Test
-    public void bagListsLinesChangesACountAndDeletesALine() throws Exception {
+    /** Puts a Linen shirt and a Wool knit in the bag and opens it once both lines show. */
+    private ShopBagActivity bagOfShirtAndKnit() throws Exception {
         post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
         post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=1");
         ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
         assertTrue(await(() -> rowOf(bag, "Linen shirt") != null && rowOf(bag, "Wool knit") != null));
+        return bag;
+    }
+
+    @Test
+    public void bagListsLinesChangesACountAndDeletesALine() throws Exception {
+        ShopBagActivity bag = bagOfShirtAndKnit();
         int count = lines(bag);
         String num = ((TextView) rowOf(bag, "Linen shirt").findViewById(R.id.tv_shopbag_num)).getText().toString();
         String more = String.valueOf(Integer.parseInt(num) + 1);
@@ -124,10 +130,7 @@ public class ShopJobsTest {
 
     @Test
     public void deletingTheCheckedLineZeroesTheTotalAndTheSettlementCount() throws Exception {
-        post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
-        post("shopcart/addGoods?token=tk-ann-1&gid=102&color=Grey&size=M&num=1");
-        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
-        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null && rowOf(bag, "Wool knit") != null));
+        ShopBagActivity bag = bagOfShirtAndKnit();
         click(rowOf(bag, "Wool knit").findViewById(R.id.ll_shopbag_goods_check));
         assertEquals("结算(1)", text(bag, R.id.tv_shopbag_settlement));
 
