@@ -117,6 +117,7 @@ public class AllSearchGoodsFragment extends BaseFragment implements SearchContra
         cursor="0";
         hasNext=false;
         listGoodsDataBean.clear();
+        allSearchGoodsAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 
@@ -142,7 +143,13 @@ public class AllSearchGoodsFragment extends BaseFragment implements SearchContra
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if(smartRefreshLayout.isLoading()){
+            smartRefreshLayout.finishLoadmore();
+        }
+        if(smartRefreshLayout.isRefreshing()){
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(getActivity(),errorInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -175,6 +182,8 @@ public class AllSearchGoodsFragment extends BaseFragment implements SearchContra
         if(hasNext){
             cursor=cursorNext;
             getSearchGoods();
+        }else{
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -183,6 +192,7 @@ public class AllSearchGoodsFragment extends BaseFragment implements SearchContra
         cursor="0";
         hasNext=false;
         listGoodsDataBean.clear();
+        allSearchGoodsAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 
@@ -190,14 +200,13 @@ public class AllSearchGoodsFragment extends BaseFragment implements SearchContra
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.ll_labelname:
-                // The position indexes listGoodsDataBean, which the adapter shares after
-                // setNewData.
-                SearchGoodsResponse.Data data=listGoodsDataBean.get(position);
+                // The position indexes the adapter's own data, which is the list shown.
+                SearchGoodsResponse.Data data=allSearchGoodsAdapter.getData().get(position);
                 // Type 6 goods open the advance page. All other types open the index page.
                 String urlAddress=data.getType()==6?Constant.INTENT_GOODS_ADVANCE:Constant.INTENT_GOODS_INDEX;
                 startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE)
                         .putExtra("startUrl", urlAddress)
-                        .putExtra("id",listGoodsDataBean.get(position).getId()));
+                        .putExtra("id",data.getId()));
                 break;
         }
     }

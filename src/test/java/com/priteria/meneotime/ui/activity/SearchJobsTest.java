@@ -105,6 +105,20 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aGoodsRowTappedBeforeANewSearchRepliesOpensTheGoodsItShows() throws Exception {
+        AllSearchActivity results = next(searchFor(new Intent(), "lin"), AllSearchActivity.class);
+        android.support.v7.widget.RecyclerView goods = results.findViewById(R.id.recycler_presalesearch_goods);
+        waitFor(goods, "Linen shirt");
+
+        EditText box = results.findViewById(R.id.edit_presale_search);
+        box.setText("dress");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the reply is not in yet; the row still shows the shirt
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_labelname).performClick();
+        assertEquals(101, shadowOf(results).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
     public void presaleSearchListsPresaleGoods() throws Exception {
         Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_PRESALE), "dress");
         View root = next(search, PresaleSearchActivity.class).findViewById(android.R.id.content);

@@ -54,7 +54,13 @@ public class SearchAllPresenter implements SearchContract.IAllSearchGoodsPresent
         mSubscription = RetrofitNet.getRetrofitApi().getAllSearchGoods(token, title, sort, cursor, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iAllSearchGoodsView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
 }
