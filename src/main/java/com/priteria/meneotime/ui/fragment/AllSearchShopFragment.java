@@ -82,9 +82,10 @@ public class AllSearchShopFragment extends BaseFragment implements SearchContrac
     public void getAllSearchGoods(AllSearchEvent allSearchEvent) {
         subname = allSearchEvent.getStrEdit();
         page = 1;
-        // A fresh list replaces the old one. The adapter keeps showing the previous list until the
-        // first response passes this one to setNewData.
+        // A fresh list replaces the old one, and the adapter is given it at once so rows and list
+        // stay in step until the first response fills it.
         listShopDataBean = new ArrayList<>();
+        allSearchShopAdapter.setNewData(listShopDataBean);
         getData();
     }
 
@@ -101,7 +102,14 @@ public class AllSearchShopFragment extends BaseFragment implements SearchContrac
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page--;
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
     @Override

@@ -119,6 +119,21 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aNewShopSearchDropsTheOldShopRowsBeforeItsReply() throws Exception {
+        AllSearchActivity results = next(searchFor(new Intent(), "lin"), AllSearchActivity.class);
+        ((android.support.v4.view.ViewPager) results.findViewById(R.id.vp_presale_search)).setCurrentItem(1);
+        idle();
+        android.support.v7.widget.RecyclerView shops = results.findViewById(R.id.recyclerView);
+        waitFor(shops, "Linea");
+
+        EditText box = results.findViewById(R.id.edit_presale_search);
+        box.setText("north");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the reply is not in yet: a shop row still shown would index the new, empty list
+        assertEquals(0, shops.getAdapter().getItemCount());
+    }
+
+    @Test
     public void presaleSearchListsPresaleGoods() throws Exception {
         Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_PRESALE), "dress");
         View root = next(search, PresaleSearchActivity.class).findViewById(android.R.id.content);

@@ -53,7 +53,13 @@ public class SearchAllShopPresenter implements SearchContract.IAllSearchShopPres
         mSubscription = RetrofitNet.getRetrofitApi().getAllSearchShop(token, name, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iAllSearchShopView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
 }
