@@ -86,6 +86,7 @@ public class BookLoopFragment extends BaseFragment implements BaseQuickAdapter.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 listBean.clear();
+                bookLoopItemAdapter.notifyDataSetChanged();
                 position=0;
                 getContnet();
                 // The spinner stops after one second, regardless of when the response arrives.
