@@ -83,6 +83,10 @@ public class BrandFragment extends BaseFragment implements ClaficationContract.I
                 // The list is cleared before the request because getBrand appends; without this a
                 // refresh would duplicate rows. finishRefresh(1000) stops the spinner after one
                 // second whatever the response.
+                if (userInfo == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 listBean.clear();
                 brandPresenter.getBrand(userInfo.getToken());
                 refreshlayout.finishRefresh(1000);
