@@ -89,9 +89,13 @@ public class ClaficationFragment extends BaseFragment implements ClaficationCont
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Uses whichever userInfo was last stored by the delayed task or the login event.
+                // Uses whichever userInfo was last stored by the delayed task or the login event,
+                // reading it here if neither has stored one yet.
                 // finishRefresh(1000) closes the header after a fixed one second, whenever the
                 // response arrives.
+                if (userInfo == null) {
+                    userInfo = WebPageModule.getUserInfo();
+                }
                 claficationPresenter.getClafication(userInfo.getToken());
                 refreshlayout.finishRefresh(1000);
             }
@@ -114,10 +118,11 @@ public class ClaficationFragment extends BaseFragment implements ClaficationCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  getUserInfo(HomeUserInfoEvent message){
-        // Only a true message reloads. The list is emptied before the request, but the adapter
-        // sees the change only when the response calls setNewData.
+        // Only a true message reloads. The list is emptied and the adapter notified before the
+        // request.
         if (message.getMessgae()) {
             listBean.clear();
+            claficationAdapter.notifyDataSetChanged();
             userInfo = WebPageModule.getUserInfo();
             claficationPresenter.getClafication(userInfo.getToken());
         }
