@@ -110,7 +110,11 @@ public class ClaficationThirdLooperFragment extends BaseFragment implements Claf
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        if (position > 0) {
+            position--;
+        }
     }
 
     @Override
