@@ -201,14 +201,16 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
     }
 
     /**
-     * Delivered on the main thread. It clears the list and reloads with the current page number;
+     * Delivered on the main thread. It clears the list and reloads from the first page;
      * the cursor fields are reset but this request is driven by page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent refreshEvent) {
         listAllBean.clear();
+        mAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
+        page = 1;
         getDynamic();
     }
 
@@ -218,8 +220,9 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 listAllBean.clear();
-                // Pull-to-refresh clears the list and requests page 0.
-                page = 0;
+                mAdapter.notifyDataSetChanged();
+                // Pull-to-refresh clears the list and requests page 1.
+                page = 1;
                 getDynamic();
                 // The header closes after one second whether or not the response has arrived.
                 refreshlayout.finishRefresh(1000);
