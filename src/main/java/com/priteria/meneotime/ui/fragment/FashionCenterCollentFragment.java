@@ -159,6 +159,7 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
                 // Refresh clears the list and restarts from cursor "0". The header closes after
                 // one second regardless of the response.
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
                 cursorNext = "0";
                 cursor = "0";
                 getDynamic();
@@ -211,10 +212,10 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
     }
 
     /**
-     * Row waiting on a remove-from-collection reply. A later tap overwrites it, so the reply acts
-     * on the last tapped row.
+     * Items waiting on a remove-from-collection reply, in tap order. Each reply acts on the oldest
+     * one at its current index.
      */
-    int delPosition;
+    private final List<DynamicContentResultBean.DataBean> pendingDel = new ArrayList<>();
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
@@ -223,7 +224,7 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
                 break;
             case R.id.find_ll_2:
                 //取消收藏
-                delPosition = position;
+                pendingDel.add((DynamicContentResultBean.DataBean) adapter.getItem(position));
                 fashionDeleteCollectPresenter.delCollectNum(userInfo.getToken(), "" + ((DynamicContentResultBean.DataBean) adapter.getItem(position)).getId());
                 break;
         }
@@ -231,13 +232,17 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
 
     @Override
     public void delCollectNum(CommonReultBean commonReultBean) {
+        DynamicContentResultBean.DataBean delItem = pendingDel.isEmpty() ? null : pendingDel.remove(0);
         if (commonReultBean.isSuccess()) {
             ToastUtils.showShort("取消成功!");
             // The item is removed from the list before notifyItemRemoved, so the adapter's count
             // already matches when it animates. The rows below then shift up without a full
             // rebind.
-            listAllBean.remove(delPosition);
-            mAdapter.notifyItemRemoved(delPosition);
+            int index = listAllBean.indexOf(delItem);
+            if (index >= 0) {
+                listAllBean.remove(index);
+                mAdapter.notifyItemRemoved(index);
+            }
         } else {
             ToastUtils.showShort("取消失败!");
         }
