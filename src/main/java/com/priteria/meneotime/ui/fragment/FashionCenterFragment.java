@@ -68,6 +68,10 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
      * the item at this position.
      */
     private int supportPosition = 0; //  赞 index
+    /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore;
 
 
     @Override
@@ -176,6 +180,8 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
                 //刷新操作
                 //刷新布局内容清空
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
+                loadingMore = false;
                 cursor = 1;
                 getList();
                 // The header closes after a fixed 1000 ms, not when the response arrives.
@@ -187,6 +193,7 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //加载操作
                 if (hasNext) {
+                    loadingMore = true;
                     cursor++;
                     getList();
                     refreshlayout.finishLoadmore(1000);
@@ -214,13 +221,17 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (loadingMore) {
+            loadingMore = false;
+            cursor--;
+        }
     }
 
     @Override
     public void getThirdDynamic(DynamicContentResultBean dynamicContentResultBean) {
         // Each page is appended to listAllBean, and setNewData is handed that same list.
         List<DynamicContentResultBean.DataBean> list = dynamicContentResultBean.getData();
+        loadingMore = false;
         listAllBean.addAll(list);
         mAdapter.setNewData(listAllBean);
         hasNext = dynamicContentResultBean.isHasnext();

@@ -44,7 +44,13 @@ public class DynamicThirdPresenter implements DynamicContract.IThirdDynamicPrese
                 .getThirdDynamicEx(token, type, thirdId, size, cursor, Integer.valueOf(cursor))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iThirdDynamicView.showFailedError(e.getMessage());
+                    }
+                });
 
 
     }
