@@ -50,9 +50,13 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
     UserInfo userInfo = new UserInfo();   // 本地数据
     private DynamicSurpportPresenter dynamicThirdPresenter;  //获取所有时尚网络请求类
     /**
-     * Page number kept as a decimal string. Load-more parses it and adds one, so "3" becomes "4".
+     * Page number kept as a decimal string. Load-more parses the last loaded page and adds one, so "3" becomes "4".
      */
     private String cursor = "1";
+    /**
+     * Page number of the last page that arrived, reset to "1" on refresh.
+     */
+    private String loadedCursor = "1";
     /**
      * Set from each response's next cursor and reset to "1" on refresh.
      */
@@ -176,7 +180,10 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                 listAllBean.clear();
                 cursorNext = "1";
                 cursor = "1";
-                getList();
+                loadedCursor = "1";
+                if (userInfo != null) {
+                    getList();
+                }
                 // The header closes after a fixed 1000 ms, not when the response arrives.
                 refreshlayout.finishRefresh(1000);
             }
@@ -187,8 +194,8 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                 //加载操作
                 if (hasNext) {
                     // Integer.valueOf throws NumberFormatException on a non-numeric string. Here
-                    // cursor only ever holds "1" or a value produced on this line.
-                    cursor = String.valueOf(Integer.valueOf(cursor)+1);
+                    // loadedCursor only ever holds "1" or a cursor produced on this line.
+                    cursor = String.valueOf(Integer.valueOf(loadedCursor)+1);
                     getList();
                     refreshlayout.finishLoadmore(1000);
                 } else {
@@ -220,6 +227,7 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
         mAdapter.setNewData(listAllBean);
         cursorNext = dynamicContentResultBean.getNextCursor();
         hasNext = dynamicContentResultBean.isHasnext();
+        loadedCursor = cursor;
     }
 
     @Override
