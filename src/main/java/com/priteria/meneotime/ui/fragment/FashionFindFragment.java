@@ -172,7 +172,7 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
                     View firstVisiableChildView = manager.findViewByPosition(0);
                     int itemHeight = firstVisiableChildView.getTop();
                     if (itemHeight <= viewHeight) {
-                        layoutParams.height = viewHeight + itemHeight;
+                        layoutParams.height = Math.max(0, viewHeight + itemHeight);
                     } else {
                         layoutParams.height = viewHeight;
                     }
@@ -262,6 +262,7 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
             public void onRefresh(RefreshLayout refreshlayout) {
                 //  从新查询数据,刷新适配器
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getWantedTopic();
                 // The refresh indicator closes after 1 second whether or not the response has
@@ -376,9 +377,10 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
         //因为取消关注,点赞等,应该刷新数据
         if (event.getMessgae()) {
             userInfo = WebPageModule.getUserInfo();
-            if ("0".equals(userInfo.getId()) && "1".equals(userInfo.getId())) {
+            if (!"0".equals(userInfo.getId()) && !"1".equals(userInfo.getId())) {
                 //刷新数据
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getWantedTopic();
             }
