@@ -72,27 +72,31 @@ public class FashionFocusFragment extends BaseFragment
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank or whitespace-only input restores the full list. Otherwise rows are kept
-                // by case-sensitive substring match on the name, and rows with an empty or null
-                // name are skipped.
-                String search = s.toString().trim();
-                if (search.length() > 0) {
-                    List<FocusFansListBean.DataBean> temp = new ArrayList<>();
-                    for (int i = 0; i < listBean.size(); i++) {
-                        if (!TextUtils.isEmpty(listBean.get(i).getName())) {
-                            if (listBean.get(i).getName().contains(search)) {
-                                temp.add(listBean.get(i));
-                            }
-                        }
-                    }
-                    // The filtered list holds the same row objects as listBean, so follow-state
-                    // changes made on a filtered row also show in the full list.
-                    fansListAdapter.setNewData(temp);
-                } else {
-                    fansListAdapter.setNewData(listBean);
-                }
+                showFiltered(s.toString());
             }
         });
+    }
+
+    private void showFiltered(String text) {
+        // Blank or whitespace-only input restores the full list. Otherwise rows are kept
+        // by case-sensitive substring match on the name, and rows with an empty or null
+        // name are skipped.
+        String search = text.trim();
+        if (search.length() > 0) {
+            List<FocusFansListBean.DataBean> temp = new ArrayList<>();
+            for (int i = 0; i < listBean.size(); i++) {
+                if (!TextUtils.isEmpty(listBean.get(i).getName())) {
+                    if (listBean.get(i).getName().contains(search)) {
+                        temp.add(listBean.get(i));
+                    }
+                }
+            }
+            // The filtered list holds the same row objects as listBean, so follow-state
+            // changes made on a filtered row also show in the full list.
+            fansListAdapter.setNewData(temp);
+        } else {
+            fansListAdapter.setNewData(listBean);
+        }
     }
 
     private FashionFansFocusActivity getSuperActivity() {
@@ -124,6 +128,7 @@ public class FashionFocusFragment extends BaseFragment
         // whether or not the response has arrived.
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             listBean.clear();
+            fansListAdapter.notifyDataSetChanged();
             cursorNext = "0";
             cursor = "0";
             getData();
@@ -156,7 +161,7 @@ public class FashionFocusFragment extends BaseFragment
         // Pages are appended, so a fresh load relies on the refresh listener having cleared the
         // list first.
         listBean.addAll(list);
-        fansListAdapter.setNewData(listBean);
+        showFiltered(et_search.getText().toString());
         // These two values from the latest response drive the next load-more: cursor takes
         // cursorNext only while hasNext is true.
         cursorNext = focusFansListBean.getNextCursor();
