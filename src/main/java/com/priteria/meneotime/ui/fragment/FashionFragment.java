@@ -158,8 +158,10 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
             }
 
         }, 500);
-        fragments.add(new FashionAttentionFragment());
-        fragments.add(new FashionNewestFragment());
+        if (fragments.isEmpty()) {
+            fragments.add(new FashionAttentionFragment());
+            fragments.add(new FashionNewestFragment());
+        }
 
 
         // A limit of 1 with only two pages keeps both child fragments alive while switching.
@@ -380,10 +382,11 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_CODE) {
+        // An interrupted request delivers empty arrays and counts as cancelled.
+        if (requestCode == REQUEST_CAMERA_CODE && grantResults.length > 0) {
             boolean isAllGranted = true;
             // 判断是否所有的权限都已经授予了
-            for (int i = 0; i < PermissionUtils.all.length; i++) {
+            for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
                     break;
