@@ -64,6 +64,7 @@ public class FashionNearbyFragment extends BaseFragment implements DynamicContra
      */
     double longitude = 0d;
     double latitude = 0d;
+    private final Handler firstFetchHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +84,7 @@ public class FashionNearbyFragment extends BaseFragment implements DynamicContra
         latitude = priteriaMainActivity.getLatitude();
         // The first fetch runs 6000 ms after setup, and only when the stored user has a non-empty
         // id. Refresh and load-more do not wait.
-        new Handler().postDelayed(new Runnable() {
+        firstFetchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 userInfo = WebPageModule.getUserInfo();
@@ -142,6 +143,7 @@ public class FashionNearbyFragment extends BaseFragment implements DynamicContra
 
     @Override
     public void onDestroyView() {
+        firstFetchHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
