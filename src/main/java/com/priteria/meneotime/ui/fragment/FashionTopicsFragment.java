@@ -162,7 +162,13 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
 
@@ -209,6 +215,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 public void onSuccess(CommonReultBean responseData) {
                     if (responseData.isSuccess()) {
                         listBean.remove(dataBean);
+                        fashionTopicFansAdapter.getData().remove(dataBean);
                         fashionTopicFansAdapter.notifyDataSetChanged();
                     }
                 }

@@ -47,7 +47,13 @@ public class FashionTopicFansPresenter implements DynamicContract.IgetTopicPrese
                 .getTopicByUid(token, userId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        igetTopicView.showFailedError(e.getMessage());
+                    }
+                });
 
     }
 
