@@ -83,8 +83,8 @@ public class HaitaoClaficaFragment extends BaseFragment implements ClaficationCo
     @Override
     public void getClafication(ClaficationResultBean claficationResultBean) {
         List<ClaficationResultBean.DataBean> resultBean = claficationResultBean.getData();
-        // Replies are appended. Each caller clears listBean before requesting, so results are not
-        // duplicated.
+        // Each reply replaces the current list, so overlapping requests do not duplicate results.
+        listBean.clear();
         listBean.addAll(resultBean);
         claficationAdapter.setNewData(listBean);
     }
