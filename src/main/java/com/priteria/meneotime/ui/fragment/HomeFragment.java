@@ -203,6 +203,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (userInfo == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 // A refresh drops every loaded guess-like item and restarts at page 0, so the
                 // following getYouLike response rebuilds the list from the first page.
                 listLiskBean.clear();
@@ -244,6 +248,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
 
             case R.id.title_btn_right2:
+                if (userInfo == null) {
+                    userInfo = WebPageModule.getUserInfo();
+                }
                 // User ids "1" and "0" are sent to the login page instead of the shopping page.
                 if ("1".equals(userInfo.getId()) | "0".equals(userInfo.getId())) {
                     startActivity(new Intent()
@@ -355,6 +362,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onPageSelected(int position) {
+                positionFashion = position;
                 // Updates the title and subtitle from the copied list at the selected index.
                 tv_fashion_title.setText(listArticleAll.get(position).getTitle());
                 tv_fashion_name.setText(listArticleAll.get(position).getSecondarytitle());
