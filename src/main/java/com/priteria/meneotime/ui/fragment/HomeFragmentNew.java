@@ -198,6 +198,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     int currentItem;
     List<ClientActivityEventBean> clientActivityEventBean;
     private MessageDialog messageDialog;
+    private final Handler userInfoHandler = new Handler();
+    private ViewPager.OnPageChangeListener livePageChangeListener;
+    private ViewPager.OnPageChangeListener newShelvesPageChangeListener;
 
     @Override
     protected int getLayoutId() {
@@ -245,7 +248,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         liveAddRemindPresenter = new LiveAddRemindPresenter(getActivity(), this);
         // Reads the user info 500 ms later instead of immediately. Both home requests are sent
         // only when the user id is non-empty.
-        new Handler().postDelayed(new Runnable() {
+        userInfoHandler.postDelayed(new Runnable() {
             public void run() {
                 userInfo = WebPageModule.getUserInfo();
                 LogUtils.i("userInfoBean", userInfo.toString());
@@ -327,6 +330,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
             case R.id.title_btn_right2:
                 // A user id of "1" or "0" is treated as not logged in, and the shopping bag opens
                 // the login page instead.
+                if (userInfo == null) {
+                    userInfo = WebPageModule.getUserInfo();
+                }
                 if ("1".equals(userInfo.getId()) || "0".equals(userInfo.getId())) {
                     startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE)
                             .putExtra("startUrl", Constant.INTENT_LOGIN));
@@ -458,7 +464,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         mVpHomeLive.setClipChildren(false);
         mVpHomeLive.setPageTransformer(false, new CardTransformer());
 
-        mVpHomeLive.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mVpHomeLive.removeOnPageChangeListener(livePageChangeListener);
+        mVpHomeLive.addOnPageChangeListener(livePageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -571,7 +578,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         mNewshelves.setAdapter(newShelvesAdapter);
         mNewshelves.setOffscreenPageLimit(2);
         mNewshelves.setCurrentItem(0);
-        mNewshelves.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mNewshelves.removeOnPageChangeListener(newShelvesPageChangeListener);
+        mNewshelves.addOnPageChangeListener(newShelvesPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -648,6 +656,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        userInfoHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);//解除注册
     }
 
@@ -723,6 +732,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                         advanceGoodsList = dataBean.getAdvanceGoodsList();
                         // Drops presale entries whose obj is null before the size check. If every
                         // entry lacks obj, the section stays hidden.
+                        if (advanceGoodsList != null)
                         for (Iterator<AdvanceGoodsListBean> item = advanceGoodsList.iterator(); item.hasNext();) {
                             AdvanceGoodsListBean model = item.next();
                             if (model.getObj() == null) {
