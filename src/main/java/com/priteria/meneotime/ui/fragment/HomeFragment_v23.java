@@ -811,6 +811,7 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
         //设置默认选中第一项
         mViewCard.setCurrentItem(0);
         mViewCard.setOffscreenPageLimit(2);
+        mViewCard.clearOnPageChangeListeners();
         mViewCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -975,7 +976,9 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
             if ("1".equals(clientActivityEventBean.get(i).getIsUse())) {
                 switch (modleType) {
                     case 20:
-                        banner(dataBean.getBannerList());
+                        if (!StringUtils.isEmpty(dataBean.getBannerList())) {
+                            banner(dataBean.getBannerList());
+                        }
                         break;
                     case 9:
                         goodsTypeList = dataBean.getGoodsTypeList();
