@@ -97,6 +97,8 @@ public class LiveOwnCenterFragment1 extends BaseFragment implements RetrofitOnNe
                 listBean.add(bean);
             }
             liveListAdapter.setNewData(listBean);
+        } else {
+            page--;
         }
     }
 
