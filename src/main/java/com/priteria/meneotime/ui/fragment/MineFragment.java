@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
         super.setUserVisibleHint(isVisibleToUser);
         // Runs each time the tab becomes visible. A non-zero unread count shows the message
         // marker; zero hides it with INVISIBLE, which keeps its layout space.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && userLoadPresenter != null) {
             getUserLoad();
             getMoney();
             YLog.error("MineFragment::Refresh()");
