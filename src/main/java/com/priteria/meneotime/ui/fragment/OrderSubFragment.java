@@ -1,6 +1,7 @@
 package com.priteria.meneotime.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -200,6 +201,7 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
 
     private void refresh() {
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;
@@ -397,6 +399,14 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
             String strResult = responseBody.string();
             LogUtils.i("AliPayParam", strResult);
             JSONObject jsonObject = new JSONObject(strResult);
+            if (!jsonObject.getBoolean("success")) {
+                ToastUtils.shortToast(getActivity(), jsonObject.getString("data"));
+                return;
+            }
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             // "data" here is the order string handed unchanged to PayTask.payV2.
             final String orderInfo =  jsonObject.getString("data");   // 订单信息
             // payV2 blocks until the Alipay flow ends, so it runs on a new thread. The result goes
@@ -404,7 +414,7 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    PayTask alipay = new PayTask(getActivity());
+                    PayTask alipay = new PayTask(activity);
                     Map<String, String> result = alipay.payV2(orderInfo, true);
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
@@ -424,6 +434,9 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
