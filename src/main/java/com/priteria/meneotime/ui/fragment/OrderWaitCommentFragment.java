@@ -142,7 +142,13 @@ public class OrderWaitCommentFragment extends BaseFragment implements OrderContr
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
     @Override
