@@ -146,7 +146,11 @@ public class OrderWaitReceiveFragment extends BaseFragment implements OrderContr
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading())
+            smartRefreshLayout.finishLoadmore();
+        if (smartRefreshLayout.isRefreshing())
+            smartRefreshLayout.finishRefresh();
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
     @Override
@@ -167,6 +171,7 @@ public class OrderWaitReceiveFragment extends BaseFragment implements OrderContr
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared first because getOrderList appends to the list.
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;
@@ -228,6 +233,7 @@ public class OrderWaitReceiveFragment extends BaseFragment implements OrderContr
             ToastUtils.shortToast(getActivity(), "已确认收货");
             // Reloads from the first cursor so the list matches the server after the receipt.
             listBean.clear();
+            orderRecycleAdapter.notifyDataSetChanged();
             cursorNext = "0";
             cursor = "0";
             isLoadMore = false;
