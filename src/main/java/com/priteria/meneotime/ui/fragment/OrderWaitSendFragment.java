@@ -138,7 +138,11 @@ public class OrderWaitSendFragment extends  BaseFragment implements OrderContrac
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading())
+            smartRefreshLayout.finishLoadmore();
+        if (smartRefreshLayout.isRefreshing())
+            smartRefreshLayout.finishRefresh();
+        ToastUtils.shortToast(getActivity(),errorInfo);
     }
 
     @Override
@@ -158,6 +162,7 @@ public class OrderWaitSendFragment extends  BaseFragment implements OrderContrac
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before requesting cursor "0" because responses are appended.
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;
@@ -188,6 +193,7 @@ public class OrderWaitSendFragment extends  BaseFragment implements OrderContrac
     @Override
     public void requestRefundBtn() {
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;

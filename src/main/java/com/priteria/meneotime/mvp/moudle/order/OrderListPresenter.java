@@ -78,7 +78,13 @@ public class OrderListPresenter implements OrderContract.IOrderListPresenter, Re
         mSubscription = RetrofitNet.getRetrofitApi().getWaitSendPager(token, cursor, size)
                 .subscribeOn(Schedulers.io())//被观察者运行在io线程，也就是network
                 .observeOn(AndroidSchedulers.mainThread())//下面的内容运行在mainThread
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iOrderListView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
     @Override
