@@ -111,7 +111,9 @@ public class PresaleClaficationThirdLooperFragment extends BaseFragment implemen
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        smartRefreshLayout.finishLoadmore();
+        smartRefreshLayout.finishRefresh();
+        if (page > 1) page--;
     }
 
     @Override

@@ -54,6 +54,12 @@ public class PresaleClaficationThirdPresenter implements PresaleContract.IClafic
         // main thread.
         mSubscription = RetrofitNet.getRetrofitApi().getPresaleClaficaThird(token, typeTwoId, category, sex, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iClaficationThirdView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
