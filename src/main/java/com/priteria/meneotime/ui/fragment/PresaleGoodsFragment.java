@@ -88,10 +88,11 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
     private AddRemindPresenter addRemindPresenter;
     private DeleteRemindPresenter deleteRemindPresenter;
     /**
-     * Adapter index of the last remind tap. addRemindResult and deleteRemindResult use it to find
-     * the item to flip, so it must still point at that item when the reply arrives.
+     * Adapter index of the last remind tap. remindBean holds that item, which addRemindResult and
+     * deleteRemindResult flip.
      */
     private int reminPosition;
+    private PresaleHomeCalendarListBean.DataBean remindBean;
     private MessageDialog messageDialog;
 
     @Override
@@ -147,6 +148,7 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
                 // Clear and reset to page 0 before fetching, otherwise the fresh first page would
                 // be appended after the old items.
                 listGoodsDataBean.clear();
+                presaleGoodsAdapter.notifyDataSetChanged();
                 position = 0;
                 getPresalingList();
                 getPresaleCalendar();
@@ -220,6 +222,8 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
         // only opens a screen.
         if (view.getId() != R.id.iv_presale_goods_calendar) {
             listGoodsDataBean.clear();
+            presaleGoodsAdapter.notifyDataSetChanged();
+            position = 0;
             getPresalingList();
         }
 
@@ -365,6 +369,7 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
             case R.id.tv_presalegoods_calendar_remind:
                 // Saved before any request so the async result can locate the item.
                 reminPosition = position;
+                remindBean = listCalendarDataBean.get(position);
                 if (StringUtils.isUserLogin()) {//确认登录
                     if (listCalendarDataBean.get(position).getButOrNotBuy() == 0) {//已提醒 去取消
                         deleteRemindPresenter.deleteRemind(userInfo.getToken(), listCalendarDataBean.get(position).getId() + "");
@@ -405,7 +410,7 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
     public void addRemindResult(AddPresaleRemindResultBean addPresaleRemindResultBean) {
         if (addPresaleRemindResultBean.isSuccess()) {
             // 0 marks the item as reminded, matching the check in onItemChildClick.
-            listCalendarDataBean.get(reminPosition).setButOrNotBuy(0);
+            remindBean.setButOrNotBuy(0);
             presaleGoodsCalendarAdapter.notifyDataSetChanged();
         }
     }
@@ -415,7 +420,7 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
     public void deleteRemindResult(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
             // 1 marks the item as not reminded, so the next tap adds a reminder again.
-            listCalendarDataBean.get(reminPosition).setButOrNotBuy(1);
+            remindBean.setButOrNotBuy(1);
             presaleGoodsCalendarAdapter.notifyDataSetChanged();
         }
     }
@@ -441,9 +446,12 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
         // Reloads only the list the user left from. The other list keeps its current entries.
         if (intentResult == 1) {
             listCalendarDataBean.clear();
+            presaleGoodsCalendarAdapter.notifyDataSetChanged();
             getPresaleCalendar();
         }else if (intentResult == 2) {
             listGoodsDataBean.clear();
+            presaleGoodsAdapter.notifyDataSetChanged();
+            position = 0;
             getPresalingList();
         }
 
