@@ -103,6 +103,7 @@ public class PresaleSearchGoodsFragment extends BaseFragment implements PresaleC
         // ones.
         page = 1;
         listGoodsDataBean.clear();
+        presaleSearchGoodsAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 
@@ -132,12 +133,18 @@ public class PresaleSearchGoodsFragment extends BaseFragment implements PresaleC
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void getPresaleSearchGoods(PresaleSearchGoodsBean presaleSearchGoodsBean) {
-        // A reply that is not successful changes nothing here.
+        // A reply that is not successful is handled like a failed request.
         if (presaleSearchGoodsBean.isSuccess()) {
             // The same callback serves both refresh and load-more, so whichever indicator is
             // running is stopped.
@@ -167,6 +174,8 @@ public class PresaleSearchGoodsFragment extends BaseFragment implements PresaleC
             smartRefreshLayout.setVisibility(View.VISIBLE);
             listGoodsDataBean.addAll(list);
             presaleSearchGoodsAdapter.setNewData(listGoodsDataBean);
+        } else {
+            showFailedError(null);
         }
     }
 
@@ -192,6 +201,7 @@ public class PresaleSearchGoodsFragment extends BaseFragment implements PresaleC
         goodsName = event.getStrEdit();
         page = 1;
         listGoodsDataBean = new ArrayList<>();
+        presaleSearchGoodsAdapter.setNewData(listGoodsDataBean);
         getSearchGoods();
     }
 
@@ -218,6 +228,7 @@ public class PresaleSearchGoodsFragment extends BaseFragment implements PresaleC
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         listGoodsDataBean.clear();
+        presaleSearchGoodsAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 

@@ -50,6 +50,12 @@ public class PresaleSearchGoodsPresenter implements PresaleContract.IPresaleSear
         // mSubscription keeps only the latest request; earlier ones are not tracked.
         mSubscription = RetrofitNet.getRetrofitApi().getSearchAdvanceGoods(uid, subname, page, size, sort).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iPresaleSearchGoodsView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
