@@ -83,6 +83,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         presaleSearchShopAdapter = new PresaleSearchShopAdapter(listGoodsDataBean);
         recyclerView.setAdapter(presaleSearchShopAdapter);
         presaleSearchShopAdapter.setOnItemChildClickListener(this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
     }
 
     /**
@@ -108,7 +109,14 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page--;
+        }
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
     @Override

@@ -52,7 +52,13 @@ public class PresaleSearchShopPresenter implements PresaleContract.IPresaleSearc
     public void getPresaleSearchShop(String uid, String subname, int page, int size) {
         mSubscription = RetrofitNet.getRetrofitApi().getSearchAdvanceShop(uid, subname, page, size).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iPresaleSearchShopView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
 }
