@@ -57,6 +57,7 @@ public class PresalingFragment extends BaseFragment implements BaseQuickAdapter.
      * row this holds when their reply arrives.
      */
     private int listPosition;
+    private boolean favoriteRequestPending;
     private FavoriteDeletePresenter favoriteDeletePresenter;
 
     @Override
@@ -118,7 +119,7 @@ public class PresalingFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        favoriteRequestPending = false;
     }
 
     @Override
@@ -131,6 +132,7 @@ public class PresalingFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void getPresaleAddFavorite(CommonBean commonBean) {
+        favoriteRequestPending = false;
         if (commonBean.isSuccess()) {
             // Only the local flag is changed on success; the row is not fetched again.
             listBean.get(listPosition).setIsFavorite(1);
@@ -145,6 +147,9 @@ public class PresalingFragment extends BaseFragment implements BaseQuickAdapter.
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.presale_favorite:
+                if (favoriteRequestPending)
+                    break;
+                favoriteRequestPending = true;
                 listPosition = position;
                 // A flag of 1 means the item is already a favourite, so the tap removes it; any
                 // other value adds it. Both calls pass the same type code "8" and must stay in
@@ -159,6 +164,7 @@ public class PresalingFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void addFavoriteDelete(CommonReultBean commonReultBean) {
+        favoriteRequestPending = false;
         if (commonReultBean.isSuccess()) {
             listBean.get(listPosition).setIsFavorite(0);
             presaleAdapter.notifyDataSetChanged();

@@ -54,6 +54,12 @@ public class FavoriteDeletePresenter implements CommonContract.IFavoriteDeletePr
         mSubscription=RetrofitNet.getRetrofitApi().favoriteDelete(token,type,type_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext,this));
+                .subscribe(new ProgressSubscriber(mContext,this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iFavoriteDeleteView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }

@@ -54,6 +54,12 @@ public class PresaleAddFavoritetPresenter implements PresaleContract.IPresaleAdd
         // thread through onNext.
         mSubscription = RetrofitNet.getRetrofitApi().addFavoriteAdvance(token, type, typeId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iPresaleAddFavoriteView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
