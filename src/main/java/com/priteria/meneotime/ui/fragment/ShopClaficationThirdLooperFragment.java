@@ -106,7 +106,11 @@ public class ShopClaficationThirdLooperFragment extends BaseFragment implements 
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        if (position > 0) {
+            position--;
+        }
     }
 
     @Override

@@ -50,7 +50,13 @@ public class ShopClafisationThirdPresenter implements ShopContract.IShopThirdPre
         mSubscription = RetrofitNet.getRetrofitApi().getGoodsListBySidForWeb(token, sid, category, minor, sex, position, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iShopThirdView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
 }
