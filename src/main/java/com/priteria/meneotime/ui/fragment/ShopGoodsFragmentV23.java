@@ -234,11 +234,13 @@ public class ShopGoodsFragmentV23 extends BaseFragment implements View.OnClickLi
                     saleType = "sale";
                 }
                 sex = brandFilterPopUtils.getSexCheck();
-                // With no selection, minor keeps whatever value it had before.
+                // With no selection, minor is emptied so brands are left unfiltered.
                 if (brandFilterPopUtils.getMinoeList() != null &&
                         brandFilterPopUtils.getMinoeList().size() > 0) {
                     minor = StringUtils.toListComma(
                             brandFilterPopUtils.getMinoeList());
+                } else {
+                    minor = "";
                 }
                 // Applying a filter restarts at page 1 and drops loaded rows, so new results don't
                 // get appended to old ones.
@@ -342,7 +344,13 @@ public class ShopGoodsFragmentV23 extends BaseFragment implements View.OnClickLi
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page--;
+        }
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
 

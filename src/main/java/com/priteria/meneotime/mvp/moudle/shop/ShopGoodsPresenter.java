@@ -97,7 +97,13 @@ public class ShopGoodsPresenter implements ShopContract.IShopGoodsPresenter, Ret
         mSubscription = RetrofitNet.getRetrofitApi().getShopGoods(token, sid, sort, page, size, startPrice, endPrice, saleType, category, minor, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this, mPro));
+                .subscribe(new ProgressSubscriber(mContext, this, mPro) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iShopGoodsView.showFailedError(e.getMessage());
+                    }
+                });
     }
 
 }
