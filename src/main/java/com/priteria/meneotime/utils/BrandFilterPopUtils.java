@@ -277,9 +277,18 @@ public class BrandFilterPopUtils implements PopFilterBrandAdapter.OnFilterBrandI
         boolean isCheck = mListBean.get(parentPosition).getSmallGoods().get(childPosition).isCheck();
         if (isCheck) {
             mListBean.get(parentPosition).getSmallGoods().get(childPosition).setCheck(false);
+            List<Integer> removeIds = new ArrayList<>();
+            removeIds.add(minorId);
+            if (minorId == 0) {
+                for (FilterBrandBean.DataBean.SmallGoodsBean item : mListBean.get(parentPosition).getSmallGoods()) {
+                    if (!item.isCheck()) {
+                        removeIds.add(item.getId());
+                    }
+                }
+            }
             for(Iterator<Integer> it = minoeList.iterator(); it.hasNext();){
                 int minorid = it.next();
-                if (minorId == minorid) {
+                if (removeIds.contains(minorid)) {
                     it.remove();
                 }
             }
