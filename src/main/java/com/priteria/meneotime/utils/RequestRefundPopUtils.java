@@ -211,7 +211,9 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
                 }.getType();
                 List<AfterSaleResultBean> afterSaleResultBeanList =
                         gson.fromJson(jsonStr, type);
-                refundListener.requestRefundBtn();
+                if (refundListener != null) {
+                    refundListener.requestRefundBtn();
+                }
                 if (filterPop.isShowing()) {
                     filterPop.dismiss();
                 }
@@ -220,6 +222,7 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.shortToast(mContext, "申请失败，请重试");
         }
     }
 
