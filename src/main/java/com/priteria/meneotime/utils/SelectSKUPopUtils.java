@@ -292,6 +292,13 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
             e.printStackTrace();
         }
         tv_select_text.setText(colorName);
+        indexChildren = 0;
+        List<ShopBagSelectSKUBean.DataBean.GoodsSKUListBean.ChildrenListBean> children = mListBean.get(position).getChildrenList();
+        for (int j = 0; j < children.size(); j++) {
+            if (children.get(j).isCheck()) {
+                indexChildren = j;
+            }
+        }
         getSKUData(mListBean.get(position).getGid(), color, "");
     }
 
@@ -299,6 +306,7 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
     @Override
     public void ShopBagSelectSKU(ShopBagSelectSKUBean shopBagSelectSKUBean) {
         if (isUpdata) {
+            isUpdata = false;
             // Only the first child of the first returned color is checked for stock. A count of 0
             // or less stops the update.
             if (shopBagSelectSKUBean.getData().getGoodsSKUList().get(0).getChildrenList().get(0).getNum() <= 0) {

@@ -86,6 +86,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void bagTakesTheOnlySizeOfAColourWithFewerSizes() throws Exception {
+        shop.post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
+        ShopBagActivity bag = Robolectric.buildActivity(ShopBagActivity.class).setup().get();
+        assertTrue(await(() -> rowOf(bag, "Linen shirt") != null));
+
+        click(rowOf(bag, "Linen shirt").findViewById(R.id.ll_select_sku));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView colours = pop.findViewById(R.id.recycler_selectsku);
+        FlowlayoutNew sizes = pop.findViewById(R.id.flowlayout);
+        assertTrue(await(() -> colours.getChildCount() == 2 && sizes.getChildCount() == 2));
+        click(sizes.getChildAt(1)); // White's second size
+        click(colours.getChildAt(1)); // Blue has one size only
+        assertTrue(await(() -> sizes.getChildCount() == 1));
+        click(pop.findViewById(R.id.tv_selectsku_sure));
+
+        assertTrue(await(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shop.post("shopcart/getShopCarts?token=tk-ann-1").contains("\"goodsSize\":\"M\""));
+    }
+
+    @Test
     public void bagMovesALineToFavourites() throws Exception {
         shop.post("shopcart/addGoods?token=tk-ann-1&gid=101&color=White&size=S&num=1");
         shop.post("shopcart/addGoods?token=tk-ann-1&gid=104&color=Khaki&size=32&num=1");
