@@ -153,9 +153,12 @@ public class UpdateUtils implements CommonContract.IUpdataResultView, PromptDial
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection con = null;
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
                     URL url = new URL(mAppPath);
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.setRequestMethod("GET");
                     // Asking for an uncompressed body keeps getContentLength equal to the bytes
                     // read, so the progress maximum matches the running total. It is -1 when the
@@ -164,9 +167,9 @@ public class UpdateUtils implements CommonContract.IUpdataResultView, PromptDial
                     con.connect();
                     final int count = con.getContentLength();
                     pd.setMax(count);
-                    InputStream in = con.getInputStream();
+                    in = con.getInputStream();
                     File file = File.createTempFile(prefix, suffix);
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     byte[] bytes = new byte[1024];
                     int c;
                     int total = 0;
@@ -183,6 +186,30 @@ public class UpdateUtils implements CommonContract.IUpdataResultView, PromptDial
                     downloadFinished(file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pd.cancel();
+                        }
+                    });
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
         }.start();
