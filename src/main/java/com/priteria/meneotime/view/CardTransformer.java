@@ -14,7 +14,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         // Scale runs from 1.2 at the centre to 1.0 at one page away. For example, position 0 gives
         // 1.2, ±0.5 gives 1.1 and ±1 gives 1.0.
-        if (position <=1f) {
+        if (position >= -1f && position <= 1f) {
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             page.setScaleX(scaleFactor);
             /**如果viewPage左右都有页面的话,为了使当前页面和左右页面在放大缩小后不重叠，这里手动修正一下位移
