@@ -45,8 +45,8 @@ public class FilterDetailPopUtils implements BaseQuickAdapter.OnItemChildClickLi
     List<FilterItemListBean> mListBean;
     private float bgAlpha = 1f;
     /**
-     * Stays false until the first dimming animation ends. toggleBright reads it to pick the
-     * direction, so show and dismiss must alternate.
+     * Stays false until the first dimming animation ends. toggleBright picks the direction from
+     * whether the window is showing.
      */
     private boolean bright = false;
     private AnimUtils animUtils;
@@ -175,19 +175,20 @@ public class FilterDetailPopUtils implements BaseQuickAdapter.OnItemChildClickLi
     private void toggleBright() {
         //三个参数分别为：起始值 结束值 时长，那么整个动画回调过来的值就是从0.5f--1f的
         animUtils.setValueAnimator(0.5f, 1.0f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
-                // Progress runs from 0.5 to 1.0. When not bright, 1.5 - progress turns that into
+                // Progress runs from 0.5 to 1.0. While showing, 1.5 - progress turns that into
                 // 1.0 down to 0.5 (dimming). Otherwise alpha rises from 0.5 to 1.0.
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
         animUtils.addEndListner(new AnimUtils.EndListener() {
             @Override
             public void endUpdate(Animator animator) {
-                // Flipped only when an animation ends, so the next call runs the opposite way.
+                // Flipped when an animation ends, so it records the last finished direction.
                 bright = !bright;
             }
         });
