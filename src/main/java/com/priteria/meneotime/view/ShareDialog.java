@@ -209,14 +209,14 @@ public class ShareDialog extends AlertDialog implements View.OnClickListener {
         public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             dismiss();
             LogUtil.d(TAG, shareMedia + "分享失败" + throwable.toString());
-            ToastUtils.showShort(context, "分享成功");
+            ToastUtils.showShort(context, "分享失败");
 
         }
 
         @Override
         public void onCancel(SHARE_MEDIA shareMedia) {
             LogUtil.d(TAG, shareMedia + "取消分享");
-            ToastUtils.showShort(context, "分享成功");
+            ToastUtils.showShort(context, "取消分享");
 
         }
     };
