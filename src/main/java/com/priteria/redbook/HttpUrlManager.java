@@ -82,8 +82,9 @@ public class HttpUrlManager {
     }
 
     private static void initUrl (){
-        URL_DYNAMIC_ADD = BASE_URL + "dynamic/add";
-        URL_VIDEO_ADD = BASE_URL + "/storage/handle/video";
+        String base = BASE_URL.endsWith("/") ? BASE_URL : BASE_URL + "/";
+        URL_DYNAMIC_ADD = base + "dynamic/add";
+        URL_VIDEO_ADD = base + "storage/handle/video";
     }
 
     public static final OkHttpClient getOkHttpClient(){
