@@ -45,8 +45,7 @@ public class FashionCommunityActivity extends BaseActivity implements  AdapterVi
     private float mStartX;
     /**
      * The number of entries in the "picture" array of dataContent, or 0 when no content is passed.
-     * If the JSON fails to parse, it keeps whatever value it had before, because the field is
-     * static.
+     * If the JSON fails to parse, it is reset to 0.
      */
     public static int imgNum;
     private SelectPhotoFragment selectPhotoFragment;
@@ -84,6 +83,7 @@ public class FashionCommunityActivity extends BaseActivity implements  AdapterVi
                 imgNum = imgArray.length();
             } catch (JSONException e) {
                 e.printStackTrace();
+                imgNum = 0;
             }
         } else {
             imgNum = 0;
