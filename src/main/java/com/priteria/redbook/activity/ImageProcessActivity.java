@@ -154,14 +154,14 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
         pageCount = title.getCenterTextView();
 
         // With a single image the "1/1" counter is hidden.
-        if (mCompressImage.size() == 1) {
+        if (mSelectImage.size() == 1) {
             pageCount.setVisibility(View.GONE);
         }
 
-        if (pageIndex >= mCompressImage.size()) {
+        if (pageIndex >= mSelectImage.size()) {
             pageIndex = 0;
         }
-        pageCount.setText((pageIndex + 1) + "/" + mCompressImage.size());
+        pageCount.setText((pageIndex + 1) + "/" + mSelectImage.size());
         mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
@@ -169,7 +169,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onPageSelected(int position) {
                 // Positions are 0-based, so position 2 of 5 pages shows "3/5".
-                pageCount.setText((position + 1) + "/" + mCompressImage.size());
+                pageCount.setText((position + 1) + "/" + mSelectImage.size());
 
             }
 
@@ -188,10 +188,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
 
                 List<ImageTagData> mImageTagDataList = new ArrayList<>();
 
-                int i = 0 ;
-                // The index is this entry's position in the map's iteration, shared by every label
-                // of one page. It is not the page position, and a page without labels takes no
-                // index.
+                // The index is the page position, shared by every label of one page.
                 for (Map.Entry<Integer, List<LabelView>> entry : mHashMap.entrySet()) {
 
                     for (LabelView labelView : entry.getValue()) {
@@ -204,7 +201,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
                         mImageTagData.setTitle(labelView.getLabText());
                         mImageTagData.setType((Integer) labelView.getTag(R.string.define_1_var));
 
-                        mImageTagData.setIndex(i);
+                        mImageTagData.setIndex(entry.getKey());
                         mImageTagData.setDirection(labelView.getDirection());
                         // Coordinates are truncated to whole pixels.
                         mImageTagData.setX((int) labelView.getX());
@@ -214,8 +211,6 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
 
                         mImageTagDataList.add(mImageTagData);
                     }
-
-                    i++;
                 }
 
 
@@ -267,7 +262,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
                     // bitmap. calculateInSampleSize needs those sizes to pick a sample size for a
                     // screenWidth square.
                     opts.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(mSelectImage.get(i).path, opts);
+                    BitmapFactory.decodeFile(mSelectImage.get(i).getClipPath(), opts);
                     opts.inSampleSize = BitmapUtils.calculateInSampleSize(opts, screenWidth, screenWidth);
                     opts.inJustDecodeBounds = false;
                     Log.e(TAG, "compressImage: inSampleSize" + opts.inSampleSize);
@@ -413,7 +408,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
             int textWidth = mTextRect.width();
 
             // Shorten labels wider than a third of the image
-            if(textWidth > mImageViews.get(position).getWidth()/3){
+            if(position < mImageViews.size() && textWidth > mImageViews.get(position).getWidth()/3){
                 int length = labText.length();
                 labText = labText.substring(0,length/3) + "...";
             }
