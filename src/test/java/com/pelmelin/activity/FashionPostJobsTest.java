@@ -45,6 +45,7 @@ import com.priteria.meneotime.R;
 import com.priteria.meneotime.entity.WantedTopicBean;
 import com.priteria.meneotime.ui.activity.FashionEditImageActivity;
 import com.priteria.redbook.activity.FashionCommunityActivity;
+import com.priteria.redbook.activity.PushActivity;
 import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -272,6 +273,17 @@ public class FashionPostJobsTest {
         await("published", () -> myPosts().size() == 1);
         assertEquals("Later look", myPosts().get(0).getAsJsonObject().get("title").getAsString());
         await("draft deleted once the reply is in", () -> com.pelmelin.utils.FashionCacheDataBase.getDaoSession().getFashionCacheIndexDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void aVideoWhoseCoverFailsToUploadIsNotPostedAndTheUserIsTold() throws Exception {
+        // the device's decoder gives no frame of this clip, so there is no cover to upload
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "clip.mp4");
+        assertTrue(clip.createNewFile());
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, new Intent().putExtra(PushActivity.PUSH_TYTE_VIDEO, clip.getPath())).setup().get();
+        click(push.findViewById(com.priteria.redbook.R.id.tv_push));
+        await("told", () -> "发布失败，请重试。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, myPosts().size());
     }
 
     // ---- the device: media store, files ----

@@ -255,10 +255,18 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                                 @Override
                                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(PushActivity.this, "发布失败，请重试。", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NotNull Call call, @NotNull final Response response) throws IOException {
+                                    response.close();
                                     // OkHttp delivers callbacks on a background thread, so the
                                     // dialog and toasts are posted back to the UI thread.
                                     runOnUiThread(new Runnable() {
@@ -299,6 +307,7 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                                 JsonObject jsonObject = JsonUtils.createJsonObject((String) resultData.getData());
                                 videoPath.add(jsonObject.get("ok").getAsString());
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             try {
                                 // getVideoPath holds the extracted cover frame, not the video
@@ -307,11 +316,17 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                                 JsonObject jsonObject = JsonUtils.createJsonObject((String) resultData.getData());
                                 videoImagePath.add(jsonObject.get("ok").getAsString());
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }).ui().push(new Runnable() {
                         @Override
                         public void run() {
+                            if (videoPath.isEmpty() || videoImagePath.isEmpty()) {
+                                progressDialog.dismiss();
+                                Toast.makeText(PushActivity.this, "发布失败，请重试。", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             progressDialog.setMessage("正在创建，请稍后");
                             Request request = new Request.Builder()
                                     .url(HttpUrlManager.URL_DYNAMIC_ADD)
@@ -329,10 +344,18 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                                 @Override
                                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(PushActivity.this, "发布失败，请重试。", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NotNull Call call, @NotNull final Response response) throws IOException {
+                                    response.close();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
