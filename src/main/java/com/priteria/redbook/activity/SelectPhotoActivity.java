@@ -229,6 +229,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
     };
 
     private int mCurPosition; // 当前点击的图片位置
+    private int mLoadSeq;
 
     /**
      * Handles a tap on a grid image and is also called directly for the default selection. view is
@@ -243,8 +244,8 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
             // its bean. This must run before loadImage, because getBitmap crops whatever photoView
             // holds at that moment.
             if (mGridAdapter != null && mGridAdapter.mSelectImage.size() > 0) {
-                LocalPicBean localPicBean = mGridAdapter.getItem(mCurPosition);
-                if (localPicBean.isSeleted) {
+                LocalPicBean localPicBean = currentPicBean;
+                if (localPicBean != null && localPicBean.isSeleted) {
                     getBitmap(localPicBean);
                 }
             }
@@ -314,9 +315,11 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
             mGridAdapter.setOnItemSelectedListener(this);
 
             // 默认选中第1个数据
-            onGridOnItelClickListener.onItemClick(null, null, all.get(0), 1);
-            mSelectPath = all.get(0).path;
-            currentPicBean = all.get(0);
+            if (!all.isEmpty()) {
+                onGridOnItelClickListener.onItemClick(null, null, all.get(0), 1);
+                mSelectPath = all.get(0).path;
+                currentPicBean = all.get(0);
+            }
 
         }
         recyclerView.setAdapter(mGridAdapter);
@@ -413,7 +416,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
         // The comparisons are strict, so the first visible item and the last completely visible
         // item are left out and never get their number updated here.
         if (localPicBean.getPosition() > mFirstVisibleItemsPosition && localPicBean.getPosition() < mLastVisibleItemsPosition) {
-            RelativeLayout viewChildAt = (RelativeLayout) recyclerView.getChildAt(localPicBean.getPosition());
+            RelativeLayout viewChildAt = (RelativeLayout) mGridLayoutManager.findViewByPosition(localPicBean.getPosition());
             if (viewChildAt!=null&&localPicBean.isSeleted) {
                 TextView number = (TextView) viewChildAt.findViewById(R.id.number);
                 Log.e(TAG, "onImageSelectedClick: " + localPicBean.getNumber());
@@ -431,7 +434,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
         // The crop of the outgoing image is saved only when more than one image is selected. It is
         // saved before the new image is loaded into photoView.
         if (mGridAdapter != null && mGridAdapter.mSelectImage.size() > 1) {//处理裁切框
-            LocalPicBean mLocalPicBean = mGridAdapter.getItem(mCurPosition);
+            LocalPicBean mLocalPicBean = currentPicBean;
             if (mLocalPicBean.isSeleted) {
                 getBitmap(mLocalPicBean);
             }
@@ -447,6 +450,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
      * the view is only touched on the UI thread.
      */
     private void loadImage(final String path) {
+        final int seq = ++mLoadSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -454,7 +458,9 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
                 photoView.post(new Runnable() {
                     @Override
                     public void run() {
-                        photoView.setImageBitmap(bitmap);
+                        if (seq == mLoadSeq) {
+                            photoView.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }
@@ -496,7 +502,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
                 // The crop of the image currently in the preview is saved first, so its clip path
                 // is set before the beans are passed on.
                 if (mGridAdapter != null && mGridAdapter.mSelectImage.size() > 0) {//处理裁切框
-                    LocalPicBean mLocalPicBean = mGridAdapter.getItem(mCurPosition);
+                    LocalPicBean mLocalPicBean = currentPicBean;
                     if (mLocalPicBean.isSeleted) {
                         getBitmap(mLocalPicBean);
                     }
