@@ -131,6 +131,12 @@ public class TakePicturesActivity extends BaseActivity implements CustomCamera.O
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		mOrientationListener.disable();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		mOrientationListener.disable();
