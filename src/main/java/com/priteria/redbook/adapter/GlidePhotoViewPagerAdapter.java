@@ -115,7 +115,10 @@ public class GlidePhotoViewPagerAdapter extends PagerAdapter {
                 mLabelViewList.get(j).setViewSize();
 
                 // Stores the label's point as a proportion of the image's width and height.
-                mLabelViewList.get(j).setPercentXY(mLabelViewList.get(j).mPointAtPc.x / mImageViews.get(position).getWidth(), mLabelViewList.get(j).mPointAtPc.y / mImageViews.get(position).getHeight());
+                // Before layout the image has no size yet, so the size from its layout params is used.
+                int imageWidth = viewById.getWidth() > 0 ? viewById.getWidth() : lp.width;
+                int imageHeight = viewById.getHeight() > 0 ? viewById.getHeight() : lp.height;
+                mLabelViewList.get(j).setPercentXY(mLabelViewList.get(j).mPointAtPc.x / imageWidth, mLabelViewList.get(j).mPointAtPc.y / imageHeight);
 
                 mLabelViewList.get(j).setOnLabelViewTouchListener(new LabelView.OnLabelViewTouchListener() {
                     @Override
