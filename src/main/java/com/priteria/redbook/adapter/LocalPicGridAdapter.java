@@ -148,6 +148,10 @@ public class LocalPicGridAdapter extends CommonAdapter<LocalPicBean> {
                     onItemSelectedListener.onImageSelectedNext();
                 }
             });
+        } else {
+            ((ImageView) holder.getView(R.id.imageview)).setImageDrawable(null);
+            holder.getView(R.id.select_tag).setBackgroundResource(0);
+            holder.getView(R.id.selected).setOnClickListener(null);
         }
     }
 
