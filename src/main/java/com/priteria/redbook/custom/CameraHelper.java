@@ -152,8 +152,10 @@ public class CameraHelper implements SurfaceHolder.Callback {
                         < Math.abs(best.width / (float) best.height - RATIOS[index])) best = s;
             }
             if (best != null) {
+                mCamera.stopPreview();
                 parameters.setPreviewSize(best.width, best.height);
                 mCamera.setParameters(parameters);
+                mCamera.startPreview();
             }
         }
         for (CallBack c : callBacks) c.onPreviewSize(width, height, index);
