@@ -31,6 +31,7 @@ public class MediaRecorderHelper {
     private OnTimeOutListener listener;
     private volatile int num = 0;
     private boolean isRunning = false;
+    private volatile ScheduledExecutorService mPool;
     private Surface holder;
 
     public MediaRecorderHelper(Camera camera, int rotation, Surface holder) {
@@ -77,7 +78,7 @@ public class MediaRecorderHelper {
             mMediaRecorder.setCamera(mCamera);
             // The calls below follow MediaRecorder's state order: sources, then output format,
             // then encoders, size and file, then prepare and start. Reordering them throws
-            // IllegalStateException, which the catch below only prints.
+            // IllegalStateException, which the catch below reports through onError.
             mMediaRecorder.setOrientationHint(rotation);
             // 1.设置声音来源(麦克风)
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -110,7 +111,18 @@ public class MediaRecorderHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            try {
+                mCamera.lock();
+            } catch (Exception ignored) {
+            }
+            if (listener != null) {
+                mHander.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError();
+                    }
+                });
+            }
         }
     }
 
@@ -118,7 +130,9 @@ public class MediaRecorderHelper {
      * 停止录制
      */
     public void stopVideo() {
-        // If stop() throws, isRunning stays true, onEnd is not called and num is kept.
+        // If stop() throws, the timer is stopped, num is cleared and, when a recording was running,
+        // onError is called instead of onEnd. A stop with nothing running, such as the caller's own
+        // stopVideo from onEnd or onError, reports nothing.
         try {
             if (mMediaRecorder != null) {
                 mMediaRecorder.stop();
@@ -129,11 +143,22 @@ public class MediaRecorderHelper {
                 listener.onEnd(num);
             }
             num = 0;
+            ToastUtils.showShort("停止录制视频");
         } catch (Exception ignored) {
-
+            boolean wasRunning = isRunning;
+            isRunning = false;
+            num = 0;
+            if (wasRunning && listener != null) {
+                mHander.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onError();
+                        }
+                    }
+                });
+            }
         }
-        // Shown even when stop() failed.
-        ToastUtils.showShort("停止录制视频");
     }
 
     /**
@@ -155,10 +180,11 @@ public class MediaRecorderHelper {
         // With time 60, ticks 0..60 report 0..60 and onEnd comes on the tick about 60 s in.
         try {
             ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
+            mPool = pool;
             pool.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
-                    if (isRunning) {
+                    if (isRunning && pool == mPool) {
                         Log.i("time---", "run: 任务" + time + "---" + num);
                         mHander.post(new Runnable() {
                             @Override
