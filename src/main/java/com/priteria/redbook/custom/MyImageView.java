@@ -96,6 +96,10 @@ public class MyImageView extends ImageView {
                 // up at y=115 gives 15, so super is skipped and no click fires.
                 if (distanceY > 10) {
                     Log.e(TAG, "ClickTagdistanceY" + distanceY);
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return false;
                 }
                 break;
