@@ -16,12 +16,11 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spaceTopBottom;
-        // Only the last pass of the loop counts. With two or more children attached, every item
-        // gets left 0, and only a single child gets left = space.
+        // The first item in the adapter gets left = space; every other item gets left 0.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
 
-            if (i == 0){
+            if (parent.getChildAdapterPosition(view) == 0){
                 outRect.left = space;
             } else {
                 outRect.left = 0;
