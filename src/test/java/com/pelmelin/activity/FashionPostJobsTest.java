@@ -187,6 +187,19 @@ public class FashionPostJobsTest {
     }
 
     @Test
+    public void tappingNextOnTheCameraBeforeAnyVideoOpensNothing() throws Exception {
+        FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
+        ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(1).select();
+        idle();
+        View next = community.findViewById(R.id.tv_next);
+        long now = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals(null, shadowOf(community).peekNextStartedActivity());
+    }
+
+    @Test
     public void twoRecordedClipsLessTheDeletedOneAreMergedAndPublishedAsAVideoWithAChosenCover() throws Exception {
         FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
         ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(2).select();

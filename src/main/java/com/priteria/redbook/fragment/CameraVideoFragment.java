@@ -226,11 +226,13 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
                             // a toast explains why.
                             if (duration >= 3) {
                                 tv_next.setClickable(true);
+                                tv_next.setAlpha(1f);
                                 tv_next.setTextColor(getResources().getColor(R.color.black));
                                 tv_next.setBackground(getResources().getDrawable(R.drawable.shape_next_bg));
                             } else {
                                 tv_next.setTextColor(getResources().getColor(R.color.white));
                                 tv_next.setBackground(getResources().getDrawable(R.drawable.shape_no_next_bg));
+                                tv_next.setAlpha((float) 0.4);
                                 tv_next.setClickable(false);
                                 ToastUtils.showLong("录制视频小于3秒");
                             }
@@ -293,6 +295,10 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
                                         ib_stop_video.setVisibility(View.GONE);
                                         ib_dele_video.setVisibility(View.GONE);
                                         tvTimeVideo.setVisibility(View.GONE);
+                                        tv_next.setTextColor(getResources().getColor(R.color.white));
+                                        tv_next.setBackground(getResources().getDrawable(R.drawable.shape_no_next_bg));
+                                        tv_next.setAlpha((float) 0.4);
+                                        tv_next.setClickable(false);
 
                                     } else {
                                         com.priteria.baseim.utils.ToastUtils.showShort(mActivity, "文件不存在，请检查");
@@ -315,6 +321,7 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
                 startActivityForResult(intent, 1001);
             }
         });
+        tv_next.setClickable(false);
     }
 
     @Override
