@@ -75,6 +75,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
     private LocalPicHelper mLocalPicBeanList;
 
     private int mCurPosition;
+    private int mLoadCount;
     private String mSelectPath;
     private TitleViewDropHelper mDropHelper;
     private LocalPicPopupWindowHelper mPopHelper;
@@ -233,8 +234,8 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
             mPopHelper.setOnItemClickListener(onPopOnItemClickListener);
             mDropHelper.setOnTitleDropDownLostener(mPopHelper.getOnTitleDropDownLostener());
             if (getActivity() != null) {
-                // The adapter is built only on the first scan result. That result must hold at
-                // least one picture, because all.get(0) is read right away.
+                // The adapter is built only on the first scan result. Its first picture, if there
+                // is one, is selected right away.
                 if (mGridAdapter == null) {
                     mGridAdapter = new LocalPicGridAdapter(getActivity(), R.layout.list_item, all, false, FashionCommunityActivity.imgNum);
                     mGridAdapter.setOnItemClickListener(onGridOnItelClickListener);
@@ -242,10 +243,12 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
                     // Runs the grid click handler with a null view and position 1. That sets
                     // mCurPosition, loads the preview and assigns appBarBehavior, which the scroll
                     // listener below relies on. The null view skips the smooth scroll.
-                    onGridOnItelClickListener.onItemClick(null, null, all.get(0), 1);
-                    mSelectPath = all.get(0).path;
-                    currentPicBean = all.get(0);
-                    loadImage(mSelectPath);
+                    if (!all.isEmpty()) {
+                        onGridOnItelClickListener.onItemClick(null, null, all.get(0), 1);
+                        mSelectPath = all.get(0).path;
+                        currentPicBean = all.get(0);
+                        loadImage(mSelectPath);
+                    }
                 }
 
 
@@ -272,10 +275,10 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
                             Log.i(TAG, "direction 0: false");
                         }
 
-                        // appBarBehavior is set when the first item is selected at the start of
-                        // this method. When the grid can no longer scroll up, the app bar behavior
+                        // appBarBehavior is set once an item is selected; until then it is null.
+                        // When the grid can no longer scroll up, the app bar behavior
                         // is told to animate its offset.
-                        if (!recyclerView.canScrollVertically(-1)) {
+                        if (!recyclerView.canScrollVertically(-1) && appBarBehavior != null) {
                             appBarBehavior.animateOffsetTo();
 
                             Log.i(TAG, "direction -1: false");
@@ -302,7 +305,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
         // updated. Items at either edge keep their old number until rebound.
         if (localPicBean.getPosition() > mFirstVisibleItemsPosition && localPicBean.getPosition() < mLastVisibleItemsPosition) {
 
-            RelativeLayout viewChildAt = (RelativeLayout) recyclerView.getChildAt(localPicBean.getPosition());
+            RelativeLayout viewChildAt = (RelativeLayout) mGridLayoutManager.findViewByPosition(localPicBean.getPosition());
             if (viewChildAt != null) {
                 if (localPicBean.isSeleted) {
                     TextView number = (TextView) viewChildAt.findViewById(R.id.number);
@@ -356,9 +359,10 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
 
     /**
      * Each call starts its own thread and posts the bitmap back, so setImageBitmap runs on the UI
-     * thread. When calls overlap, the load that finishes last is what stays on screen.
+     * thread. When calls overlap, only the most recently requested picture is shown.
      */
     private void loadImage(final String path) {
+        final int loadId = ++mLoadCount;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -367,7 +371,9 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
                 photoView.post(new Runnable() {
                     @Override
                     public void run() {
-                        photoView.setImageBitmap(bitmap);
+                        if (loadId == mLoadCount) {
+                            photoView.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }
@@ -416,10 +422,10 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
         @Override
         public void onItemClick(ViewGroup parent, View view, LocalPicFolderBean localPicFolderBean, int position) {
             Log.d(TAG, "onPopOnItem: ");
-            mGridAdapter.setData(localPicFolderBean.images);
-            // Switching folders replaces the grid data and selects its first image at position 1.
+            // Switching folders selects its first image at position 1 and replaces the grid data.
             // The folder must not be empty.
             onGridOnItelClickListener.onItemClick(null, null, localPicFolderBean.images.get(0), 1);
+            mGridAdapter.setData(localPicFolderBean.images);
             mDropHelper.dismiss();
             tv_picTag.setText(localPicFolderBean.getName());
         }
