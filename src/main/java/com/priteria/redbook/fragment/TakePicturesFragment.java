@@ -69,7 +69,7 @@ public class TakePicturesFragment extends Fragment implements CustomCamera.OnCam
         surfrceView = (CustomCamera) view.findViewById(R.id.surfrceView);
         surfrceView.setOnCameraListenr(this);
         iv_flash = (ImageView) view.findViewById(R.id.iv_flash);
-        // Fires only while enabled. It is enabled in onResume and disabled in onDestroy.
+        // Fires only while enabled. It is enabled in onResume and disabled in onPause.
         mOrientationListener = new OrientationEventListener(getActivity()) {
             @Override
             public void onOrientationChanged(int rotation) {
@@ -178,6 +178,12 @@ public class TakePicturesFragment extends Fragment implements CustomCamera.OnCam
         super.onResume();
         mOrientationListener.enable();
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mOrientationListener.disable();
     }
 
     @Override
