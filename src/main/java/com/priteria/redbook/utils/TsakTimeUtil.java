@@ -18,10 +18,10 @@ public class TsakTimeUtil {
      * the count never matches, so await does not return.
      */
     private void setTimeOut(final long time){
+        final ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
         try {
             final AtomicInteger count = new AtomicInteger(0);
             final CountDownLatch countDownLatch=new CountDownLatch(1);
-            final ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
             ScheduledFuture<?> future = pool.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
@@ -42,6 +42,8 @@ public class TsakTimeUtil {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            pool.shutdownNow();
         }
     }
 }
