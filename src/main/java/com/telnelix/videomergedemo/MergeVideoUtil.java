@@ -17,8 +17,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One shared instance. The worker task reads its merge inputs from these fields, so each
- * startMerge call replaces the values it will use.
+ * One shared instance. Each startMerge call stores its merge inputs in these fields, and its
+ * worker task uses its own copies of those values.
  */
 public class MergeVideoUtil {
     private String workingPath;
@@ -62,21 +62,25 @@ public class MergeVideoUtil {
         videosToMerge = videoList;
         newName = name;
         workingPath = getRecordFileFolder() + "/video";
+        final ArrayList<String> mergeVideos = videosToMerge;
+        final String mergeName = newName;
+        final String mergeDir = workingPath;
 
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                File storagePath = new File(workingPath);
+                File storagePath = new File(mergeDir);
                 if (!storagePath.exists()) {
                     storagePath.mkdirs();
                 }
                 // For example, name "a" gives output_a.mp4.
-                final File myMovie = new File(storagePath, String.format("output_%s.mp4", newName));
-                finalPath = myMovie.getAbsolutePath();
+                final File myMovie = new File(storagePath, String.format("output_%s.mp4", mergeName));
+                final String outputPath = myMovie.getAbsolutePath();
+                finalPath = outputPath;
 
                 VideoStitchingRequest videoStitchingRequest = new VideoStitchingRequest.Builder()
-                        .inputVideoFilePath(videosToMerge)
-                        .outputPath(finalPath)
+                        .inputVideoFilePath(mergeVideos)
+                        .outputPath(outputPath)
                         .build();
                 FfmpegManager manager = FfmpegManager.getInstance();
                 manager.stitchVideos(context, videoStitchingRequest, new CompletionListener() {
@@ -86,7 +90,7 @@ public class MergeVideoUtil {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                endMerge(msg, finalPath, listener);
+                                endMerge(msg, outputPath, listener);
                             }
                         });
                     }
@@ -96,13 +100,15 @@ public class MergeVideoUtil {
     }
 
     /**
-     * Expects a dialog from a preceding startMerge. Clearing it makes the next startMerge build a
-     * fresh dialog with that call's context.
+     * Closes the dialog from a preceding startMerge, if one is still set. Clearing it makes the
+     * next startMerge build a fresh dialog with that call's context.
      */
     public void endMerge(String msg, String path, OnMergeListener listener) {
-        progressDialog.dismiss();
-        progressDialog.cancel();
-        progressDialog = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog.cancel();
+            progressDialog = null;
+        }
         if (null != listener) {
             listener.OnResult(msg, path);
         }
