@@ -292,6 +292,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 
         // 设置录像信息接口监听器
         mKSYRecordKit.setOnInfoListener(mOnInfoListener);
+        // 设置错误监听器
+        mKSYRecordKit.setOnErrorListener(mOnErrorListener);
         // 设置统计日志监听器
         mKSYRecordKit.setOnLogEventListener(mOnLogEventListener);
 
@@ -465,13 +467,17 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
         // The preview view is attached again before the kit resumes.
         mKSYRecordKit.setDisplayPreview(mCameraPreviewView);
         mKSYRecordKit.onResume();
+        mKSYRecordKit.startCameraPreview();
         mCameraHintView.hideAll();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-
+        mKSYRecordKit.onPause();
+        if (!mKSYRecordKit.isRecording() && !mKSYRecordKit.isFileRecording()) {
+            mKSYRecordKit.stopCameraPreview();
+        }
     }
 
     @Override

@@ -79,6 +79,9 @@ public class KSYRecordKit {
         onInfoListener = listener;
     }
 
+    public void setOnErrorListener(KSYStreamer.OnErrorListener listener) {
+    }
+
     public void setOnLogEventListener(StatsLogReport.OnLogEventListener listener) {
     }
 
