@@ -44,51 +44,64 @@ public class FfmpegManager {
     private void stitch(VideoStitchingRequest request) throws Exception {
         if (request.getInputVideoFilePath().isEmpty()) throw new IllegalArgumentException("no clips to join");
         MediaMuxer muxer = new MediaMuxer(request.getOutputPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        Map<String, Integer> muxerTracks = new HashMap<>();
-        String first = request.getInputVideoFilePath().get(0);
-        MediaExtractor probe = new MediaExtractor();
-        probe.setDataSource(first);
-        for (int i = 0; i < probe.getTrackCount(); i++) {
-            MediaFormat format = probe.getTrackFormat(i);
-            String kind = kind(format);
-            if (kind != null && !muxerTracks.containsKey(kind)) muxerTracks.put(kind, muxer.addTrack(format));
-        }
-        probe.release();
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(first);
-        String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        retriever.release();
-        if (rotation != null) muxer.setOrientationHint(Integer.parseInt(rotation));
-        muxer.start();
-        ByteBuffer buffer = ByteBuffer.allocate(2 * 1024 * 1024);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        long offsetUs = 0;
-        for (String path : request.getInputVideoFilePath()) {
-            MediaExtractor extractor = new MediaExtractor();
-            extractor.setDataSource(path);
-            Map<Integer, Integer> trackMap = new HashMap<>();
-            for (int i = 0; i < extractor.getTrackCount(); i++) {
-                Integer target = muxerTracks.get(kind(extractor.getTrackFormat(i)));
-                if (target != null) {
-                    extractor.selectTrack(i);
-                    trackMap.put(i, target);
+        try {
+            Map<String, Integer> muxerTracks = new HashMap<>();
+            String first = request.getInputVideoFilePath().get(0);
+            MediaExtractor probe = new MediaExtractor();
+            try {
+                probe.setDataSource(first);
+                for (int i = 0; i < probe.getTrackCount(); i++) {
+                    MediaFormat format = probe.getTrackFormat(i);
+                    String kind = kind(format);
+                    if (kind != null && !muxerTracks.containsKey(kind)) muxerTracks.put(kind, muxer.addTrack(format));
                 }
+            } finally {
+                probe.release();
             }
-            long lastUs = 0;
-            int size;
-            while ((size = extractor.readSampleData(buffer, 0)) >= 0) {
-                long time = extractor.getSampleTime();
-                int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                info.set(0, size, offsetUs + time, flags);
-                muxer.writeSampleData(trackMap.get(extractor.getSampleTrackIndex()), buffer, info);
-                lastUs = Math.max(lastUs, time);
-                extractor.advance();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            String rotation;
+            try {
+                retriever.setDataSource(first);
+                rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            } finally {
+                retriever.release();
             }
-            extractor.release();
-            offsetUs += lastUs + 1000000 / 30;
+            if (rotation != null) muxer.setOrientationHint(Integer.parseInt(rotation));
+            muxer.start();
+            ByteBuffer buffer = ByteBuffer.allocate(2 * 1024 * 1024);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            long offsetUs = 0;
+            for (String path : request.getInputVideoFilePath()) {
+                MediaExtractor extractor = new MediaExtractor();
+                long lastUs = 0;
+                try {
+                    extractor.setDataSource(path);
+                    Map<Integer, Integer> trackMap = new HashMap<>();
+                    for (int i = 0; i < extractor.getTrackCount(); i++) {
+                        Integer target = muxerTracks.get(kind(extractor.getTrackFormat(i)));
+                        if (target != null) {
+                            extractor.selectTrack(i);
+                            trackMap.put(i, target);
+                        }
+                    }
+                    int size;
+                    while ((size = extractor.readSampleData(buffer, 0)) >= 0) {
+                        long time = extractor.getSampleTime();
+                        int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                        info.set(0, size, offsetUs + time, flags);
+                        muxer.writeSampleData(trackMap.get(extractor.getSampleTrackIndex()), buffer, info);
+                        lastUs = Math.max(lastUs, time);
+                        extractor.advance();
+                    }
+                } finally {
+                    extractor.release();
+                }
+                offsetUs += lastUs + 1000000 / 30;
+            }
+            muxer.stop();
+        } finally {
+            muxer.release();
         }
-        muxer.stop();
-        muxer.release();
     }
 
     private static String kind(MediaFormat format) {
