@@ -15,6 +15,9 @@ public class VideoFolder implements  Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             VideoFolder other = (VideoFolder) o;
             return (this.path.equalsIgnoreCase(other.path))&&(this.name.equalsIgnoreCase(other.name));
