@@ -19,6 +19,9 @@ public class VideoItem  implements  Serializable{
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
 		try {
 			VideoItem other = (VideoItem) o;
 			return (this.path.equalsIgnoreCase(other.path))&&(this.addTime == other.addTime);
