@@ -200,6 +200,7 @@ public class AllSearchShopFragment extends BaseFragment implements SearchContrac
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         listShopDataBean.clear();
+        allSearchShopAdapter.notifyDataSetChanged();
         getData();
     }
 }
