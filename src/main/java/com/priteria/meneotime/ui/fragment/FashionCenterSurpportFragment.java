@@ -178,6 +178,7 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                 //刷新操作
                 //刷新布局内容清空
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
                 cursorNext = "1";
                 cursor = "1";
                 loadedCursor = "1";
