@@ -108,14 +108,14 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 // appended to an empty list.
                 page = 1;
                 listBean.clear();
+                fashionTopicFansAdapter.notifyDataSetChanged();
                 getData();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page advances even if the request fails, so the next load-more asks for the
-                // page after it.
+                // The page advances before the request; a failed request steps it back.
                 page++;
                 getData();
             }
@@ -133,26 +133,30 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The filter is a trimmed, case-sensitive substring match on topic names over the
-                // loaded items. An empty query restores the full list.
-                String s = editable.toString().trim();
-                if (s.length() > 0) {
-                    List<FashionTopicFansResultBean.DataBean> temp = new ArrayList<>();
-                    for (int i = 0; i < listBean.size(); i++) {
-                        // Topics with an empty or null name never match.
-                        if (TextUtils.isEmpty(listBean.get(i).getTopicName())) continue;
-                        if (listBean.get(i).getTopicName().contains(s)) {
-                            temp.add(listBean.get(i));
-                        }
-                    }
-                    // A separate list is shown, so listBean keeps every loaded item for when the
-                    // query is cleared.
-                    fashionTopicFansAdapter.setNewData(temp);
-                } else {
-                    fashionTopicFansAdapter.setNewData(listBean);
-                }
+                showFiltered(editable.toString());
             }
         });
+    }
+
+    private void showFiltered(String text) {
+        // The filter is a trimmed, case-sensitive substring match on topic names over the
+        // loaded items. An empty query restores the full list.
+        String s = text.trim();
+        if (s.length() > 0) {
+            List<FashionTopicFansResultBean.DataBean> temp = new ArrayList<>();
+            for (int i = 0; i < listBean.size(); i++) {
+                // Topics with an empty or null name never match.
+                if (TextUtils.isEmpty(listBean.get(i).getTopicName())) continue;
+                if (listBean.get(i).getTopicName().contains(s)) {
+                    temp.add(listBean.get(i));
+                }
+            }
+            // A separate list is shown, so listBean keeps every loaded item for when the
+            // query is cleared.
+            fashionTopicFansAdapter.setNewData(temp);
+        } else {
+            fashionTopicFansAdapter.setNewData(listBean);
+        }
     }
 
     @Override
@@ -164,6 +168,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
     public void showFailedError(String errorInfo) {
         if (smartRefreshLayout.isLoading()) {
             smartRefreshLayout.finishLoadmore();
+            page--;
         }
         if (smartRefreshLayout.isRefreshing()) {
             smartRefreshLayout.finishRefresh();
@@ -188,7 +193,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
             ll_null.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.VISIBLE);
             listBean.addAll(list);
-            fashionTopicFansAdapter.setNewData(listBean);
+            showFiltered(et_search.getText().toString());
         } else {
             if (page == 1) {
                 ll_null.setVisibility(View.VISIBLE);
