@@ -114,6 +114,7 @@ public class FashionNearbyFragment extends BaseFragment implements DynamicContra
                 // The list is cleared and both cursors reset before the request, so the reply
                 // fills an empty list.
                 listAllBean.clear();
+                mAdapter.notifyDataSetChanged();
                 cursorNext = "0";
                 cursor = "0";
                 getDynamic();
