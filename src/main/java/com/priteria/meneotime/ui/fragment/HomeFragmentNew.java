@@ -289,7 +289,10 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-
+                if (userInfo == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 // A pull-to-refresh resets paging: it clears the accumulated "you may like" items,
                 // clears the presale list, resets the last-page flag, and returns to page 0 before
                 // reloading both requests.
