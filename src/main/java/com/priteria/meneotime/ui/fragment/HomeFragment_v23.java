@@ -373,6 +373,10 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (userInfo == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 refreshData();
                 // The header is closed after a fixed 1000 ms and does not wait for the responses.
                 refreshlayout.finishRefresh(1000);

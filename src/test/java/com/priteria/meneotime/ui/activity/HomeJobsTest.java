@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,6 +94,16 @@ public class HomeJobsTest {
         GoodsJobsTest.pullUp(main.findViewById(R.id.home_refreshLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await("past the last page nothing is added", () -> guessLike().getAdapter().getItemCount() == 31);
+    }
+
+    @Test
+    public void aPullToRefreshRightAfterOpeningStillShowsTheHome() throws Exception {
+        main = Robolectric.buildActivity(PriteriaMainActivity.class).setup().get();
+        View layout = main.findViewById(R.id.home_refreshLayout);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 1500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 1500, 0));
+        await("guess-you-like shown", () -> guessLike().getAdapter().getItemCount() > 0);
     }
 
     @Test
