@@ -94,6 +94,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         subname = event.getStrEdit();
         page = 1;
         listGoodsDataBean = new ArrayList<>();
+        presaleSearchShopAdapter.setNewData(listGoodsDataBean);
         getSearchGoods();
     }
 
@@ -203,6 +204,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         // Refresh clears the list so that page 1 replaces the shown results instead of extending
         // them.
         listGoodsDataBean.clear();
+        presaleSearchShopAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 }
