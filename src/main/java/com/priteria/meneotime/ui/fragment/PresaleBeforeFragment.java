@@ -123,7 +123,7 @@ public class PresaleBeforeFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        favoriteRequestPending = false;
     }
 
     /**
@@ -141,9 +141,8 @@ public class PresaleBeforeFragment extends BaseFragment implements BaseQuickAdap
      */
     @Override
     public void addFavoriteDelete(CommonReultBean commonReultBean) {
+        favoriteRequestPending = false;
         if (commonReultBean.isSuccess()) {
-            // Applies to the row from the latest favorite click, not necessarily the row this
-            // response belongs to.
             listBean.get(listPosition).setIsFavorite(0);
             presaleAdapter.notifyDataSetChanged();
             ToastUtils.shortToast(getActivity(), "取消收藏");
@@ -157,6 +156,7 @@ public class PresaleBeforeFragment extends BaseFragment implements BaseQuickAdap
      */
     @Override
     public void getPresaleAddFavorite(CommonBean commonBean) {
+        favoriteRequestPending = false;
         if (commonBean.isSuccess()){
             listBean.get(listPosition).setIsFavorite(1);
             presaleAdapter.notifyDataSetChanged();
@@ -170,10 +170,14 @@ public class PresaleBeforeFragment extends BaseFragment implements BaseQuickAdap
      * Row of the latest favorite click, read by both favorite callbacks.
      */
     private int listPosition;
+    private boolean favoriteRequestPending;
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.presale_favorite:
+                if (favoriteRequestPending)
+                    break;
+                favoriteRequestPending = true;
                 listPosition = position;
                 // isFavorite 1 removes the favorite, any other value adds it; both calls pass the
                 // same "8" argument.
