@@ -167,9 +167,8 @@ public class OrderWaitCommentFragment extends BaseFragment implements OrderContr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The old rows stay on screen until the reload answers, because the adapter is only handed
-        // the cleared list in getOrderList.
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;
@@ -229,6 +228,7 @@ public class OrderWaitCommentFragment extends BaseFragment implements OrderContr
         if (commonBean.isSuccess()) {
             ToastUtils.shortToast(getActivity(), "删除订单成功!");
             listBean.clear();
+            orderRecycleAdapter.notifyDataSetChanged();
             cursorNext = "0";
             cursor = "0";
             isLoadMore = false;
