@@ -1,6 +1,7 @@
 package com.priteria.meneotime.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -180,6 +181,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
      */
     private void refresh() {
         listBean.clear();
+        orderRecycleAdapter.notifyDataSetChanged();
         cursorNext = "0";
         cursor = "0";
         isLoadMore = false;
@@ -372,6 +374,14 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
             String strResult = responseBody.string();
             LogUtils.i("AliPayParam", strResult);
             JSONObject jsonObject = new JSONObject(strResult);
+            if (!jsonObject.getBoolean("success")) {
+                ToastUtils.shortToast(getActivity(), jsonObject.getString("data"));
+                return;
+            }
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             // "data" is the order string handed unchanged to payV2.
             final String orderInfo = jsonObject.getString("data");
 
@@ -381,7 +391,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
                 public void run() {
                     // payV2 blocks until the user leaves the Alipay screen, so it runs off the
                     // main thread and hands its result map to mHandler.
-                    PayTask alipay = new PayTask(getActivity());
+                    PayTask alipay = new PayTask(activity);
                     Map<String, String> result = alipay.payV2(orderInfo, true);
 
                     Message msg = new Message();
@@ -408,6 +418,9 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1: {
                     @SuppressWarnings("unchecked")
