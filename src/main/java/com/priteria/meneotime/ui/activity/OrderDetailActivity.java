@@ -934,9 +934,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
     }
 
     /**
-     * Unlike the other three pay callbacks, this one does not read success. "data" is taken as the
-     * order string for Alipay. A missing key throws JSONException, which is caught, so no payment
-     * starts and nothing is shown to the user.
+     * On success "data" is taken as the order string for Alipay; on failure it is the message shown.
      */
     @Override
     public void AliPayParam(ResponseBody responseBody) {
@@ -945,6 +943,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
             LogUtils.i("AliPayParam", strResult);
 
             JSONObject jsonObject = new JSONObject(strResult);
+            if (!jsonObject.getBoolean("success")) {
+                ToastUtils.shortToast(this, jsonObject.getString("data"));
+                return;
+            }
             final String orderInfo = jsonObject.getString("data");
 
             Runnable payRunnable = new Runnable() {
