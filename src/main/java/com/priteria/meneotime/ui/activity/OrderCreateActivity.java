@@ -580,8 +580,10 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
             String strResult=responseBody.string();
             LogUtils.i("AliPayParam", strResult);
             JSONObject jsonObject=new JSONObject(strResult);
-            // Unlike WXPayParam, "success" is not checked here; a missing "data" key throws and is
-            // caught, so nothing happens.
+            if (!jsonObject.getBoolean("success")) {
+                ToastUtils.shortToast(this, jsonObject.getString("msg"));
+                return;
+            }
             final String orderInfo=jsonObject.getString("data");
             Runnable payRunnable = new Runnable() {
                 @Override
