@@ -45,8 +45,8 @@ public class FilterPopUtils implements BaseQuickAdapter.OnItemChildClickListener
     List<FilterItemListBean> mListBean;
     private float bgAlpha = 1f;
     /**
-     * False until the first dimming finishes. toggleBright uses it to choose the direction, so
-     * show and dismiss must alternate.
+     * False until the first dimming finishes. toggleBright picks the direction from whether
+     * the window is showing.
      */
     private boolean bright = false;
     private AnimUtils animUtils;
@@ -172,19 +172,20 @@ public class FilterPopUtils implements BaseQuickAdapter.OnItemChildClickListener
     private void toggleBright() {
         //三个参数分别为：起始值 结束值 时长，那么整个动画回调过来的值就是从0.5f--1f的
         animUtils.setValueAnimator(0.5f, 1.0f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
-                // Progress goes from 0.5 to 1.0. While not bright, 1.5 - progress gives 1.0 down
+                // Progress goes from 0.5 to 1.0. While showing, 1.5 - progress gives 1.0 down
                 // to 0.5 (dimming). Otherwise alpha climbs from 0.5 to 1.0.
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
         animUtils.addEndListner(new AnimUtils.EndListener() {
             @Override
             public void endUpdate(Animator animator) {
-                // Changes only when an animation ends, so the next call reverses direction.
+                // Changes when an animation ends, so it records the last finished direction.
                 bright = !bright;
             }
         });
