@@ -101,18 +101,19 @@ public class LiveRoomGoodsPopUtils implements BaseQuickAdapter.OnItemChildClickL
     }
 
     /**
-     * The animator runs from 0.5 to 1.0 over 350 ms. With bright false, alpha = 1.5 - progress, so
-     * it goes from 1.0 down to 0.5 (dim). With bright true, alpha = progress, so it goes from 0.5
-     * back up to 1.0. bright flips at the end, so calls alternate between dimming and restoring.
+     * The animator runs from 0.5 to 1.0 over 350 ms. While the window shows, alpha = 1.5 -
+     * progress, so it goes from 1.0 down to 0.5 (dim). Once it is dismissed, alpha = progress, so
+     * it goes from 0.5 back up to 1.0.
      */
     private void toggleBright() {
         // 三个参数分别为：起始值 结束值 时长，那么整个动画回调过来的值就是从0.5f--1f的
         animUtils.setValueAnimator(0.5f, 1.0f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
                 // 此处系统会根据上述三个值，计算每次回调的值是多少，我们根据这个值来改变透明度
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
@@ -140,8 +141,8 @@ public class LiveRoomGoodsPopUtils implements BaseQuickAdapter.OnItemChildClickL
     class poponDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            // This is the second toggle, and it restores full alpha because the first toggle's end
-            // flipped bright.
+            // This is the second toggle, and it restores full alpha because the window no longer
+            // shows.
             toggleBright();
         }
     }
