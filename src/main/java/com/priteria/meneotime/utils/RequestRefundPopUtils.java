@@ -240,19 +240,20 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
 
 
     /**
-     * bright starts false, so the show call dims: progress runs 0.5 to 1 and alpha is 1.5 -
+     * The window shows at the show call, so it dims: progress runs 0.5 to 1 and alpha is 1.5 -
      * progress, e.g. 0.6 gives 0.9, ending at 0.5. The dismiss call then runs alpha from 0.5 back
      * to 1.
      */
     private void toggleBright() {
         // 三个参数分别为：起始值 结束值 时长，那么整个动画回调过来的值就是从0.5f--1f的
         animUtils.setValueAnimator(0.5f, 1f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
 
             @Override
             public void progress(float progress) {
                 // 此处系统会根据上述三个值，计算每次回调的值是多少，我们根据这个值来改变透明度
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
