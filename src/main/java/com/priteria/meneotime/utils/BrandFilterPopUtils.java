@@ -76,8 +76,8 @@ public class BrandFilterPopUtils implements PopFilterBrandAdapter.OnFilterBrandI
     private AnimUtils animUtils;
     private float bgAlpha = 1f;
     /**
-     * Flips after every animation. toggleBright runs on show and again on dismiss, so the first
-     * call dims the window and the second brightens it.
+     * Flips after every animation. toggleBright runs on show and again on dismiss; the call while
+     * the window shows dims it and the call after dismissal brightens it.
      */
     private boolean bright = false;
     private static final long DURATION = 350;
@@ -387,13 +387,14 @@ public class BrandFilterPopUtils implements PopFilterBrandAdapter.OnFilterBrandI
     private void toggleBright() {
 
         animUtils.setValueAnimator(0.5f, 1f, DURATION);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
 
-                // progress runs from 0.5 to 1. When bright is true, alpha rises 0.5 to 1.0.
+                // progress runs from 0.5 to 1. Once dismissed, alpha rises 0.5 to 1.0.
                 // Otherwise 1.5 - progress makes it fall 1.0 to 0.5.
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
