@@ -378,11 +378,12 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
     private void toggleBright() {
         // 三个参数分别为起始值 结束值 时间
         animUtils.setValueAnimator(0.5f, 1.0f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
                 // 此处系统会根据上述三个值，计算每次回调的值是多少，我们根据这个值来改变透明度
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });
