@@ -236,10 +236,11 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
 
                 type = brandFilterPopUtils.getCategoryType();
                 sex = brandFilterPopUtils.getSexCheck();
-                // minor is only overwritten when the popup has a non-empty selection; otherwise
-                // the previous value is kept.
+                // minor holds the selected brands. An empty selection clears it.
                 if (brandFilterPopUtils.getMinoeList() != null && brandFilterPopUtils.getMinoeList().size() > 0) {
                     minor = StringUtils.toListComma(brandFilterPopUtils.getMinoeList());
+                } else {
+                    minor = "";
                 }
 
                 // New filters start again from the first page with an empty list.
