@@ -234,9 +234,11 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
                 }
                 type = brandFilterPopUtils.getCategoryType();
                 sex = brandFilterPopUtils.getSexCheck();
-                // An empty minor selection leaves the previous minor value in place.
+                // An empty minor selection clears minor.
                 if (brandFilterPopUtils.getMinoeList() != null && brandFilterPopUtils.getMinoeList().size() > 0) {
                     minor = StringUtils.toListComma(brandFilterPopUtils.getMinoeList());
+                } else {
+                    minor = "";
                 }
                 // A new filter restarts at page 0 with a cleared list, so results are not appended
                 // to the old ones.
