@@ -44,6 +44,9 @@ public class LocalPicFolderBean {
 
     @Override
     public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
         try {
             LocalPicFolderBean other_folder = (LocalPicFolderBean) other;
             return TextUtils.equals(other_folder.path, this.path);
