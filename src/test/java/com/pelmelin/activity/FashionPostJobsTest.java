@@ -45,6 +45,7 @@ import com.priteria.meneotime.R;
 import com.priteria.meneotime.entity.WantedTopicBean;
 import com.priteria.meneotime.ui.activity.FashionEditImageActivity;
 import com.priteria.redbook.activity.FashionCommunityActivity;
+import com.priteria.redbook.activity.PushActivity;
 import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -186,6 +187,19 @@ public class FashionPostJobsTest {
     }
 
     @Test
+    public void tappingNextOnTheCameraBeforeAnyVideoOpensNothing() throws Exception {
+        FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
+        ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(1).select();
+        idle();
+        View next = community.findViewById(R.id.tv_next);
+        long now = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals(null, shadowOf(community).peekNextStartedActivity());
+    }
+
+    @Test
     public void twoRecordedClipsLessTheDeletedOneAreMergedAndPublishedAsAVideoWithAChosenCover() throws Exception {
         FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
         ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(2).select();
@@ -272,6 +286,17 @@ public class FashionPostJobsTest {
         await("published", () -> myPosts().size() == 1);
         assertEquals("Later look", myPosts().get(0).getAsJsonObject().get("title").getAsString());
         await("draft deleted once the reply is in", () -> com.pelmelin.utils.FashionCacheDataBase.getDaoSession().getFashionCacheIndexDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void aVideoWhoseCoverFailsToUploadIsNotPostedAndTheUserIsTold() throws Exception {
+        // the device's decoder gives no frame of this clip, so there is no cover to upload
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "clip.mp4");
+        assertTrue(clip.createNewFile());
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, new Intent().putExtra(PushActivity.PUSH_TYTE_VIDEO, clip.getPath())).setup().get();
+        click(push.findViewById(com.priteria.redbook.R.id.tv_push));
+        await("told", () -> "发布失败，请重试。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, myPosts().size());
     }
 
     // ---- the device: media store, files ----

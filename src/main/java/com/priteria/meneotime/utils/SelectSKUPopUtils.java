@@ -292,6 +292,13 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
             e.printStackTrace();
         }
         tv_select_text.setText(colorName);
+        indexChildren = 0;
+        List<ShopBagSelectSKUBean.DataBean.GoodsSKUListBean.ChildrenListBean> children = mListBean.get(position).getChildrenList();
+        for (int j = 0; j < children.size(); j++) {
+            if (children.get(j).isCheck()) {
+                indexChildren = j;
+            }
+        }
         getSKUData(mListBean.get(position).getGid(), color, "");
     }
 
@@ -299,6 +306,7 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
     @Override
     public void ShopBagSelectSKU(ShopBagSelectSKUBean shopBagSelectSKUBean) {
         if (isUpdata) {
+            isUpdata = false;
             // Only the first child of the first returned color is checked for stock. A count of 0
             // or less stops the update.
             if (shopBagSelectSKUBean.getData().getGoodsSKUList().get(0).getChildrenList().get(0).getNum() <= 0) {
@@ -370,11 +378,12 @@ public class SelectSKUPopUtils implements BaseQuickAdapter.OnItemClickListener, 
     private void toggleBright() {
         // 三个参数分别为起始值 结束值 时间
         animUtils.setValueAnimator(0.5f, 1.0f, 350);
+        final boolean toBright = filterPop == null || !filterPop.isShowing();
         animUtils.addUpdateListener(new AnimUtils.UpdateListener() {
             @Override
             public void progress(float progress) {
                 // 此处系统会根据上述三个值，计算每次回调的值是多少，我们根据这个值来改变透明度
-                bgAlpha = bright ? progress : (1.5f - progress);
+                bgAlpha = toBright ? progress : (1.5f - progress);
                 backgroundAlpha(bgAlpha);
             }
         });

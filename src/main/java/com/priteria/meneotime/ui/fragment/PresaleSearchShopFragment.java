@@ -83,6 +83,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         presaleSearchShopAdapter = new PresaleSearchShopAdapter(listGoodsDataBean);
         recyclerView.setAdapter(presaleSearchShopAdapter);
         presaleSearchShopAdapter.setOnItemChildClickListener(this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
     }
 
     /**
@@ -93,6 +94,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         subname = event.getStrEdit();
         page = 1;
         listGoodsDataBean = new ArrayList<>();
+        presaleSearchShopAdapter.setNewData(listGoodsDataBean);
         getSearchGoods();
     }
 
@@ -108,7 +110,14 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
+        }
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadmore();
+            page--;
+        }
+        ToastUtils.shortToast(getActivity(), errorInfo);
     }
 
     @Override
@@ -195,6 +204,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         // Refresh clears the list so that page 1 replaces the shown results instead of extending
         // them.
         listGoodsDataBean.clear();
+        presaleSearchShopAdapter.notifyDataSetChanged();
         getSearchGoods();
     }
 }
