@@ -115,14 +115,7 @@ public class MediaRecorderHelper {
                 mCamera.lock();
             } catch (Exception ignored) {
             }
-            if (listener != null) {
-                mHander.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onError();
-                    }
-                });
-            }
+            postError();
         }
     }
 
@@ -148,15 +141,8 @@ public class MediaRecorderHelper {
             boolean wasRunning = isRunning;
             isRunning = false;
             num = 0;
-            if (wasRunning && listener != null) {
-                mHander.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener != null) {
-                            listener.onError();
-                        }
-                    }
-                });
+            if (wasRunning) {
+                postError();
             }
         }
     }
@@ -229,16 +215,23 @@ public class MediaRecorderHelper {
             }, 0, 1, TimeUnit.SECONDS);
         } catch (Exception e) {
             // A scheduling failure is reported on the main thread.
-            if (listener != null) {
-                mHander.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onError();
-                    }
-                });
-            }
+            postError();
         }
 
+    }
+
+    /**
+     * Hands onError to the listener, if one is set, on the main thread.
+     */
+    private void postError() {
+        if (listener != null) {
+            mHander.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError();
+                }
+            });
+        }
     }
 
     /**
