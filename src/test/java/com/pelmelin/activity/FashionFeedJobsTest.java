@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The fashion feed, post detail and topic jobs (issue 18) through the app's own screens, against the stub server. */
+/** The fashion feed, post detail and topic jobs through the app's own screens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionFeedJobsTest {
     static final String TOKEN = "tk-ann-1";

@@ -32,7 +32,7 @@ import static com.pelmelin.activity.FashionFeedJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The follow feed's own rows (issue 18): likes, collects, the comment screen and the goods screen of a followed post. */
+/** The follow feed's own rows: likes, collects, the comment screen and the goods screen of a followed post. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionFollowUpJobsTest {
 

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The posting jobs (issue 20) through the app's own screens, against the stub server, signed in. */
+/** The posting jobs through the app's own screens, against the stub server, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionPostJobsTest {
     private static final String TOKEN = "tk-ann-1";

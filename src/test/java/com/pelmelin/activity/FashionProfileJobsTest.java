@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The fashion profile, fans/follows, messages and community search jobs (issue 19), against the stub server. */
+/** The fashion profile, fans/follows, messages and community search jobs, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionProfileJobsTest {
 

@@ -5,8 +5,8 @@
  * query, form and multipart parameters, stores uploaded files and serves them under files/, beside the
  * placeholder pictures that the seed names (stubs/server/files).
  * Endpoints live in small modules (UserApi, ShopApi, ...) that register one handler per path with on().
- * The chat/push/live sockets (4-byte big-endian length + UTF-8 JSON frames) belong beside the HTTP
- * server here, over the same Store, and are added by their issues.
+ * The chat/push/live sockets (4-byte big-endian length + UTF-8 JSON frames) run beside the HTTP
+ * server here, over the same Store.
  */
 package com.priteria.stubserver;
 

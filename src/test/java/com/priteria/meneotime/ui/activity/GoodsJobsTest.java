@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods jobs (issue 11) through the app's own screens, against the stub server, signed in. */
+/** The goods jobs through the app's own screens, against the stub server, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab's jobs (issue 11) in the main shell, against the stub server. The home tab asks for its
+ * The home tab's jobs in the main shell, against the stub server. The home tab asks for its
  * data only for a user with an id (a guest sees the sign-in bar alone), so these run signed in.
  */
 @RunWith(RobolectricTestRunner.class)

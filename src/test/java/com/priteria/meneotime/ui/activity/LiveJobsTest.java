@@ -39,7 +39,7 @@ import static com.priteria.meneotime.ui.activity.GoodsJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live jobs (issue 21) through the app's own screens, against the stub server, signed in. */
+/** The live jobs through the app's own screens, against the stub server, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private static final String TOKEN = "tk-ann-1";

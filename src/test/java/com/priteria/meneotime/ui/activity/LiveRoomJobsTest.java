@@ -41,7 +41,7 @@ import static com.priteria.meneotime.ui.activity.LiveJobsTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live room's chat jobs and the anchor page (issue 21), against the stub server, signed in as Ann. */
+/** The live room's chat jobs and the anchor page, against the stub server, signed in as Ann. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
     private LiveRoomActivity room;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main shell's jobs (issue 10): update check, back to exit, push start, the Mine tab right after start. */
+/** The main shell's jobs: update check, back to exit, push start, the Mine tab right after start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellJobsTest {
 
