@@ -124,7 +124,7 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
         final String attr = jsonObject.get("name").getAsString() + " " + intentData.getSize();
         headAttrView.setText(attr);
         headSizeView.setText(String.valueOf(intentData.getNum()));
-        headMoneyView.setText(StringUtils.changeF2Y((long) intentData.getPrice()));
+        headMoneyView.setText(StringUtils.changeF2Y(intentData.getPrice()));
 
 
         // The counter starts at the ordered quantity. With a quantity of 1 there is nothing to

@@ -1131,7 +1131,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
                         fulSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(data.getSupportNum()));
                         collectView.setText((RelativeNumberFormatTool.relativeNumberFormat(data.getCollectNum())));
-                        collectView.setTag(com.priteria.im.R.string.define_0_var, (int) data.getCollectNum());
+                        collectView.setTag(com.priteria.im.R.string.define_0_var, data.getCollectNum());
                         // Each tag with goods shows the buy button. When several tags have goods,
                         // the last one ends up in the button's tag.
                         if(data.getTags()!=null && data.getTags().size()!=0){

@@ -54,7 +54,6 @@ import com.priteria.meneotime.entity.CommonBean;
 import com.priteria.meneotime.entity.CommonReultBean;
 import com.priteria.meneotime.entity.DynamicDetailBean;
 import com.priteria.meneotime.entity.Goods;
-import com.priteria.meneotime.entity.Tag;
 import com.priteria.meneotime.entity.WantedTopicBean;
 import com.priteria.meneotime.mvp.moudle.common.AddFocusPresenter;
 import com.priteria.meneotime.mvp.moudle.common.CommonContract;
@@ -1157,10 +1156,10 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                             currentDialog = followSelectDialog;
                         fulSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(dataBean.getSupportNum()));
                         collectSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(dataBean.getCollectNum()));
-                        collectSizeView.setTag(com.priteria.im.R.string.define_0_var, (int) dataBean.getCollectNum());
+                        collectSizeView.setTag(com.priteria.im.R.string.define_0_var, dataBean.getCollectNum());
                         if (dataBean.getTags() != null && dataBean.getTags().size() != 0) {
                             for (int i = 0; i < dataBean.getTags().size(); i++) {
-                                goodsBean = ((Tag) dataBean.getTags().get(i)).getGoods();
+                                goodsBean = dataBean.getTags().get(i).getGoods();
                                 if (goodsBean != null) {
                                     buyView.setVisibility(View.VISIBLE);
                                     buyView.setTag(goodsBean);

@@ -176,7 +176,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
         String attr = jsonObject.get("name").getAsString() + " " + intentData.getSize();
         headAttrView.setText(attr);
         headSizeView.setText(String.valueOf(intentData.getNum()));
-        headMoneyView.setText(StringUtils.changeF2Y((long) intentData.getPrice()));
+        headMoneyView.setText(StringUtils.changeF2Y(intentData.getPrice()));
 
         // The quantity defaults to the full ordered amount. A single item leaves nothing to
         // adjust, so the stepper is hidden.

@@ -205,7 +205,7 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
             Object o = fashionViewHolder.imageView.getTag(R.string.define_0_var);
             if(o instanceof String && data.getBanners() != null && data.getBanners().size() != 0){
                 String s = (String) o;
-                String bannerUrl = (String) data.getBanners().get(0);
+                String bannerUrl = data.getBanners().get(0);
                 needLoad = !bannerUrl.equals(s);
             }else {
                 needLoad = true;
@@ -224,7 +224,7 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fashionViewHolder.imageView.setTag(R.string.define_0_var,data.getBanners().get(0));
                     fashionViewHolder.imageView.getLayoutParams().width = (int) itemWidth;
                     fashionViewHolder.imageView.getLayoutParams().height = height;
-                    ImageLoader.loadBitmapImage(fashionViewHolder.imageView,(String) data.getBanners().get(0));
+                    ImageLoader.loadBitmapImage(fashionViewHolder.imageView,data.getBanners().get(0));
                 }
             }
             if (data.getF_type()==1) { //判断它是否是视频

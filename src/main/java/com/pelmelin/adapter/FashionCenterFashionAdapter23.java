@@ -173,7 +173,7 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
                 realHolder.imageView.setTag(R.string.define_0_var, dataBean.getBanners().get(0));
                 realHolder.imageView.getLayoutParams().width = (int) itemWidth;
                 realHolder.imageView.getLayoutParams().height = itemHeight;
-                ImageLoader.loadBitmapImage(realHolder.imageView, (String) dataBean.getBanners().get(0));
+                ImageLoader.loadBitmapImage(realHolder.imageView, dataBean.getBanners().get(0));
             }
 
             // INVISIBLE keeps the video marker's layout space.

@@ -62,7 +62,7 @@ public class FashionGoodAdapter extends RecyclerView.Adapter<FashionGoodAdapter.
         Goods goods = goodsList.get(i);
         // Each goods entry needs at least one cover. get(0) on an empty list throws, and the first
         // cover is cast to String.
-        ImageLoader.loadBitmapImage(fashionGoodItemView.goodImageview, (String) goods.getCovers().get(0));
+        ImageLoader.loadBitmapImage(fashionGoodItemView.goodImageview, goods.getCovers().get(0));
         fashionGoodItemView.titleView.setText(goods.getTitle());
         fashionGoodItemView.nameView.setText(goods.getName());
         // The price goes through StringUtils.changeF2YD and is shown with a leading ¥.

@@ -95,7 +95,7 @@ public class PresaleCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PresaleCalendarViewHolder presaleCalendarViewHolder = (PresaleCalendarViewHolder) viewHolder;
             // Only the first cover is shown, and it is cast to String, so each goods row needs at
             // least one cover.
-            ImageLoader.loadBitmapImage(presaleCalendarViewHolder.image, (String) rowsBean.getGoods().getCovers().get(0));
+            ImageLoader.loadBitmapImage(presaleCalendarViewHolder.image, rowsBean.getGoods().getCovers().get(0));
             presaleCalendarViewHolder.blandView.setText(rowsBean.getGoods().getTitle());
             presaleCalendarViewHolder.titleView.setText(rowsBean.getGoods().getName());
             // Both prices go through Long.valueOf, so a price string that is not a whole number

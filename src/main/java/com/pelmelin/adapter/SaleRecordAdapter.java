@@ -86,7 +86,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AfteSaleViewHolder afteSaleViewHolder = ((AfteSaleViewHolder) viewHolder);
             afteSaleViewHolder.shopNameView.setText(afterSaleModel.getSubName());
             // Only the first cover image is shown.
-            ImageLoader.loadBitmapImage(afteSaleViewHolder.imageView, ((String) afterSaleModel.getGoods().getCovers().get(0)));
+            ImageLoader.loadBitmapImage(afteSaleViewHolder.imageView, afterSaleModel.getGoods().getCovers().get(0));
             afteSaleViewHolder.titleNameView.setText(afterSaleModel.getGoods().getName());
             // The color field holds JSON text, and only its "name" member is shown. It is joined
             // to the size with one space, e.g. name "Red" and size "M" give "Red M".

@@ -140,7 +140,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
             fashionViewHolder.imageView.getLayoutParams().width = (int) itemWidth;
             // Height keeps the source aspect ratio. For example, 800x1200 at 522 px wide gives a
             // ratio of 0.6525 and a height of 783.
-            double redio = (double) itemWidth / (double) fashionData.getWidth();
+            double redio = itemWidth / (double) fashionData.getWidth();
             int imageHeight = (int) (fashionData.getHeight() * redio);
             if (imageIsChanged && fashionData.getBanners() != null && fashionData.getBanners().size() != 0) {
                 fashionViewHolder.imageView.setTag(R.string.define_0_var, fashionData.getBanners().get(0));
@@ -148,7 +148,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Height is applied only together with a reload. An unchanged image keeps the
                 // height from its earlier bind.
                 fashionViewHolder.imageView.getLayoutParams().height = imageHeight;
-                ImageLoader.loadBitmapImage(fashionViewHolder.imageView, (String) fashionData.getBanners().get(0));
+                ImageLoader.loadBitmapImage(fashionViewHolder.imageView, fashionData.getBanners().get(0));
             }
             if (fashionData.getF_type() == 1) {
                 fashionViewHolder.videoView.setVisibility(View.VISIBLE);

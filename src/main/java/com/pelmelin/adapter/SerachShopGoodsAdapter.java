@@ -59,7 +59,7 @@ public class SerachShopGoodsAdapter extends RecyclerView.Adapter<SerachShopGoods
     public void onBindViewHolder(@NonNull SerachShopGoodsViewHolder serachShopGoodsViewHolder, int i) {
         SerachGoodInfo.Data serachGood = serachGoodList.get(i);
         // Expects every item to have at least one cover, and only the first is shown.
-        ImageLoader.loadBitmapImage(serachShopGoodsViewHolder.imageView, (String) serachGood.getCovers().get(0));
+        ImageLoader.loadBitmapImage(serachShopGoodsViewHolder.imageView, serachGood.getCovers().get(0));
         serachShopGoodsViewHolder.nameView.setText(serachGood.getName());
         serachShopGoodsViewHolder.remindView.setText(serachGood.getTitle());
         // The tag key must match the one read in onClick.

@@ -44,7 +44,7 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
         // 获取对话框当前的参数值
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Example: on a screen 1080 px wide the dialog window is 1080 px wide.
-        lp.width = (int) (display.getWidth()); // 宽度为屏幕宽度
+        lp.width = display.getWidth(); // 宽度为屏幕宽度
         getWindow().setAttributes(lp);
 
         // 设置按空白处不能取消对话框

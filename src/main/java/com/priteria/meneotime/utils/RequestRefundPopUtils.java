@@ -155,7 +155,7 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
                 for (int i = 0; i < goodsBeanList.size(); i++) {
                     numList.add(goodsBeanList.get(i).getNum());
                     // Cast to long to match priceList's element type.
-                    priceList.add((long) goodsBeanList.get(i).getPrice());
+                    priceList.add(goodsBeanList.get(i).getPrice());
                     skuChildrenIdList.add(goodsBeanList.get(i).getSkuChildrenId());
                     gidList.add(goodsBeanList.get(i).getId());
                 }

@@ -26,7 +26,7 @@ public class GetBackcomAdapter extends BaseQuickAdapter<HomeNewUpResultBean.Rows
         helper.setText(R.id.newshelves_name, item.getName());
         ImageView img = helper.getView(R.id.imageView2);
         // Each item needs at least one cover; only the first is shown.
-        GlideUtils.display(mContext, img, (String) item.getCovers().get(0));
+        GlideUtils.display(mContext, img, item.getCovers().get(0));
         // Type 6 uses the presale layout: getPrice is struck through and getAdvancePrice is the
         // shown price. Both strings must parse as a long, or Long.valueOf throws.
         if (item.getType() == 6) {

@@ -43,7 +43,7 @@ public class HomeNewShelvesAdapter extends BaseQuickAdapter<Goods, BaseViewHolde
             helper.setText(R.id.newshelves_title, item.getTitle());
             helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2YD(item.getPrice()));
             // Each item needs at least one cover; only the first is shown.
-            GlideUtils.display(mContext, img, (String) item.getCovers().get(0));
+            GlideUtils.display(mContext, img, item.getCovers().get(0));
         } else {
             ll_newsheleves.setVisibility(View.GONE);
             imgMore.setVisibility(View.VISIBLE);

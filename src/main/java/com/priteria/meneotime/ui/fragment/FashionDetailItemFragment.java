@@ -78,8 +78,8 @@ public class FashionDetailItemFragment extends BaseFragment {
             if (tag.getIndex() == position) {
                 final RandomDragTagView randomDragTagView = new RandomDragTagView(getContext());
                 //设置标签的 坐标 通过计算
-                float x = (float) (tag.getX() * fashionDetailBitmap.getScaleOpt());
-                float y = (float) (tag.getY() * fashionDetailBitmap.getScaleOpt());
+                float x = tag.getX() * fashionDetailBitmap.getScaleOpt();
+                float y = tag.getY() * fashionDetailBitmap.getScaleOpt();
 
                 randomDragTagView.initTagView(tag.getTitle(), x, y, false);
                 // Direction 1 flips the tag to its other side. The check after layout reads that
@@ -101,13 +101,13 @@ public class FashionDetailItemFragment extends BaseFragment {
                         //判断是否展示的是左面标签.
                         if (randomDragTagView.isShowLeftView()) {
                             //如果展示的左面
-                            x = (float) (tag.getX() * fashionDetailBitmap.getScaleOpt() - randomDragTagView.getWidth());
+                            x = tag.getX() * fashionDetailBitmap.getScaleOpt() - randomDragTagView.getWidth();
                         } else {
-                            x = (float) (tag.getX() * fashionDetailBitmap.getScaleOpt());
+                            x = tag.getX() * fashionDetailBitmap.getScaleOpt();
                         }
                         // This centres the tag vertically on the point. getHeight() / 2 is integer
                         // division, so a height of 41 shifts it up by 20.
-                        y = (float) (tag.getY() * fashionDetailBitmap.getScaleOpt() - randomDragTagView.getHeight() / 2);
+                        y = tag.getY() * fashionDetailBitmap.getScaleOpt() - randomDragTagView.getHeight() / 2;
                         randomDragTagView.setX(x);
                         randomDragTagView.setY(y);
 

@@ -99,7 +99,7 @@ public class PresaleBrandDialogLoopFragment extends BaseFragment {
         tv_collectionnum.setText(String.format(collectionnum, dataBean.getCollectNum()));
         // Progress is read as a fraction. For example, 0.35 gives 35, and the int cast truncates
         // 0.359 to 35.
-        progressBarH.setProgress((int) (dataBean.getProgress() * 100));
+        progressBarH.setProgress(dataBean.getProgress() * 100);
         tv_startTime.setText(DateUtils.dateFormatMore(dataBean.getStartTime()));
         tv_endTime.setText(DateUtils.dateFormatMore(dataBean.getEndTime()));
         tv_arrearsTime.setText(DateUtils.dateFormatMore(dataBean.getArrearsTime()));
@@ -120,7 +120,7 @@ public class PresaleBrandDialogLoopFragment extends BaseFragment {
                 break;
         }
         // Only the first cover is shown. An empty covers list throws IndexOutOfBoundsException.
-        GlideUtils.display(getActivity(), iv_goodImg, (String) dataBean.getGoods().getCovers().get(0));
+        GlideUtils.display(getActivity(), iv_goodImg, dataBean.getGoods().getCovers().get(0));
         tv_goodTitle.setText(dataBean.getGoods().getTitle());
         tv_goodName.setText(dataBean.getGoods().getName());
         // The price must be a numeric string, or Long.valueOf throws NumberFormatException.
