@@ -321,7 +321,7 @@ public class FashionFeedJobsTest {
         await("refused", () -> "您未登录。".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(post(42), "supportNum"));
         AppCompatActivity b = hostOf(new com.pelmelin.fragment.FollowFashionFragment());
-        ((android.support.v4.app.Fragment) b.getSupportFragmentManager().getFragments().get(0)).setUserVisibleHint(true);
+        b.getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(true);
         await("sign-in opened", () -> shadowOf(b).peekNextStartedActivity() != null);
         assertEquals("com.pelmelin.ui.loginreigster.LoginRegisterActivity", shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }

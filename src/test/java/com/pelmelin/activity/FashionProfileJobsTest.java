@@ -177,7 +177,7 @@ public class FashionProfileJobsTest {
         RecyclerView cl = comments.findViewById(R.id.commentRecyclerView);
         await("the comment", () -> rows(cl) == 1);
         click(item(cl, 0));
-        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         FashionFeedJobsTest.idle();
         View input = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.et_content)).setText("Thank you");

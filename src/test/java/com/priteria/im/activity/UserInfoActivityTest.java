@@ -54,7 +54,7 @@ public class UserInfoActivityTest {
         profile.findViewById(R.id.ivmenu).performClick();
         PopupWindow popup = shadowOf(profile.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(item).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -303,7 +303,7 @@ public class AfterSaleJobsTest {
 
         GoodsCommentActivity.startActivity(review, "101");
         GoodsCommentActivity reviews = next(review, GoodsCommentActivity.class);
-        RecyclerView shown = (RecyclerView) OrderJobsTest.views(reviews.getWindow().getDecorView(), RecyclerView.class, new java.util.ArrayList<>()).get(0);
+        RecyclerView shown = OrderJobsTest.views(reviews.getWindow().getDecorView(), RecyclerView.class, new java.util.ArrayList<>()).get(0);
         assertTrue(await(() -> row(shown, R.id.y_goodscomment_content, "Linen is soft") != null));
         assertEquals(2, ((RecyclerView) row(shown, R.id.y_goodscomment_content, "Linen is soft").findViewById(R.id.y_goodscomment_imagelist)).getAdapter().getItemCount());
     }

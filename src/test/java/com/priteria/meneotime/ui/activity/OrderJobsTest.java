@@ -162,7 +162,7 @@ public class OrderJobsTest {
 
         click(order.findViewById(R.id.ll_ordercreate_choose_coupon));
         CouponUserActivitry coupons = open(order, CouponUserActivitry.class);
-        RecyclerView usable = (RecyclerView) views(coupons.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        RecyclerView usable = views(coupons.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         assertTrue(await(() -> usable.getChildCount() == 1));
         click(usable.getChildAt(0).findViewById(R.id.tv_coupon_use));
         assertTrue(coupons.isFinishing());
