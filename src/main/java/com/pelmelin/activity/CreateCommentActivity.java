@@ -90,8 +90,8 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_IMAGE:
-                // -1 is Activity.RESULT_OK; a cancelled pick leaves the list unchanged.
-                if (resultCode == -1) {
+                // A cancelled pick leaves the list unchanged.
+                if (resultCode == RESULT_OK) {
                     List<String> pathImageList = currentCreateCommentInfo.getStringPath();
                     // Drop the placeholder first so picked paths follow the existing images.
                     // remove(null) removes only the first null.

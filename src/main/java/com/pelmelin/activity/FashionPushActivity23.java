@@ -78,10 +78,10 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
      * These request codes go to startActivityForResult and are matched in onActivityResult.
      * START_FASHIONCORE_ACTIVITY shares its value with RESULT_RESETIMAGE.
      */
-    static final int START_FASHIONCORE_ACTIVITY = 0x3E9;
-    static final int START_FASHIONTOPIC_ACTIVITY = 0x3EA;
-    static final int START_SELECTADDRESS_ACTIVITY = 0x3EB;
-    static final int START_SELECTGOODS_ACTIVITY = 0x3EC;
+    static final int START_FASHIONCORE_ACTIVITY = 1001;
+    static final int START_FASHIONTOPIC_ACTIVITY = 1002;
+    static final int START_SELECTADDRESS_ACTIVITY = 1003;
+    static final int START_SELECTGOODS_ACTIVITY = 1004;
 
     public static final String DATA_PUSHFASHION = "FashionPushActivity23::PushResponseData";
     public static final String DATA_TYPE = "FashionPushActivity::DataType";
@@ -90,8 +90,8 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
     public static final String DATA_VIDEOURI = "FashionPushActivity::DataVideo";
     public static final String DATA_CACHE = "FashionPushActivity::Cache";
 
-    public static final int RESULT_RESETIMAGE = 0x3E9;
-    public static final int RESULT_PUSH_SUCCESS = 0x3EA;
+    public static final int RESULT_RESETIMAGE = 1001;
+    public static final int RESULT_PUSH_SUCCESS = 1002;
     public static final int DATA_TYPE_IMAGE = 0;
     public static final int DATA_TYPE_VIDEO = 1;
 

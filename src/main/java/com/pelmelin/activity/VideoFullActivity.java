@@ -45,7 +45,7 @@ public class VideoFullActivity extends BaseActivity
         IMediaPlayer.OnVideoSizeChangedListener,
         Handler.Callback {
 
-    private static final int WHAT_UPDATE_PROGRESS = 0x0;
+    private static final int WHAT_UPDATE_PROGRESS = 0;
 
     public static final String KEY_VIDEO = "VideoFullActivity::Video";
 

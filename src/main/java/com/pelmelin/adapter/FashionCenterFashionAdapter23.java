@@ -137,15 +137,15 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DataBean dataBean = fashionDataList.get(position);
 
-        // -1 is MATCH_PARENT; full span lets the view cross both columns.
+        // Full span lets the view cross both columns.
         if (dataBean == null && getItemCount() == 1) {
-            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -1);
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.setFullSpan(true);
             holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setBackgroundColor(0xFFFFFFFF);
         } else if (dataBean == null && getItemCount() > 1) {
             // The footer is 70dp high and spans both columns.
-            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dip2Px(70));
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2Px(70));
             layoutParams.setFullSpan(true);
             holder.itemView.setLayoutParams(layoutParams);
         } else {

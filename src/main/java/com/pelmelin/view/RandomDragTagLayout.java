@@ -56,8 +56,7 @@ public class RandomDragTagLayout extends FrameLayout implements RandomDragTagVie
         if (text == null || text.equals(""))
             return false;
         RandomDragTagView tagView = new RandomDragTagView(getContext());
-        // -2 is WRAP_CONTENT in both dimensions.
-        addView(tagView, new LayoutParams(-2, -2));
+        addView(tagView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // x and y are fractions of this layout's current size. For example, x 0.5 on a 1080-wide
         // layout gives 540. Before layout, getWidth() is 0, so the tag starts at 0.
         tagView.initTagView(text, getWidth() * x, getHeight() * y, isShowLeftView);

@@ -332,8 +332,8 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled label edit leaves msg and the view unchanged.
-        if (resultCode != -1) {
+        // A cancelled label edit leaves msg and the view unchanged.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -206,8 +206,7 @@ public class FashionCommunityActivity extends BaseActivity implements  AdapterVi
                         Intent intent = new Intent();  //子部件向父部件传值
 
                         intent.putExtra("result", result);
-                        // -1 is RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
 
                         Log.e(TAG, result.toString());
                         finish();

@@ -13,8 +13,8 @@ import com.priteria.redbook.view.TitleBarView;
  */
 public class TitleViewDropHelper implements View.OnClickListener {
     private final String TAG = getClass().getSimpleName();
-    private final int OPEN = 0x6F;
-    private final int CLOSE = 0xDE;
+    private final int OPEN = 111;
+    private final int CLOSE = 222;
     private TitleBarView mTitleBarView;
     private View mView;
     private LayoutInflater mInflater;

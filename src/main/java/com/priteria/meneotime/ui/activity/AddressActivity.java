@@ -189,9 +189,8 @@ public class AddressActivity extends BaseActivity implements MineContract.IAddrV
                         }
                     }
 
-                    // -1 is Activity.RESULT_OK. The caller receives the tapped address under
-                    // "dataBean".
-                    setResult(-1, new Intent().putExtra("dataBean",listBean.get(position)));
+                    // The caller receives the tapped address under "dataBean".
+                    setResult(RESULT_OK, new Intent().putExtra("dataBean",listBean.get(position)));
                     adapter.notifyDataSetChanged();
                 }
                 break;

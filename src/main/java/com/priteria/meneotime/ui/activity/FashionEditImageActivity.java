@@ -197,7 +197,7 @@ public class FashionEditImageActivity extends BaseActivity implements ViewPager.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 1001 closes only this screen. Result 1002 also passes 1002 back to the caller.
+        // RESULT_RESETIMAGE closes only this screen. RESULT_PUSH_SUCCESS is also passed back to the caller.
         // Any successful result other than START_TABACTIVITY uses its request code as a page
         // index.
         if(resultCode == RESULT_OK){
@@ -206,10 +206,10 @@ public class FashionEditImageActivity extends BaseActivity implements ViewPager.
             }else{
                 ((FashionEditImageShowFragment)fragmentList.get(requestCode)).onBitmapChange();
             }
-        }else if(resultCode == 1001){
+        }else if(resultCode == FashionPushActivity23.RESULT_RESETIMAGE){
             finish();
-        }else if(resultCode == 1002){
-            setResult(1002);
+        }else if(resultCode == FashionPushActivity23.RESULT_PUSH_SUCCESS){
+            setResult(FashionPushActivity23.RESULT_PUSH_SUCCESS);
             finish();
         }
 

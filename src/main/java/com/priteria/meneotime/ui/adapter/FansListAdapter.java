@@ -102,8 +102,7 @@ public class FansListAdapter extends BaseQuickAdapter<FocusFansListBean.DataBean
             tv_follow.setVisibility(View.VISIBLE);
             if (item.isIsfollow()) {
                 helper.setText(R.id.btn_follow, "已关注");
-                // Equals 0xFF999999, an opaque grey.
-                helper.setTextColor(R.id.btn_follow, -0x666667);
+                helper.setTextColor(R.id.btn_follow, 0xFF999999);
                 helper.setBackgroundRes(R.id.btn_follow, R.drawable.btn_followed);
             } else {
                 helper.setText(R.id.btn_follow, "关注");
