@@ -29,8 +29,8 @@ public class ApplySaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<SubOrderPagerOfUserResponse.Rows> afterSaleList;
     private OnApplySaleClickListener onApplySaleClickListener;
 
-    public void setOnApplySaleClickListener(OnApplySaleClickListener onAfterSaleClickListener) {
-        this.onApplySaleClickListener = onAfterSaleClickListener;
+    public void setOnApplySaleClickListener(OnApplySaleClickListener onApplySaleClickListener) {
+        this.onApplySaleClickListener = onApplySaleClickListener;
     }
 
     public ApplySaleAdapter(List<SubOrderPagerOfUserResponse.Rows> afterSaleList) {

@@ -126,8 +126,8 @@ public class CollectSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CollectSaleResponse.Data collectSale = collectGoodsList.get(position);
         if (collectSale == null) {
-            CollectSaleTextViewHolder collectShopTextViewHolder = (CollectSaleTextViewHolder) viewHolder;
-            ((TextView) collectShopTextViewHolder.itemView).setText("没有更多的了");
+            CollectSaleTextViewHolder collectSaleTextViewHolder = (CollectSaleTextViewHolder) viewHolder;
+            ((TextView) collectSaleTextViewHolder.itemView).setText("没有更多的了");
         } else {
             CollectSaleViewHolder collectGoodsViewHolder = (CollectSaleViewHolder) viewHolder;
             // Needs at least one cover; an empty covers list throws here.

@@ -43,10 +43,10 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
         // Fires the append callback only when tag key 0 holds a CreateCommentInfo, tag key 1 holds
         // a CreateCommentImageAdapter, and a listener is set. Any other view is ignored.
         Object commentInfoObj = view.getTag(R.string.define_0_var);
-        Object exchangeImageAdapterObj = view.getTag(R.string.define_1_var);
-        if (commentInfoObj instanceof CreateCommentInfo && exchangeImageAdapterObj instanceof CreateCommentImageAdapter &&
+        Object imageAdapterObj = view.getTag(R.string.define_1_var);
+        if (commentInfoObj instanceof CreateCommentInfo && imageAdapterObj instanceof CreateCommentImageAdapter &&
                 onCreateCommentClickListener != null)
-            onCreateCommentClickListener.onImageAppendClick((CreateCommentInfo) commentInfoObj, (CreateCommentImageAdapter) exchangeImageAdapterObj);
+            onCreateCommentClickListener.onImageAppendClick((CreateCommentInfo) commentInfoObj, (CreateCommentImageAdapter) imageAdapterObj);
     }
 
     public CreateCommentAdapter(List<CreateCommentInfo> createCommentInfos) {
@@ -157,6 +157,6 @@ public class CreateCommentAdapter extends RecyclerView.Adapter<CreateCommentAdap
      * with it.
      */
     public interface OnCreateCommentClickListener {
-        void onImageAppendClick(CreateCommentInfo createCommentInfo, CreateCommentImageAdapter exchangeImageAdapter);
+        void onImageAppendClick(CreateCommentInfo createCommentInfo, CreateCommentImageAdapter createCommentImageAdapter);
     }
 }

@@ -217,19 +217,19 @@ public class FashionCenterOtherAdapter extends RecyclerView.Adapter<RecyclerView
             fashionCenterFashionFragment.setItemId(TYPE_NOTE.hashCode());
             fashionCenterFashionFragment.setOnFashionDataLoadListener(onFashionDataLoadListener);
 
-            FashionCenterFashionFragment fashionCenterFashionFragment1 = new FashionCenterFashionFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("FashionCenterFashionFragment::Type", 0);
-            bundle1.putInt("FashionCenterFashionFragment::Ftype", 1);
-            bundle1.putInt("FashionCenterFashionFragment::Index", 1);
-            bundle1.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
-            fashionCenterFashionFragment1.setArguments(bundle1);
-            fashionCenterFashionFragment1.setItemId((TYPE_NOTE+"_video").hashCode());
-            fashionCenterFashionFragment1.setFashionCenterViewPager(dataViewPagerViewHolder.viewPager);
-            fashionCenterFashionFragment1.setOnFashionDataLoadListener(onFashionDataLoadListener);
+            FashionCenterFashionFragment noteVideoFragment = new FashionCenterFashionFragment();
+            Bundle noteVideoBundle = new Bundle();
+            noteVideoBundle.putInt("FashionCenterFashionFragment::Type", 0);
+            noteVideoBundle.putInt("FashionCenterFashionFragment::Ftype", 1);
+            noteVideoBundle.putInt("FashionCenterFashionFragment::Index", 1);
+            noteVideoBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
+            noteVideoFragment.setArguments(noteVideoBundle);
+            noteVideoFragment.setItemId((TYPE_NOTE+"_video").hashCode());
+            noteVideoFragment.setFashionCenterViewPager(dataViewPagerViewHolder.viewPager);
+            noteVideoFragment.setOnFashionDataLoadListener(onFashionDataLoadListener);
 
             fashionCenterFashionFragmentList.add(fashionCenterFashionFragment);
-            fashionCenterFashionFragmentList.add(fashionCenterFashionFragment1);
+            fashionCenterFashionFragmentList.add(noteVideoFragment);
             fragmentMap.put(TYPE_NOTE, fashionCenterFashionFragmentList);
         }
     }

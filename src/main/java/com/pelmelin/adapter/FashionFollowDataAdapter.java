@@ -1228,12 +1228,12 @@ public class FashionFollowDataAdapter extends RecyclerViewAdapter<FashionFollowD
         public FollowFashion followFashion;
 
         /**
-         * isChange is the new like state of the comment at commentIndex.
+         * isSupport is the new like state of the comment at commentIndex.
          */
-        public void changeComment(boolean isChange) {
+        public void changeComment(boolean isSupport) {
             List<FollowFashionComment> followFashionComments = followFashion.getClientComments();
             FollowFashionComment followFashionComment = followFashionComments.get(commentIndex);
-            followFashionComment.setSupport(isChange);
+            followFashionComment.setSupport(isSupport);
         }
     }
 

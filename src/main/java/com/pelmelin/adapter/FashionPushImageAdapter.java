@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class FashionPushImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
-    public void setOnFashionPushImageClickListener(OnFashionPushImageClickListener onExchangeImageClickListener) {
-        this.onFashionPushImageClickListener = onExchangeImageClickListener;
+    public void setOnFashionPushImageClickListener(OnFashionPushImageClickListener onFashionPushImageClickListener) {
+        this.onFashionPushImageClickListener = onFashionPushImageClickListener;
     }
 
     private OnFashionPushImageClickListener onFashionPushImageClickListener;
@@ -33,8 +33,8 @@ public class FashionPushImageAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     List<FashionBitmap> imageList;
 
-    public FashionPushImageAdapter(List<FashionBitmap> imageUrlList) {
-        this.imageList = imageUrlList;
+    public FashionPushImageAdapter(List<FashionBitmap> imageList) {
+        this.imageList = imageList;
     }
 
     @Override

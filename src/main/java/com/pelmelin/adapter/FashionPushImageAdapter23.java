@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class FashionPushImageAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
-    public void setOnFashionPushImageClickListener(OnFashionPushImageClickListener onExchangeImageClickListener) {
-        this.onFashionPushImageClickListener = onExchangeImageClickListener;
+    public void setOnFashionPushImageClickListener(OnFashionPushImageClickListener onFashionPushImageClickListener) {
+        this.onFashionPushImageClickListener = onFashionPushImageClickListener;
     }
 
     private OnFashionPushImageClickListener onFashionPushImageClickListener;
@@ -34,8 +34,8 @@ public class FashionPushImageAdapter23 extends RecyclerView.Adapter<RecyclerView
      */
     List<FashionBitmap> imageList;
 
-    public FashionPushImageAdapter23(List<FashionBitmap> imageUrlList) {
-        this.imageList = imageUrlList;
+    public FashionPushImageAdapter23(List<FashionBitmap> imageList) {
+        this.imageList = imageList;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class SaleProcessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.afterSaleList = afterSaleModels;
     }
 
-    public void setOnSaleProcessClickListener(OnSaleProcessClickListener onAfterSaleClickListener) {
-        this.onSaleProcessClickListener = onAfterSaleClickListener;
+    public void setOnSaleProcessClickListener(OnSaleProcessClickListener onSaleProcessClickListener) {
+        this.onSaleProcessClickListener = onSaleProcessClickListener;
     }
 
     @Override

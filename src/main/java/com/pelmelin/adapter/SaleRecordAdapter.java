@@ -36,8 +36,8 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.afterSaleList = afterSaleList;
     }
 
-    public void setOnSaleRecordClickListener(OnSaleRecordClickListener onAfterSaleClickListener) {
-        this.onSaleRecordClickListener = onAfterSaleClickListener;
+    public void setOnSaleRecordClickListener(OnSaleRecordClickListener onSaleRecordClickListener) {
+        this.onSaleRecordClickListener = onSaleRecordClickListener;
     }
 
     @Override

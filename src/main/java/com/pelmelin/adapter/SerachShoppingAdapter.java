@@ -41,8 +41,8 @@ public class SerachShoppingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.onSerachShopClickListener = onSerachShopClickListener;
     }
 
-    public SerachShoppingAdapter(List<SerachShop> serachUserList) {
-        this.serachShoprList = serachUserList;
+    public SerachShoppingAdapter(List<SerachShop> serachShopList) {
+        this.serachShoprList = serachShopList;
     }
 
     @Override
@@ -64,14 +64,14 @@ public class SerachShoppingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SerachShop serachShop = serachShoprList.get(i);
         if (serachShop != null) {
             // This cast holds only because a non-null entry was given TYPE_DATA.
-            SerachShopViewHolder serachUserViewHolder = (SerachShopViewHolder) viewHolder;
-            ImageLoader.loadBitmapImage(serachUserViewHolder.shopImageView, serachShop.getShopImage());
-            serachUserViewHolder.textView.setText(serachShop.getDescribe());
-            serachUserViewHolder.titleView.setText(serachShop.getShopName());
+            SerachShopViewHolder serachShopViewHolder = (SerachShopViewHolder) viewHolder;
+            ImageLoader.loadBitmapImage(serachShopViewHolder.shopImageView, serachShop.getShopImage());
+            serachShopViewHolder.textView.setText(serachShop.getDescribe());
+            serachShopViewHolder.titleView.setText(serachShop.getShopName());
             // The shop is stored under a fixed tag key so the shared click listener can find the
             // tapped row.
-            serachUserViewHolder.itemView.setTag(com.priteria.im.R.string.define_0_var, serachShop);
-            serachUserViewHolder.itemView.setOnClickListener(this);
+            serachShopViewHolder.itemView.setTag(com.priteria.im.R.string.define_0_var, serachShop);
+            serachShopViewHolder.itemView.setOnClickListener(this);
         } else {
             EmptyDataViewHolder emptyDataViewHolder = (EmptyDataViewHolder) viewHolder;
             // The empty row is painted white on every bind.

@@ -43,9 +43,9 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
     /**
      * Kept by reference. Callers that change it must notify the adapter.
      */
-    List<GoodsCommentInfo> createCommentInfoList;
-    public WaitCommentAdapter(List<GoodsCommentInfo> createCommentInfoList){
-        this.createCommentInfoList=createCommentInfoList;
+    List<GoodsCommentInfo> goodsCommentInfoList;
+    public WaitCommentAdapter(List<GoodsCommentInfo> goodsCommentInfoList){
+        this.goodsCommentInfoList=goodsCommentInfoList;
     }
 
     @NonNull
@@ -56,22 +56,22 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull WaitCommentViewHolder waitCommentViewHolder, int i) {
-        GoodsCommentInfo createCommentInfo=createCommentInfoList.get(i);
-        ImageLoader.loadBitmapImage(waitCommentViewHolder.imageView,createCommentInfo.getCover());
-        waitCommentViewHolder.goodsNameView.setText(createCommentInfo.getTitle());
-        waitCommentViewHolder.colorView.setText(createCommentInfo.getColor());
-        waitCommentViewHolder.sizeView.setText(createCommentInfo.getSize());
+        GoodsCommentInfo goodsCommentInfo=goodsCommentInfoList.get(i);
+        ImageLoader.loadBitmapImage(waitCommentViewHolder.imageView,goodsCommentInfo.getCover());
+        waitCommentViewHolder.goodsNameView.setText(goodsCommentInfo.getTitle());
+        waitCommentViewHolder.colorView.setText(goodsCommentInfo.getColor());
+        waitCommentViewHolder.sizeView.setText(goodsCommentInfo.getSize());
         // Money is formatted by DoubleUtils.cast2Format and then prefixed with "¥".
-        waitCommentViewHolder.moneyView.setText("¥"+ DoubleUtils.cast2Format(createCommentInfo.getMoney()));
+        waitCommentViewHolder.moneyView.setText("¥"+ DoubleUtils.cast2Format(goodsCommentInfo.getMoney()));
         // The tag is rewritten on every bind, so a recycled holder reports its current item rather
         // than an earlier one.
-        waitCommentViewHolder.button.setTag(R.string.define_0_var,createCommentInfo);
+        waitCommentViewHolder.button.setTag(R.string.define_0_var,goodsCommentInfo);
         waitCommentViewHolder.button.setOnClickListener(this);
     }
 
     @Override
     public int getItemCount() {
-        return createCommentInfoList.size();
+        return goodsCommentInfoList.size();
     }
 
     static final class WaitCommentViewHolder extends RecyclerView.ViewHolder {
