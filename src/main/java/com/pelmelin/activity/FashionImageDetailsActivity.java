@@ -1350,7 +1350,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
     private void initGoodsLayout() {
         fashionGoodAdapter = new FashionGoodAdapter(goodsList);
-        fashionGoodAdapter.setOnFashionTopicClickListener(this);
+        fashionGoodAdapter.setOnFashionGoodsItemListener(this);
         goodRecyclerView.setAdapter(fashionGoodAdapter);
     }
 

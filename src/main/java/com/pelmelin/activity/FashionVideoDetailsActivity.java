@@ -1175,7 +1175,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
     private void initGoodsLayout() {
         fashionGoodAdapter = new FashionGoodAdapter(goodsList);
-        fashionGoodAdapter.setOnFashionTopicClickListener(this);
+        fashionGoodAdapter.setOnFashionGoodsItemListener(this);
         goodsListView.setAdapter(fashionGoodAdapter);
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class FashionGoodAdapter extends RecyclerView.Adapter<FashionGoodAdapter.FashionGoodItemView> implements View.OnClickListener {
     List<Goods> goodsList;
-    private OnFashionGoodsItemListener onFashionTopicClickListener;
+    private OnFashionGoodsItemListener onFashionGoodsItemListener;
 
     @Override
     public void onClick(View v) {
@@ -33,8 +33,8 @@ public class FashionGoodAdapter extends RecyclerView.Adapter<FashionGoodAdapter.
         // currently shows.
         Object object = v.getTag(R.string.define_0_var);
         if (object instanceof Goods) {
-            if (onFashionTopicClickListener != null) {
-                onFashionTopicClickListener.onFashionGoodsItemClick((Goods) object);
+            if (onFashionGoodsItemListener != null) {
+                onFashionGoodsItemListener.onFashionGoodsItemClick((Goods) object);
             }
         }
     }
@@ -43,8 +43,8 @@ public class FashionGoodAdapter extends RecyclerView.Adapter<FashionGoodAdapter.
         void onFashionGoodsItemClick(Goods goods);
     }
 
-    public void setOnFashionTopicClickListener(OnFashionGoodsItemListener onFashionTopicClickListener) {
-        this.onFashionTopicClickListener = onFashionTopicClickListener;
+    public void setOnFashionGoodsItemListener(OnFashionGoodsItemListener onFashionGoodsItemListener) {
+        this.onFashionGoodsItemListener = onFashionGoodsItemListener;
     }
 
     public FashionGoodAdapter(List<Goods> goodsList) {
