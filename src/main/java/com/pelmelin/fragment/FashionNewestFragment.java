@@ -271,12 +271,12 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
                 }
             }
         } else if (VALUE_DELETE.equals(key)) {
-            Integer pop = (Integer) LruCacheMenory.pop(VALUE_DATA);
-            if (pop == null) {
+            Integer deletedId = (Integer) LruCacheMenory.pop(VALUE_DATA);
+            if (deletedId == null) {
                 return;
             }
             for (int i = 0; i < fashionList.size(); i++) {
-                if (fashionList.get(i) != null && pop == fashionList.get(i).getId()) {
+                if (fashionList.get(i) != null && deletedId == fashionList.get(i).getId()) {
                     fashionList.remove(i);
                     fashionAdapter23.notifyDataSetChanged();
                     break;

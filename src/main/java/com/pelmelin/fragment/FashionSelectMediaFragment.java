@@ -408,9 +408,9 @@ public class FashionSelectMediaFragment extends BaseFragment
                     SelectMedia selectMedia = selectMediaList.get(i);
 
                     if (selectMedia instanceof SelectImageMedia) {
-                        SelectImageMedia selectVideoMedia = (SelectImageMedia) selectMedia;
-                        selectVideoMedia.setIndex(0);
-                        selectVideoMedia.setEnable(false);
+                        SelectImageMedia selectImageMedia = (SelectImageMedia) selectMedia;
+                        selectImageMedia.setIndex(0);
+                        selectImageMedia.setEnable(false);
                         selectMediaAdapter.notifyItemChanged(i);
                     }
                 }

@@ -55,7 +55,7 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
      * Page number sent with the request, starting at 1. Page 1 replaces the list and higher pages
      * append to it.
      */
-    private int position = 1;
+    private int page = 1;
     private PresaleClendarListBean.DataBean.RowsBean currendPresaleClendar;
     private AddRemindPresenter addRemindPresenter;
     private DeleteRemindPresenter deleteRemindPresenter;
@@ -73,8 +73,8 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                PresaleClendarListBean.DataBean.RowsBean collectGoods = presaleClendarList.get(i);
-                if (collectGoods != null && !(collectGoods instanceof PresaleClendarDateItem)) {
+                PresaleClendarListBean.DataBean.RowsBean rowsBean = presaleClendarList.get(i);
+                if (rowsBean != null && !(rowsBean instanceof PresaleClendarDateItem)) {
                     return 1;
                 } else
                     return 2;
@@ -91,7 +91,7 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
         CommonBean commonBean = (CommonBean) getArguments().getSerializable("titlesBean");
         // The month is sent as year + "-" + month exactly as the arguments hold them. The result
         // comes back in onNext on the main thread.
-        RetrofitNet.getRetrofitApi().getAllAdvcanGoodsListForWeb(userInfo.getToken(), "", commonBean.getYear() + "-" + commonBean.getMonth(), position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(getActivity(), this));
+        RetrofitNet.getRetrofitApi().getAllAdvcanGoodsListForWeb(userInfo.getToken(), "", commonBean.getYear() + "-" + commonBean.getMonth(), page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(getActivity(), this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
         }
         // A refresh (page 1) clears the list first, so the rows already shown are replaced rather
         // than duplicated.
-        if (position == 1) {
+        if (page == 1) {
             presaleClendarList.clear();
         }
         PresaleClendarListBean presaleClendarListBean = (PresaleClendarListBean) o;
@@ -195,14 +195,14 @@ public class PresaleCalendarFragment extends BaseFragment implements RetrofitOnN
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Advances to the next page. onNext appends because position is no longer 1.
-        position++;
+        // Advances to the next page. onNext appends because page is no longer 1.
+        page++;
         onInitData();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        position = 1;
+        page = 1;
         onInitData();
 
     }

@@ -108,9 +108,9 @@ public class SaleProcessFragment extends BaseFragment
                 .subscribe(new ProgressSubscriber(getActivity(), new RetrofitOnNextListener() {
                     @Override
                     public void onNext(Object o) {
-                        AfterSaleGetLoadResponse afterSaleGetPagerResponse = (AfterSaleGetLoadResponse) o;
+                        AfterSaleGetLoadResponse afterSaleGetLoadResponse = (AfterSaleGetLoadResponse) o;
                         Intent intent = new Intent(getActivity(), ServiceOrderDetailsActivity.class);
-                        intent.putExtra("ServiceOrderDetailsActivity::Value", afterSaleGetPagerResponse.getData());
+                        intent.putExtra("ServiceOrderDetailsActivity::Value", afterSaleGetLoadResponse.getData());
                         // Started from the host activity, so request 100 reaches this fragment's
                         // onActivityResult only if the activity forwards it.
                         getActivity().startActivityForResult(intent, 100);

@@ -40,7 +40,7 @@ public class SaleRecordFragment extends BaseFragment
     SmartRefreshLayout smartRefreshLayout;
 
     List<AfterSaleGetPagerResponse.Rows> saleRecordModelList;
-    SaleRecordAdapter saleProcessAdapter;
+    SaleRecordAdapter saleRecordAdapter;
 
     /**
      * One-based page; 1 makes onNext clear the list before adding rows.
@@ -50,9 +50,9 @@ public class SaleRecordFragment extends BaseFragment
     @Override
     protected void onInitView() {
         saleRecordModelList = new ArrayList<>();
-        saleProcessAdapter = new SaleRecordAdapter(saleRecordModelList);
-        saleProcessAdapter.setOnSaleRecordClickListener(this);
-        listView.setAdapter(saleProcessAdapter);
+        saleRecordAdapter = new SaleRecordAdapter(saleRecordModelList);
+        saleRecordAdapter.setOnSaleRecordClickListener(this);
+        listView.setAdapter(saleRecordAdapter);
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         // Initial load; it uses the current page value.
         refresh();
@@ -126,9 +126,9 @@ public class SaleRecordFragment extends BaseFragment
                     .subscribe(new ProgressSubscriber(getActivity(), new RetrofitOnNextListener() {
                         @Override
                         public void onNext(Object o) {
-                            AfterSaleGetLoadResponse afterSaleGetPagerResponse = (AfterSaleGetLoadResponse) o;
+                            AfterSaleGetLoadResponse afterSaleGetLoadResponse = (AfterSaleGetLoadResponse) o;
                             Intent intent = new Intent(getActivity(), ServiceOrderDetailsActivity.class);
-                            intent.putExtra("ServiceOrderDetailsActivity::Value", afterSaleGetPagerResponse.getData());
+                            intent.putExtra("ServiceOrderDetailsActivity::Value", afterSaleGetLoadResponse.getData());
                             // Started from the host activity with request 100, so the result
                             // reaches this fragment only if the activity forwards it.
                             getActivity().startActivityForResult(intent, 100);
@@ -159,6 +159,6 @@ public class SaleRecordFragment extends BaseFragment
             saleRecordModelList.add(null);
         }
 
-        saleProcessAdapter.notifyDataSetChanged();
+        saleRecordAdapter.notifyDataSetChanged();
     }
 }
