@@ -17,10 +17,10 @@ public class FashionCenter {
      * 跳转个人中心
      */
     public static final void startFashionCenterActivity(Context context, String userId) {
-        String userIds = WebPageModule.getUserId_2();
+        String currentUserId = WebPageModule.getUserId_2();
         // String.equals(null) is false, so a null userId opens the other-user screen. Both
         // branches pass the same userId through.
-        if (userIds.equals(userId)) {
+        if (currentUserId.equals(userId)) {
             FashionCenterActivity.startFashionCenter(context,userId);
 
         } else {

@@ -39,7 +39,7 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
      * This is null before the first player() call and again after stop(). Every static method
      * checks it before touching the player.
      */
-    private static FollowFashionVideoController lastIjkMediaPlayer;
+    private static FollowFashionVideoController lastController;
     private OnVideoRunListener onVideoRunListener;
     private SeekBar seekBar;
     private TextView timeView;
@@ -81,16 +81,16 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
      * it stops and releases the old one and builds a new one. videoUrl must not be null, because
      * equals is called on it.
      */
-    public static final void player(TextureView textureView, String videoUrl, SeekBar mVideoProgress, TextView videoTime, OnVideoRunListener listener) {
-        if (lastIjkMediaPlayer != null && lastIjkMediaPlayer.textureView == textureView && videoUrl.equals(lastIjkMediaPlayer.videoUrl)) {
-            lastIjkMediaPlayer.ijkMediaPlayer.start();
+    public static final void player(TextureView textureView, String videoUrl, SeekBar mVideoProgress, TextView timeView, OnVideoRunListener listener) {
+        if (lastController != null && lastController.textureView == textureView && videoUrl.equals(lastController.videoUrl)) {
+            lastController.ijkMediaPlayer.start();
         } else {
             stop();
             FollowFashionVideoController followFashionVideoController = new FollowFashionVideoController(textureView, videoUrl);
             followFashionVideoController.onVideoRunListener = listener;
             followFashionVideoController.seekBar = mVideoProgress;
-            followFashionVideoController.timeView = videoTime;
-            lastIjkMediaPlayer = followFashionVideoController;
+            followFashionVideoController.timeView = timeView;
+            lastController = followFashionVideoController;
         }
     }
 
@@ -99,9 +99,9 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
      * playing. The listener must be non-null.
      */
     public static final void pause() {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
-            lastIjkMediaPlayer.onVideoRunListener.onVideoPause();
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
+            lastController.onVideoRunListener.onVideoPause();
             if (lastPlayer.isPlaying()) {
                 lastPlayer.pause();
             }
@@ -113,17 +113,17 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
      * Progress is in milliseconds, the same unit as the seek bar's max set in onPrepared.
      */
     public static final void seek(int progress) {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
             lastPlayer.seekTo(progress);
         }
     }
 
 
     public static final void resume() {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
-            lastIjkMediaPlayer.onVideoRunListener.onVideoPlay();
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
+            lastController.onVideoRunListener.onVideoPlay();
             if (lastPlayer.isPlaying()) {
 
             } else {
@@ -137,33 +137,33 @@ public class FollowFashionVideoController implements TextureView.SurfaceTextureL
      * even when nothing is active.
      */
     public static final void stop() {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
-            lastIjkMediaPlayer.onVideoRunListener.onVideoStop();
-            lastIjkMediaPlayer.handler = null;
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
+            lastController.onVideoRunListener.onVideoStop();
+            lastController.handler = null;
             if (lastPlayer.isPlaying()) {
                 lastPlayer.stop();
             }
             lastPlayer.release();
-            if (lastIjkMediaPlayer.surface != null) {
-                lastIjkMediaPlayer.surface.release();
+            if (lastController.surface != null) {
+                lastController.surface.release();
             }
-            lastIjkMediaPlayer = null;
+            lastController = null;
         }
         Runtime.getRuntime().gc();
     }
 
     public static final void voice() {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
             lastPlayer.setVolume(1.0f, 1.0f);
         }
     }
 
 
     public static final void mute() {
-        if (lastIjkMediaPlayer != null) {
-            IjkMediaPlayer lastPlayer = lastIjkMediaPlayer.ijkMediaPlayer;
+        if (lastController != null) {
+            IjkMediaPlayer lastPlayer = lastController.ijkMediaPlayer;
             lastPlayer.setVolume(0.0f, 0.0f);
         }
     }
