@@ -38,11 +38,7 @@ public class AlbumWindowAdapter extends RecyclerView.Adapter<AlbumWindowAdapter.
     public AlbumWindowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is not attached here; RecyclerView adds it, and the parent only supplies layout
         // params.
-        AlbumWindowViewHolder viewHolder =
-                new AlbumWindowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.y_item_album, parent, false));
-
-
-        return viewHolder;
+        return new AlbumWindowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.y_item_album, parent, false));
     }
 
     @Override

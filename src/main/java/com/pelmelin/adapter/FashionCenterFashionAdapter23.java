@@ -315,7 +315,6 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
      */
     public int dip2Px(int dip) {
         float density = displayMetrics.density;
-        int px = (int) ((((float) dip) * density) + 0.5f);
-        return px;
+        return (int) (dip * density + 0.5f);
     }
 }

@@ -181,8 +181,7 @@ public class FashionFollowAdapter extends RecyclerViewAdapter<RecyclerView.ViewH
             recyclerView.setLayoutManager(linearLayoutManager);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, dip2px(context, 116));
             recyclerView.setLayoutParams(layoutParams);
-            HeadViewHolder headViewHolder = new HeadViewHolder(recyclerView);
-            return headViewHolder;
+            return new HeadViewHolder(recyclerView);
         }
 
         public void setFashionFollowTopic(List<FashionFollowTopic> fashionFollowTopicList) {

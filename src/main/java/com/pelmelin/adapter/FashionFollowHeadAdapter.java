@@ -99,8 +99,7 @@ public class FashionFollowHeadAdapter extends RecyclerView.Adapter<FashionFollow
         TextView followTextView;
 
         public static final HeadViewHolder create(ViewGroup viewGroup) {
-            HeadViewHolder headViewHolder = new HeadViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.priteria.meneotime.R.layout.y_view_followfashion_topic, viewGroup, false));
-            return headViewHolder;
+            return new HeadViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.priteria.meneotime.R.layout.y_view_followfashion_topic, viewGroup, false));
         }
 
         public HeadViewHolder(View v) {

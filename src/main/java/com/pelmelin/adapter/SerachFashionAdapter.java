@@ -226,8 +226,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
         float density = displayMetrics.density;
         // Adding 0.5 rounds to the nearest pixel for non-negative input. For example, 6 dp at
         // density 2.75 is 16.5 + 0.5 = 17 px.
-        int px = (int) (dip * density + 0.5f);
-        return px;
+        return (int) (dip * density + 0.5f);
     }
 
     static class FashionViewHolder extends RecyclerView.ViewHolder {
