@@ -277,7 +277,7 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 fashionViewHolder.authIcon.setVisibility(View.GONE);
             }
 
-            fashionViewHolder.supportSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(Long.valueOf(data.getSupportNum())));
+            fashionViewHolder.supportSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(data.getSupportNum()));
 
             //设置点击事件
             fashionViewHolder.itemView.setTag(R.string.define_0_var,CLICKTYPE_FASHION);

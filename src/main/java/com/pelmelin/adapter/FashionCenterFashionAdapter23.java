@@ -226,7 +226,7 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
                 }
             }
 
-            String supportNumFormat = RelativeNumberFormatTool.relativeNumberFormat(Long.valueOf(dataBean.getSupportNum()));
+            String supportNumFormat = RelativeNumberFormatTool.relativeNumberFormat(dataBean.getSupportNum());
             realHolder.supportSizeView.setText(supportNumFormat);
 
             // These tags are what onClick reads back.

@@ -78,9 +78,8 @@ public class FollowGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageLoader.loadBitmapImage(itemView.goodImageview, goods.getCovers().get(0));
                 itemView.titleView.setText(goods.getTitle());
                 itemView.nameView.setText(goods.getName());
-                // The price goes through Long.valueOf and then StringUtils.changeF2Y, and the
-                // result is prefixed with "¥".
-                itemView.moneyView.setText("¥" + StringUtils.changeF2Y(Long.valueOf(goods.getPrice())));
+                // The price goes through StringUtils.changeF2Y, and the result is prefixed with "¥".
+                itemView.moneyView.setText("¥" + StringUtils.changeF2Y(goods.getPrice()));
                 // Only the buy button carries the tag and listener, so taps elsewhere on the row
                 // do nothing.
                 itemView.buyView.setTag(com.priteria.im.R.string.define_0_var,goods);

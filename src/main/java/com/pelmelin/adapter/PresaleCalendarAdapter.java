@@ -98,11 +98,9 @@ public class PresaleCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageLoader.loadBitmapImage(presaleCalendarViewHolder.image, rowsBean.getGoods().getCovers().get(0));
             presaleCalendarViewHolder.blandView.setText(rowsBean.getGoods().getTitle());
             presaleCalendarViewHolder.titleView.setText(rowsBean.getGoods().getName());
-            // Both prices go through Long.valueOf, so a price string that is not a whole number
-            // throws NumberFormatException. Only the advance price gets the "¥" prefix; the holder
-            // strikes through the other one.
-            presaleCalendarViewHolder.oldMoneyView.setText(StringUtils.changeF2Y(Long.valueOf(rowsBean.getGoods().getPrice())));
-            presaleCalendarViewHolder.moneyView.setText("¥" + StringUtils.changeF2Y(Long.valueOf(rowsBean.getGoods().getAdvancePrice())));
+            // Only the advance price gets the "¥" prefix; the holder strikes through the other one.
+            presaleCalendarViewHolder.oldMoneyView.setText(StringUtils.changeF2Y(rowsBean.getGoods().getPrice()));
+            presaleCalendarViewHolder.moneyView.setText("¥" + StringUtils.changeF2Y(rowsBean.getGoods().getAdvancePrice()));
             // A value of 0 means the row is already in the reminder list. Selected state, text and
             // color are all set on every bind because holders are recycled.
             if (rowsBean.getButOrNotBuy() == 0) {

@@ -71,7 +71,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (selectAddress == null) {
             EmptyAddressViewHolder emptyAddressViewHolder = (EmptyAddressViewHolder) viewHolder;
             // The tag is cleared so that onClick turns a tap here into the placeholder choice.
-            emptyAddressViewHolder.itemView.setTag(R.string.define_0_var, (Object) null);
+            emptyAddressViewHolder.itemView.setTag(R.string.define_0_var, null);
         } else {
             AddressViewHolder addressViewHolder = (AddressViewHolder) viewHolder;
             addressViewHolder.setSelect(selectAddress.isSelect());

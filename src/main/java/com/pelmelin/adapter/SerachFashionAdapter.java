@@ -105,7 +105,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         this.windowWidth = displayMetrics.widthPixels;
         // Two columns minus 6 dp. For example, 1080 px wide at density 3 gives 540 - 18 = 522 px.
-        itemWidth = ((double) windowWidth / 2.0) - dip2Px(6);
+        itemWidth = (windowWidth / 2.0) - dip2Px(6);
         itemViewList = new ArrayList<>();
     }
 
@@ -140,7 +140,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
             fashionViewHolder.imageView.getLayoutParams().width = (int) itemWidth;
             // Height keeps the source aspect ratio. For example, 800x1200 at 522 px wide gives a
             // ratio of 0.6525 and a height of 783.
-            double redio = itemWidth / (double) fashionData.getWidth();
+            double redio = itemWidth / fashionData.getWidth();
             int imageHeight = (int) (fashionData.getHeight() * redio);
             if (imageIsChanged && fashionData.getBanners() != null && fashionData.getBanners().size() != 0) {
                 fashionViewHolder.imageView.setTag(R.string.define_0_var, fashionData.getBanners().get(0));
@@ -183,7 +183,7 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 fashionViewHolder.supportImageView.setImageResource(com.priteria.meneotime.R.mipmap.icon_love_1);
             }
-            fashionViewHolder.supportSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(Long.valueOf(fashionData.getSupportNum())));
+            fashionViewHolder.supportSizeView.setText(RelativeNumberFormatTool.relativeNumberFormat(fashionData.getSupportNum()));
 
 
             fashionViewHolder.itemView.setTag(R.string.define_0_var, CLICKTYPE_FASHION);

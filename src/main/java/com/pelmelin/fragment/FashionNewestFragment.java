@@ -37,7 +37,6 @@ import com.pelmelin.model.UserLogin;
 import com.pelmelin.utils.LruCacheMenory;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -184,10 +183,10 @@ public class FashionNewestFragment extends BaseFragment implements DynamicContra
         // list, and group 1 holds the feed items. Later pages append group 1 only.
         if (page == 1) {
             fashionList.add(null);
-            fashionAdapter23.setTopicList((List) wantedTopicBean.getData().getData().get(0));
+            fashionAdapter23.setTopicList(wantedTopicBean.getData().getData().get(0));
         }
-        fashionList.addAll((Collection) wantedTopicBean.getData().getData().get(1));
-        int insertSize = ((Collection) wantedTopicBean.getData().getData().get(1)).size();
+        fashionList.addAll(wantedTopicBean.getData().getData().get(1));
+        int insertSize = wantedTopicBean.getData().getData().get(1).size();
         if (page == 1) {
             fashionAdapter23.notifyDataSetChanged();
         } else {
