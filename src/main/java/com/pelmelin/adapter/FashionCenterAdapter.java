@@ -187,8 +187,8 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<FashionCenterFashionFragment> noteFragmentList = new ArrayList<>();
         FashionCenterFashionFragment noteAllFragment = new FashionCenterFashionFragment();
         Bundle noteAllBundle = new Bundle();
-        noteAllBundle.putInt("FashionCenterFashionFragment::Type", 0);
-        noteAllBundle.putInt("FashionCenterFashionFragment::Ftype", 0);
+        noteAllBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_ALL_NOTE);
+        noteAllBundle.putInt("FashionCenterFashionFragment::Ftype", FashionCenterFashionFragment.FTYPE_ALL);
         noteAllBundle.putInt("FashionCenterFashionFragment::Index", 0);
         noteAllBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
         noteAllFragment.setFashionCenterViewPager(dataViewPagerViewHolder.viewPager);
@@ -200,8 +200,8 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         FashionCenterFashionFragment noteVideolFragment = new FashionCenterFashionFragment();
         Bundle noteVideoBundle = new Bundle();
-        noteVideoBundle.putInt("FashionCenterFashionFragment::Type", 0);
-        noteVideoBundle.putInt("FashionCenterFashionFragment::Ftype", 1);
+        noteVideoBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_ALL_NOTE);
+        noteVideoBundle.putInt("FashionCenterFashionFragment::Ftype", FashionCenterFashionFragment.FTYPE_VIDEO);
         noteVideoBundle.putInt("FashionCenterFashionFragment::Index", 1);
         noteVideoBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
         noteVideolFragment.setArguments(noteVideoBundle);
@@ -211,8 +211,8 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         FashionCenterFashionFragment cacheFragment = new FashionCenterFashionFragment();
         Bundle cacheBundle = new Bundle();
-        cacheBundle.putInt("FashionCenterFashionFragment::Type", 0);
-        cacheBundle.putInt("FashionCenterFashionFragment::Ftype", 2);
+        cacheBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_ALL_NOTE);
+        cacheBundle.putInt("FashionCenterFashionFragment::Ftype", FashionCenterFashionFragment.FTYPE_HISTORAGE);
         cacheBundle.putInt("FashionCenterFashionFragment::Index", 2);
         cacheBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
         cacheFragment.setArguments(cacheBundle);
@@ -231,7 +231,7 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<FashionCenterFashionFragment> collectFragmentList = new ArrayList<>();
         FashionCenterFashionFragment collectFragment = new FashionCenterFashionFragment();
         Bundle collectBundle = new Bundle();
-        collectBundle.putInt("FashionCenterFashionFragment::Type", 1);
+        collectBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_COLLECT);
         collectBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
         collectFragment.setArguments(collectBundle);
         collectFragment.setItemId(TYPE_COLLECT.hashCode());
@@ -244,7 +244,7 @@ public class FashionCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<FashionCenterFashionFragment> likeFragmentList = new ArrayList<>();
         FashionCenterFashionFragment likeFragment = new FashionCenterFashionFragment();
         Bundle likeBundle = new Bundle();
-        likeBundle.putInt("FashionCenterFashionFragment::Type", 2);
+        likeBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_LIKE);
         likeBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
         likeFragment.setArguments(likeBundle);
         likeFragment.setItemId(TYPE_LIKE.hashCode());

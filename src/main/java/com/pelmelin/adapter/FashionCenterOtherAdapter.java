@@ -206,8 +206,8 @@ public class FashionCenterOtherAdapter extends RecyclerView.Adapter<RecyclerView
             fashionCenterFashionFragmentList = new ArrayList<>();
             FashionCenterFashionFragment fashionCenterFashionFragment = new FashionCenterFashionFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("FashionCenterFashionFragment::Type", 0);
-            bundle.putInt("FashionCenterFashionFragment::Ftype", 0);
+            bundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_ALL_NOTE);
+            bundle.putInt("FashionCenterFashionFragment::Ftype", FashionCenterFashionFragment.FTYPE_ALL);
             bundle.putInt("FashionCenterFashionFragment::Index", 0);
             bundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
             fashionCenterFashionFragment.setFashionCenterViewPager(dataViewPagerViewHolder.viewPager);
@@ -219,8 +219,8 @@ public class FashionCenterOtherAdapter extends RecyclerView.Adapter<RecyclerView
 
             FashionCenterFashionFragment noteVideoFragment = new FashionCenterFashionFragment();
             Bundle noteVideoBundle = new Bundle();
-            noteVideoBundle.putInt("FashionCenterFashionFragment::Type", 0);
-            noteVideoBundle.putInt("FashionCenterFashionFragment::Ftype", 1);
+            noteVideoBundle.putInt("FashionCenterFashionFragment::Type", FashionCenterFashionFragment.TYPE_ALL_NOTE);
+            noteVideoBundle.putInt("FashionCenterFashionFragment::Ftype", FashionCenterFashionFragment.FTYPE_VIDEO);
             noteVideoBundle.putInt("FashionCenterFashionFragment::Index", 1);
             noteVideoBundle.putString("FashionCenterFashionFragment::CurrentUserID", currentUserID);
             noteVideoFragment.setArguments(noteVideoBundle);

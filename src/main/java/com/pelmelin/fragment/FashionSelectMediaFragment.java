@@ -317,7 +317,7 @@ public class FashionSelectMediaFragment extends BaseFragment
         } else {
             Intent intent = new Intent(getActivity(), FashionPushActivity23.class);
             intent.putExtra("FashionPushActivity::DataVideo", indexSelectMediaList.get(0).getPath());
-            intent.putExtra("FashionPushActivity::DataType", 1);
+            intent.putExtra("FashionPushActivity::DataType", FashionPushActivity23.DATA_TYPE_VIDEO);
             startActivityForResult(intent, 10002);
         }
     }

@@ -55,9 +55,9 @@ public class FollowFashionFragment extends BaseFragment
     protected void onInitView() {
 
         typeList = new ArrayList<>(3);
-        typeList.add(0);
-        typeList.add(1);
-        typeList.add(2);
+        typeList.add(FashionFollowAdapter.TYPE_SERACH);
+        typeList.add(FashionFollowAdapter.TYPE_HEAD);
+        typeList.add(FashionFollowAdapter.TYPE_DATA);
 
         fashionFollowAdapter = new FashionFollowAdapter(typeList, getFragmentManager());
         fashionFollowAdapter.setOnDataRefreshCallback(this);
