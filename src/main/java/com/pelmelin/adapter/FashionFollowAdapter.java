@@ -207,7 +207,7 @@ public class FashionFollowAdapter extends RecyclerViewAdapter<RecyclerView.ViewH
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) itemView.getContext(), new String[]{
                         android.Manifest.permission.CAMERA
-                }, 0x00);
+                }, 0);
             } else {
                 itemView.getContext().startActivity(new Intent(itemView.getContext(), FashionCommunityActivity.class));
             }
