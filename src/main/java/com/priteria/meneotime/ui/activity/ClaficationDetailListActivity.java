@@ -113,7 +113,7 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
         StatusBarCompat.translucentStatusBar(this);
         StatusBarUtils.StatusBarLightMode(this, StatusBarUtils.StatusBarLightMode(this));
         initHeaderWidget();
-        setTitleVisible(View.VISIBLE);
+        setTitleVisible(0);
         setMiddleTitle(getIntent().getStringExtra("title"));
         setLeftIMGbitmap(R.drawable.bitmap_icon_back);
         setLeftIMGListener(this);

@@ -96,7 +96,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
         StatusBarUtils.StatusBarLightMode(this, StatusBarUtils.StatusBarLightMode(this));
 
         initHeaderWidget();
-        setTitleVisible(View.VISIBLE);
+        setTitleVisible(0);
 
         setMiddleTitle(getIntent().getStringExtra("title"));
         setLeftIMGbitmap(R.drawable.bitmap_icon_back);

@@ -99,7 +99,7 @@ public class FashionCenterActivity extends BaseActivity implements View.OnClickL
         StatusBarCompat.translucentStatusBar(this);
         StatusBarUtils.StatusBarLightMode(this, StatusBarUtils.StatusBarLightMode(this));
         initHeaderWidget();
-        setTitleVisible(View.VISIBLE);
+        setTitleVisible(0);
         setMiddleTitle(getString(R.string.tab_fashion));
         setLeftIMGbitmap(R.mipmap.icon_topback);
         setRightIMGbitmap1(R.mipmap.icon_search);

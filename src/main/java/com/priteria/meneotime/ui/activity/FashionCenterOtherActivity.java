@@ -117,7 +117,7 @@ public class FashionCenterOtherActivity extends BaseActivity implements View.OnC
         StatusBarCompat.translucentStatusBar(this);
         StatusBarUtils.StatusBarLightMode(this, StatusBarUtils.StatusBarLightMode(this));
         initHeaderWidget();
-        setTitleVisible(View.VISIBLE);
+        setTitleVisible(0);
         setMiddleTitle(getString(R.string.tab_center));
         setLeftIMGbitmap(R.mipmap.icon_return);
         setRightIMGbitmap1(R.mipmap.icon_search);
