@@ -213,8 +213,8 @@ public class FashionCenterActivity extends BaseActivity implements View.OnClickL
     /**
      * The switch acts only on the ids it names. Any other bound id falls through and does nothing.
      */
-    @OnClick({2131755572, 2131755574, 2131755576, 2131755566, 2131755567, 2131755568, 2131755560, 2131755562,
-            2131755564})
+    @OnClick({R.id.rl_gz, R.id.rl_zx, R.id.rl_zg, R.id.btn_concent_center, R.id.ll_msg, R.id.img_center_setting,
+            R.id.ll_attention, R.id.ll_fans, R.id.ll_zan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

@@ -131,7 +131,7 @@ public class FashionCenterOtherActivity extends BaseActivity implements View.OnC
     /**
      * The switch acts only on the ids it names. Any other bound id does nothing.
      */
-    @OnClick({2131755566, 2131755568, 2131755560, 2131755562, 2131755564})
+    @OnClick({R.id.btn_concent_center, R.id.img_center_setting, R.id.ll_attention, R.id.ll_fans, R.id.ll_zan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_concent_center:
