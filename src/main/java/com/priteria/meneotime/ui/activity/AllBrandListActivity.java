@@ -39,7 +39,7 @@ public class AllBrandListActivity extends BaseActivity implements ClaficationCon
 
     @Override
     protected void onInitView() {
-        StatusBarCompat.setStatusBarColor(this, -460552, true);
+        StatusBarCompat.setStatusBarColor(this, 0xFFF8F8F8, true);
         setTitleBarText("全部品牌");
         sidebar = (BrandSidebar) findViewById(R.id.sidebar);
         mListView = (ListView) findViewById(R.id.list);
