@@ -183,9 +183,7 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
                 List<FilterItemListBean> listCheckBean = filterPopUtils.getCheckList();
                 List<Integer> strIds = new ArrayList<>();
                 for (int i = 0; i < listCheckBean.size(); i++) {
-                    // Checked ids are parsed as integers. An id that is not numeric throws
-                    // NumberFormatException.
-                    strIds.add(Integer.valueOf(listCheckBean.get(i).getId()));
+                    strIds.add(listCheckBean.get(i).getId());
                 }
                 // The checked ids are joined with the comma separator into one category string.
                 category = StringUtils.appendString(",", strIds);
