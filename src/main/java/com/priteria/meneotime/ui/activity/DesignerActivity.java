@@ -350,7 +350,6 @@ public class DesignerActivity extends BaseActivity implements View.OnClickListen
             if(getGoodsResultBean.getData()==null||getGoodsResultBean.getData().size()==0){
                 ToastUtils.shortToast(this,"没有更多页了！");
             }else {
-               getGoodsResultBean.getData();
                 listGoods.addAll(getGoodsResultBean.getData());
                 designerGoodsAdapter.setNewData(listGoods);
             }

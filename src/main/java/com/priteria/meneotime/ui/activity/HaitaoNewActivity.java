@@ -291,7 +291,6 @@ public class HaitaoNewActivity extends BaseActivity implements View.OnClickListe
                 ToastUtils.shortToast(this, "没有更多页了！");
                 designerGoodsAdapter.setNewData(listGoods);
             } else {
-                List<GetGoodsResultBean.DataBean> beans = getGoodsResultBean.getData();
                 listGoods.addAll(getGoodsResultBean.getData());
                 // The same listGoods instance is passed back to the adapter after appending.
                 designerGoodsAdapter.setNewData(listGoods);
