@@ -208,22 +208,19 @@ public class FashionMessageActivity extends BaseActivity implements DynamicContr
                 break;
 
             case R.id.ll_collection_:
-                Intent intent = new Intent(this, CollectionActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, CollectionActivity.class));
                 // Every counter tap posts the same FashionMsgEvent(true), right after starting the
                 // target screen.
                 EventBus.getDefault().post(new FashionMsgEvent(true));
                 break;
 
             case R.id.ll_focus_:
-                Intent intent1 = new Intent(this, FellowActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, FellowActivity.class));
                 EventBus.getDefault().post(new FashionMsgEvent(true));
                 break;
 
             case R.id.ll_comment_:
-                Intent intent2 = new Intent(this, CommentActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, CommentActivity.class));
                 EventBus.getDefault().post(new FashionMsgEvent(true));
                 break;
         }

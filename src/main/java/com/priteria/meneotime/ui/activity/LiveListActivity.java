@@ -160,8 +160,7 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
                 list = setNoticeList(liveNoticeListBeen, liveNoticeSize);
             } else {
                 list = setRoomInfoList(liveRoomInfoListBeen, liveRoomInfoSize);
-                List<LiveListShowBean> list2 = setNoticeList(liveNoticeListBeen, liveNoticeSize);
-                list.addAll(list2);
+                list.addAll(setNoticeList(liveNoticeListBeen, liveNoticeSize));
             }
 
             // New items are appended to the list the adapter already holds, and that same list is

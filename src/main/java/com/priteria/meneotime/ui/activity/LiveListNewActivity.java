@@ -220,8 +220,7 @@ public class LiveListNewActivity extends BaseActivity implements LiveContract.IL
                 // When both kinds are present, all template rows come first, followed by all
                 // live-room rows.
                 list = setStencilList(liveStencilListBean, liveStencilSize);
-                List<LiveListShowNewBean> list1 = setMoreList(liveMoreListBean, liveMoreSize);
-                list.addAll(list1);
+                list.addAll(setMoreList(liveMoreListBean, liveMoreSize));
             }
 
             listBean.addAll(list);
