@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -311,9 +312,9 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
         edit_send.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is the IME "send" action. The event is consumed only when the user is logged
-                // in; otherwise it falls through to default handling.
-                if (actionId == 4) {
+                // The event is consumed only when the user is logged in; otherwise it falls through
+                // to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (StringUtils.isUserLogin()) {
                         String msgContent = edit_send.getText().toString().trim();
                         sendText(msgContent);
