@@ -561,7 +561,6 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
     @Override
     public void getLiveRoomGoods(LiveGoodsListBean liveGoodsListBean) {
         if (liveGoodsListBean.isSuccess() && liveGoodsListBean.getData() != null && liveGoodsListBean.getData().size() > 0) {
-            listPopBean = new ArrayList<>();
             listPopBean = liveGoodsListBean.getData();
             // listPopBean keeps the shown list so positions from liveRoomGoodsListener index into
             // the same items.
