@@ -62,7 +62,7 @@ public class MineNoticeActivity extends BaseActivity implements View.OnClickList
         // getStringExtra returns null when the extra is missing, and that value is still passed to
         // the task as params[0].
         remindUrl = getIntent().getStringExtra("remindUrl");
-        (new GetGoodsTask(100)).execute(new Object[]{remindUrl});
+        (new GetGoodsTask(TASK_GET_NOTICE)).execute(new Object[]{remindUrl});
     }
 
     public void onClick(View v) {
