@@ -181,8 +181,7 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
             } else {
                 // When both kinds exist, running rooms come first and notices follow.
                 list = setRoomInfoList(liveRoomInfoListBeen, liveRoomInfoSize);
-                List<LiveListShowBean> list2 = setNoticeList(liveNoticeListBeen, liveNoticeSize);
-                list.addAll(list2);
+                list.addAll(setNoticeList(liveNoticeListBeen, liveNoticeSize));
             }
             // Appends, so the clear() in the search handler is what drops earlier results.
             listBean.addAll(list);
