@@ -318,11 +318,11 @@ public class OrderCreateActivity extends BaseActivity implements OrderContract.I
     private void watcherEdit() {
         edit_idCard.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Empty field: hint at the start, right-to-left. Once typing begins: end-aligned,
