@@ -157,7 +157,7 @@ public class BrandCollectionActivity extends BaseActivity implements OnRefreshLo
                     userInfo =WebPageModule.getUserInfo();
                     List<Integer> list=new ArrayList<>();
                     for (int i=0;i<listBean.size();i++){
-                        list.add(Integer.valueOf(listBean.get(i).getId()));
+                        list.add(listBean.get(i).getId());
                     }
                     // Claims every coupon currently listed, in the same comma form as the default.
                     cid=StringUtils.toListComma(list);

@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
             tv_invoice.setText("海外商品暂不支持开票");
         }
 
-        tv_allmoney.setText("¥" + StringUtils.changeF2Y(Long.valueOf(dataBean.getGoodsTotalPrice())));
+        tv_allmoney.setText("¥" + StringUtils.changeF2Y(dataBean.getGoodsTotalPrice()));
         tv_coupon.setText("- ¥" + StringUtils.changeF2YD(dataBean.getSubtractPrice()));
         // Tax is the only amount whose row hides at zero; coupon and freight are always shown.
         if (dataBean.getTaxRatePrice() == 0) {
@@ -317,7 +317,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
                          * 待付尾款时显示定金
                          */
                         rl_deposit.setVisibility(View.VISIBLE);
-                        tv_deposit.setText("¥" + StringUtils.changeF2Y(Long.valueOf(dataBean.getHandsel())));
+                        tv_deposit.setText("¥" + StringUtils.changeF2Y(dataBean.getHandsel()));
                     } else {
                         rl_deposit.setVisibility(View.GONE);
                     }

@@ -193,9 +193,7 @@ public class OriginalActivity extends BaseActivity
         List<FilterItemListBean> listCheckBean = filterDetailPopUtils.getCheckList();
         List<Integer> strIds = new ArrayList<>();
         for (int i = 0; i < listCheckBean.size(); i++) {
-          // Checked item ids must parse as integers, or Integer.valueOf throws
-          // NumberFormatException.
-          strIds.add(Integer.valueOf(listCheckBean.get(i).getId()));
+          strIds.add(listCheckBean.get(i).getId());
         }
         minor = StringUtils.appendString(",", strIds);
 
