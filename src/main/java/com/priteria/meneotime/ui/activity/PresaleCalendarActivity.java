@@ -19,7 +19,6 @@ import com.priteria.meneotime.view.StatusBarCompat;
 import com.priteria.meneotime.view.StatusBarUtils;
 import com.pelmelin.fragment.PresaleCalendarFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class PresaleCalendarActivity extends BaseActivity implements View.OnClic
                 PresaleCalendarFragment fragment=new PresaleCalendarFragment();
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("userInfo",userInfo);
-                bundle.putSerializable("titlesBean", (Serializable) titles.get(position));
+                bundle.putSerializable("titlesBean", titles.get(position));
                 fragment.setArguments(bundle);
                 return fragment;
             }
