@@ -127,10 +127,10 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                     //在子线程中解析收到的数据并交给handler处理
                     List<ClientGoods> clientGoodsList = new ArrayList<>();
                     try {
-                        JSONObject jsonObject1 = new JSONObject(s);
+                        JSONObject root = new JSONObject(s);
                         // If "data" is absent, get throws JSONException and the whole response is
                         // dropped.
-                        JSONObject jsonObject = (JSONObject) jsonObject1.get("data");
+                        JSONObject jsonObject = (JSONObject) root.get("data");
                         Iterator<String> iterator = jsonObject.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
@@ -146,7 +146,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                                 JSONObject value = keyJSON.getJSONObject(i);
                                 // A missing "covers", "id", "name", "title" or "price" throws and
                                 // drops the whole response, not just this entry.
-                                JSONArray jjarry =value.getJSONArray("covers");
+                                JSONArray covers =value.getJSONArray("covers");
                                 ClientGoods good = new ClientGoods();
                                 good.setItemType(2);
                                 good.setId(value.getLong("id"));
@@ -154,7 +154,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                                 good.setTitle(value.getString("title"));
                                 good.setRecordPrice(StringUtils.changeF2Y(value.getLong("price")));
                                 // Only the first cover is kept, and an empty array gives "".
-                                good.setCoversJson(jjarry != null && jjarry.length() > 0 ? jjarry.getString(0) : "");
+                                good.setCoversJson(covers != null && covers.length() > 0 ? covers.getString(0) : "");
 
 
                                 clientGoodsList.add(good);
