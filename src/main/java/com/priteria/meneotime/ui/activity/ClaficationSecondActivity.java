@@ -168,7 +168,7 @@ public class ClaficationSecondActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_btn_right1:
-                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", 1));
+                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL));
                 break;
             default:
                 break;

@@ -152,7 +152,7 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.title_btn_right1:
-                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", 1));
+                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL));
                 break;
             case R.id.title_btn_right2:
                 if (StringUtils.isUserLogin()) {

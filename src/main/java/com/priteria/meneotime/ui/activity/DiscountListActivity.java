@@ -195,7 +195,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.title_btn_right1:
-                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", 4).putExtra("brandId", brandId));
+                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", brandId));
                 break;
             case R.id.title_btn_right2:
 

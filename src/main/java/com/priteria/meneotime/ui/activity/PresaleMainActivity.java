@@ -193,7 +193,7 @@ public class PresaleMainActivity extends BaseActivity implements View.OnClickLis
             case R.id.title_btn_right1:
                 // The extra key is spelled "moudleType", and the receiving screen must read that
                 // exact spelling.
-                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType",2));
+                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType",TabSearchCommonActivity.MOUDLE_TYPE_PRESALE));
                 break;
             case R.id.title_btn_right2:
                 // The shopping bag needs a logged-in user. Otherwise the login screen opens

@@ -273,7 +273,7 @@ public class ShopMainActivity extends BaseActivity implements ShopMoreWindow.OnS
                 if (!"店内搜索".equals(mEditSearch.getText().toString())) {
                     searchStr = mEditSearch.getText().toString();
                 }
-                this.startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("shopid", String.valueOf(shopId)).putExtra("moudleType", 3).putExtra("serachStr", searchStr));
+                this.startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("shopid", String.valueOf(shopId)).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_SHOP).putExtra("serachStr", searchStr));
                 break;
         }
     }

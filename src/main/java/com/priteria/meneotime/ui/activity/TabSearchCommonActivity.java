@@ -74,8 +74,7 @@ public class TabSearchCommonActivity extends BaseActivity implements TextView.On
         isFirstHistory  = true;
 
         userInfo = WebPageModule.getUserInfo();
-        // A missing "moudleType" extra falls back to 1, MOUDLE_TYPE_ALL.
-        moudleType = getIntent().getIntExtra("moudleType",1);
+        moudleType = getIntent().getIntExtra("moudleType",MOUDLE_TYPE_ALL);
         shopid = getIntent().getStringExtra("shopid");
         brandId = getIntent().getStringExtra("brandId");
         searchStr = getIntent().getStringExtra("serachStr");
