@@ -66,7 +66,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
     ClaficationGoodsAdapter claficationGoodsAdapter;
     boolean isUpPrice, isUpDiscount;
     BrandFilterPopUtils brandFilterPopUtils;
-    DiscountPresenter claficationDetailPresenter;
+    DiscountPresenter discountPresenter;
     private UserInfo userInfo;
     private int position = 0;
     private String startPrice = "";
@@ -113,7 +113,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
 
         clearLineState();
         lineNewGoodsView.setVisibility(View.VISIBLE);
-        claficationDetailPresenter = new DiscountPresenter(this, this,true);
+        discountPresenter = new DiscountPresenter(this, this,true);
         userInfo = WebPageModule.getUserInfo();
 
         // fromType 1 takes a category id, fromType 2 a brand id. Missing int extras default to 0
@@ -148,7 +148,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
 
         // position is the page counter (0 on first load, +1 per load-more), sent with a fixed page
         // size of 10. category and brandId stay null unless fromType is 1 or 2.
-        claficationDetailPresenter.getGetDetail(userInfo.getToken(), position + "", "10", sort,
+        discountPresenter.getGetDetail(userInfo.getToken(), position + "", "10", sort,
                 startPrice, endPrice, type, category, brandId, minor, sex);
 
     }
