@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    @OnClick({2131756222, 2131756223, 2131756224, 2131756225, 2131756226, 2131756552, 2131756409, 2131756369, 2131756371, 2131756373})
+    @OnClick({R.id.home_toptab_presale, R.id.home_toptab_designer, R.id.home_toptab_player, R.id.home_toptab_haitao, R.id.tv_fashion, R.id.home_fashionarea_left_ll, R.id.home_fashionarea_right_ll, R.id.home_click_8, R.id.home_click_9, R.id.home_click_10})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.home_toptab_presale:
