@@ -1,6 +1,7 @@
 package com.priteria.meneotime.utils;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -129,7 +130,7 @@ public class UpdateUtils implements CommonContract.IUpdataResultView, PromptDial
         dProgressbar = new CustomProgressbar(mContext);
 
         dProgressbar.setMessage("正在下载更新...");
-        dProgressbar.setProgressStyle(1);
+        dProgressbar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dProgressbar.setCancelable(false);
         dProgressbar.setCanceledOnTouchOutside(false);
         dProgressbar.show();

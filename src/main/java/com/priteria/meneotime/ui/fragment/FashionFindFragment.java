@@ -113,11 +113,10 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
         surportAddPresenter = new SurportAddPresenter(getActivity(), this);
         surportDeletePresenter = new SurportDeletePresenter(getActivity(), this);
         userInfo = WebPageModule.getUserInfo();
-        // This gives 2 spans in vertical orientation. Gap handling 0 turns off automatic gap
-        // fixing, and onScrolled calls invalidateSpanAssignments to re-balance the columns
-        // instead.
-        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
-        manager.setGapStrategy(0);
+        // Automatic gap fixing is off; onScrolled calls invalidateSpanAssignments to re-balance
+        // the columns instead.
+        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(manager);
         // With no item animator, notifyItemChanged after a like redraws the cell without a change
         // animation.
