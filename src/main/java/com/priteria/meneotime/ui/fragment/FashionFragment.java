@@ -264,10 +264,8 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void sendFashion() {
-        String goodsSearch = Constant.URL_GOODSEARCH;
-        String hotSearchAll = Constant.URL_HOTSEARCH;
         Intent intent = new Intent(getActivity(),FashionCommunityActivity.class);
-        intent.putExtra("goodsSearch",goodsSearch).putExtra("hotSearchAll",hotSearchAll);
+        intent.putExtra("goodsSearch",Constant.URL_GOODSEARCH).putExtra("hotSearchAll",Constant.URL_HOTSEARCH);
         // Started for a result so the picked images come back through onActivityResult under
         // RESULT_IMAGELAB.
         startActivityForResult(intent,RESULT_IMAGELAB);
@@ -431,8 +429,7 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -203,9 +203,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     private void initListener() {
@@ -329,9 +327,8 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
                 startActivity(new Intent(getActivity(), RecordActivity.class));
                 break;
             case R.id.cl_mine_notice:
-                String remindUrl = Constant.MESSAGE_REMIND;
                 startActivity(new Intent(getActivity(), MineNoticeActivity.class)
-                        .putExtra("remindUrl", remindUrl));
+                        .putExtra("remindUrl", Constant.MESSAGE_REMIND));
                 break;
             case R.id.cl_mine_help:
                 startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE)

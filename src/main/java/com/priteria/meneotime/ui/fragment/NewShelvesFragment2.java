@@ -65,9 +65,7 @@ public class NewShelvesFragment2 extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
