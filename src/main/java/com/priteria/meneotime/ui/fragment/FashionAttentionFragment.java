@@ -110,7 +110,7 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
                 // bottom, whatever its column. So two neighbouring cards are 4 + 4 = 8dp apart,
                 // and vertically 8 + 8 = 16dp apart.
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                int position2 = layoutParams.getSpanIndex();
+                int spanIndex = layoutParams.getSpanIndex();
                 // For a view being removed this can be NO_POSITION (-1), which falls through to
                 // the 8dp branch.
                 int recyclerViewPosition = parent.getChildAdapterPosition(view);
@@ -118,7 +118,7 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距
@@ -133,7 +133,7 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距
@@ -149,7 +149,7 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
                     outRect.top = DensityUtils.dp2px(view.getContext(), 8);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距

@@ -85,13 +85,13 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
                 // sides and 8dp bottom, so neighbouring cards are 8dp apart horizontally and 16dp
                 // vertically.
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                int position2 = layoutParams.getSpanIndex();
+                int spanIndex = layoutParams.getSpanIndex();
                 int recyclerViewPosition = parent.getChildAdapterPosition(view);
                 if (recyclerViewPosition == 0) {
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距
@@ -106,7 +106,7 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距
@@ -122,7 +122,7 @@ public class FashionCenterCollentFragment extends BaseFragment implements Dynami
                     outRect.top = DensityUtils.dp2px(view.getContext(), 8);
                     //底部间距
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position2 == 0) {
+                    if (spanIndex == 0) {
                         //左侧间距
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         //右侧间距

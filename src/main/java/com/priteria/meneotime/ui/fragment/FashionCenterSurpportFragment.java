@@ -114,14 +114,14 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                 //这里是调整间距
                 StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 //得到item在一行的位置（比如第一个还是第二个）
-                int position = lp.getSpanIndex();
+                int spanIndex = lp.getSpanIndex();
                 //得到position在第几个
-                int count = parent.getChildAdapterPosition(view);
-                if (count == 0) {
+                int adapterPosition = parent.getChildAdapterPosition(view);
+                if (adapterPosition == 0) {
                     //第一个需要设置Top
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         //如果第一个是第一列那么设置他的左边，右边
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         outRect.right = DensityUtils.dp2px(view.getContext(), 4);
@@ -130,12 +130,12 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         outRect.right = DensityUtils.dp2px(view.getContext(), 4);
                     }
-                } else if (count == 1) {
+                } else if (adapterPosition == 1) {
                     //第二个需要设置顶部
 
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         outRect.right = DensityUtils.dp2px(view.getContext(), 4);
                     } else {
@@ -145,7 +145,7 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
                 } else {
                     outRect.top = DensityUtils.dp2px(view.getContext(), 8);
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 8);
-                    if (position == 0) {
+                    if (spanIndex == 0) {
                         outRect.left = DensityUtils.dp2px(view.getContext(), 4);
                         outRect.right = DensityUtils.dp2px(view.getContext(), 4);
                     } else {

@@ -127,10 +127,10 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Adapter position 0 is the header view, and it gets no spacing. Every feed item
                 // gets 16dp on top and 4dp on each side, the same in both columns.
-                int dateSize = parent.getChildAdapterPosition(view);//获取position
+                int adapterPosition = parent.getChildAdapterPosition(view);//获取position
                 int spanIndex = layoutParams.getSpanIndex();//获取是第几列
                 // 设置top
-                if (dateSize > 0) {
+                if (adapterPosition > 0) {
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);//dp 转为像素pix
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 0);//dp 转为像素pix
                     //设置左右
@@ -321,8 +321,8 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
                 // AllTopicsActivity. These line up only when the response carries three topics.
                 if (position != 3) {
                     Intent intent = new Intent(getActivity(), TopicActivity.class);
-                    WantedTopicBean.DataBeanX.DataBean o = (WantedTopicBean.DataBeanX.DataBean) adapter.getData().get(position);
-                    intent.putExtra("tid", "" + o.getTid());
+                    WantedTopicBean.DataBeanX.DataBean topic = (WantedTopicBean.DataBeanX.DataBean) adapter.getData().get(position);
+                    intent.putExtra("tid", "" + topic.getTid());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), AllTopicsActivity.class));
