@@ -191,15 +191,15 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
 
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 requires login. A logged-out user is sent back to page 1 without
                 // animation and the login page opens, so the attention list is never shown.
-                if (i == 0) {
+                if (position == 0) {
                     if (!StringUtils.isUserLogin()) {
                         v_zx.setBackgroundColor(Color.BLACK);
                         // 0xf8f8f8 has a zero alpha byte, so the inactive indicator draws fully
@@ -225,7 +225,7 @@ public class FashionFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

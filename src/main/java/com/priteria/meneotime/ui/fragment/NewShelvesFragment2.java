@@ -69,16 +69,16 @@ public class NewShelvesFragment2 extends BaseFragment implements BaseQuickAdapte
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getNewShelves(HomeNewShelvesDataEvent t) {
+    public void getNewShelves(HomeNewShelvesDataEvent event) {
         // When the flag is false, the list and adapter keep their previous contents.
-        if (t.getMessgae()) {
+        if (event.getMessgae()) {
             // Cleared first so a repeated event replaces the four items instead of appending.
             // Indexes 4 to 7 need at least eight goods, or get throws.
             listBean.clear();
-            listBean.add(t.getDataBean().getGoods().get(4));
-            listBean.add(t.getDataBean().getGoods().get(5));
-            listBean.add(t.getDataBean().getGoods().get(6));
-            listBean.add(t.getDataBean().getGoods().get(7));
+            listBean.add(event.getDataBean().getGoods().get(4));
+            listBean.add(event.getDataBean().getGoods().get(5));
+            listBean.add(event.getDataBean().getGoods().get(6));
+            listBean.add(event.getDataBean().getGoods().get(7));
 
             homeNewShelvesAdapter = new HomeNewShelvesAdapter(listBean);
 

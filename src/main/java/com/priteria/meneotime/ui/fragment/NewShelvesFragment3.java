@@ -71,18 +71,18 @@ public class NewShelvesFragment3 extends BaseFragment implements BaseQuickAdapte
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getNewShelves(HomeNewShelvesDataEvent t) {
-        if (t.getMessgae()) {
+    public void getNewShelves(HomeNewShelvesDataEvent event) {
+        if (event.getMessgae()) {
             // Cleared so each event replaces the items. Indexes 8 to 11 need at least twelve
             // goods.
             listBean.clear();
-            listBean.add(t.getDataBean().getGoods().get(8));
-            listBean.add(t.getDataBean().getGoods().get(9));
-            listBean.add(t.getDataBean().getGoods().get(10));
+            listBean.add(event.getDataBean().getGoods().get(8));
+            listBean.add(event.getDataBean().getGoods().get(9));
+            listBean.add(event.getDataBean().getGoods().get(10));
 
             // The fourth tile is goods index 11, flagged as the more entry. The flag is set on the
             // event's own Goods object, so anything else holding that list sees it too.
-            Goods goods = t.getDataBean().getGoods().get(11);
+            Goods goods = event.getDataBean().getGoods().get(11);
             goods.setMore(true);
             listBean.add(goods);
 
