@@ -50,9 +50,9 @@ public class ProgressDialogUtils {
     }
     /****
      * @param context
-     * @param stringId 提示文字，为空串时显示默认文字
+     * @param message 提示文字，为空串时显示默认文字
      */
-    public void showPogressDialog(Context context, String stringId) {
+    public void showPogressDialog(Context context, String message) {
         // A null context shows nothing.
         if (context != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.progress_dialog_loading, null);
@@ -68,10 +68,10 @@ public class ProgressDialogUtils {
             drawable.setColor(Color.BLACK);
             spinKitView.setIndeterminateDrawable(drawable);
             //设置提示信息
-            if ("".equals(stringId)) {
+            if ("".equals(message)) {
                 tv_loading.setText("正在加载中...");
             } else {
-                tv_loading.setText(stringId);
+                tv_loading.setText(message);
             }
 
             // While a dialog already exists this call shows nothing new, and the view inflated

@@ -99,8 +99,8 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
 
     private OnPromptClickListener listener;
 
-    public void setPromptItemClickListener(OnPromptClickListener iTaskDetailList) {
-        listener = iTaskDetailList;
+    public void setPromptItemClickListener(OnPromptClickListener listener) {
+        this.listener = listener;
 
     }
 
