@@ -41,7 +41,7 @@ public class CouponUnusedFragment extends BaseFragment implements MineContract.I
     @BindView(R.id.ll_nulldata)
     LinearLayout ll_null;
     private UserInfo userInfo;
-    private String alls;
+    private String subTitle;
 
     @Override
     protected int getLayoutId() {
@@ -104,8 +104,8 @@ public class CouponUnusedFragment extends BaseFragment implements MineContract.I
                 // Only tv_coupon_use reacts. A subtitle equal to the literal below posts
                 // ChangeFramEvent(0, true) and finishes the host activity. Any other coupon opens
                 // ShopMainActivity with its sid and type "goods".
-                alls = listBean.get(position).getSubTitle();
-                if ("全场通用".equals(alls)) {
+                subTitle = listBean.get(position).getSubTitle();
+                if ("全场通用".equals(subTitle)) {
                     EventBus.getDefault().post(new ChangeFramEvent(0, true));
                     getActivity().finish();
                 } else {

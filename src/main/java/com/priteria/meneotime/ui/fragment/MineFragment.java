@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
      * Latest score from getUserLoad, passed to IntegralActivity as "remind"; 0 until the first
      * load.
      */
-    private int remind;
+    private int score;
 
     @BindView(R.id.cl_mine_help)
     ConstraintLayout cl_mine_help;
@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
                 break;
             case R.id.ll_mine_integral: // 积分
                 startActivity(new Intent(getActivity(), IntegralActivity.class)
-                        .putExtra("remind", remind));
+                        .putExtra("remind", score));
                 break;
             case R.id.ll_mine_coupon: // 优惠券
                 startActivity(new Intent(getActivity(), CouponActivitry.class));
@@ -376,7 +376,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
         tv_mine_favournum.setText(String.valueOf(dataBean.getCollectionNum())); //收藏数量
 
         // Same value as the displayed score, kept for the integral screen's "remind" extra.
-        remind = dataBean.getScore();
+        score = dataBean.getScore();
 
     }
 

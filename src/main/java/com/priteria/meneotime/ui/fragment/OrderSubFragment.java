@@ -307,16 +307,16 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
             case R.id.tv_type0_cencleorder:
                 // Set before the request so oprateOrder can pick the matching toast: 0 is receive,
                 // 1 is cancel, 2 is delete. Only one operation's type is held at a time.
-                oprateRefundType = 1;
+                oprateType = 1;
                 orderDeletePresenter.cancelSubOrder(userInfo.getToken(), "" + listBean.get(adapterPosition).getId());
                 break;
             case R.id.tv_type2_receive:
-                oprateRefundType = 0;
+                oprateType = 0;
                 orderDeletePresenter.receiveSubOrder(userInfo.getToken(), "" + listBean.get(adapterPosition).getId());
                 break;
             case R.id.tv_type3_deleteorder:
             case R.id.tv_type5_delete:
-                oprateRefundType = 2;
+                oprateType = 2;
                 orderDeletePresenter.deleteOrder(userInfo.getToken(), "" + listBean.get(adapterPosition).getId());
 
                 break;
@@ -331,12 +331,12 @@ public class OrderSubFragment extends BaseFragment implements OrderContract.IOrd
     }
 
 
-    private int oprateRefundType;
+    private int oprateType;
 
     @Override
     public void oprateOrder(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
-            switch (oprateRefundType) {
+            switch (oprateType) {
                 case 0:
                     ToastUtils.shortToast(getActivity(), "已确认收货");
                     break;

@@ -88,7 +88,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
      * Set to 1 before a cancel request so oprateOrder knows which success message to show. No
      * other value is assigned here.
      */
-    private int oprateRefundType;
+    private int oprateType;
     @BindView(R.id.ll_nulldata)
     LinearLayout ll_null;//没有数据时提示一下
     WXOrderSubPresenter wxOrderSubPresenter;
@@ -248,7 +248,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
         switch (view.getId()) {
             case R.id.tv_type0_sale_cencleorder:
             case R.id.tv_type0_cencleorder:
-                oprateRefundType = 1;
+                oprateType = 1;
                 orderDeletePresenter.cancelSubOrder(userInfo.getToken(), listBean.get(adapterPosition).getId() + "");
                 break;
             default:
@@ -268,7 +268,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderContract.
     public void oprateOrder(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
             // Any success reloads the list. Only a cancel adds a toast.
-            switch (oprateRefundType) {
+            switch (oprateType) {
                 case 1:
                     ToastUtils.shortToast(getActivity(), "取消订单成功!");
                     break;

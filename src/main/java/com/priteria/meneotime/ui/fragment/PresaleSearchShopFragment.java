@@ -58,7 +58,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
     /**
      * Adapter backing list. The click handlers index into it by adapter position.
      */
-    private List<PresaleSearchShopBean.DataBeanX.DataBean> listGoodsDataBean = new ArrayList<>();
+    private List<PresaleSearchShopBean.DataBeanX.DataBean> listShopDataBean = new ArrayList<>();
     private String subname;
 
     @Override
@@ -80,7 +80,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         userInfo = WebPageModule.getUserInfo();
         presaleSearchShopPresenter = new PresaleSearchShopPresenter(getActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        presaleSearchShopAdapter = new PresaleSearchShopAdapter(listGoodsDataBean);
+        presaleSearchShopAdapter = new PresaleSearchShopAdapter(listShopDataBean);
         recyclerView.setAdapter(presaleSearchShopAdapter);
         presaleSearchShopAdapter.setOnItemChildClickListener(this);
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
@@ -93,12 +93,12 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
     public void getPresaleSearchGoods(PresaleSearchEvent event) {
         subname = event.getStrEdit();
         page = 1;
-        listGoodsDataBean = new ArrayList<>();
-        presaleSearchShopAdapter.setNewData(listGoodsDataBean);
-        getSearchGoods();
+        listShopDataBean = new ArrayList<>();
+        presaleSearchShopAdapter.setNewData(listShopDataBean);
+        getSearchShop();
     }
 
-    private void getSearchGoods() {
+    private void getSearchShop() {
         presaleSearchShopPresenter.getPresaleSearchShop(userInfo.getToken(), subname, page, size);
     }
 
@@ -158,8 +158,8 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
             }
             ll_null.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.VISIBLE);
-            listGoodsDataBean.addAll(list);
-            presaleSearchShopAdapter.setNewData(listGoodsDataBean);
+            listShopDataBean.addAll(list);
+            presaleSearchShopAdapter.setNewData(listShopDataBean);
         }
     }
 
@@ -171,7 +171,7 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
             case R.id.btn_inputshop:
             case R.id.ll_inputshop:
                 startActivity(new Intent(getActivity(), ShopMainActivity.class)
-                        .putExtra("sid", listGoodsDataBean.get(position).getId()).putExtra("type", "advanceGoods"));
+                        .putExtra("sid", listShopDataBean.get(position).getId()).putExtra("type", "advanceGoods"));
                 break;
             // The two goods slots map to entries 0 and 1 of the shop's advance list.
             case R.id.ll_goods1:
@@ -189,13 +189,13 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
     private void intentGoods(int position, int itemPosition) {
         startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE)
                 .putExtra("startUrl", Constant.INTENT_GOODS_ADVANCE)
-                .putExtra("id", listGoodsDataBean.get(position).getAdvanceList().get(itemPosition).getGoods().getId()));
+                .putExtra("id", listShopDataBean.get(position).getAdvanceList().get(itemPosition).getGoods().getId()));
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         page++;
-        getSearchGoods();
+        getSearchShop();
     }
 
     @Override
@@ -203,8 +203,8 @@ public class PresaleSearchShopFragment extends BaseFragment implements OnRefresh
         page = 1;
         // Refresh clears the list so that page 1 replaces the shown results instead of extending
         // them.
-        listGoodsDataBean.clear();
+        listShopDataBean.clear();
         presaleSearchShopAdapter.notifyDataSetChanged();
-        getSearchGoods();
+        getSearchShop();
     }
 }
