@@ -154,7 +154,6 @@ public class RequestRefundPopUtils implements BaseQuickAdapter.OnItemClickListen
                 // the same item; no goods gives four empty lists.
                 for (int i = 0; i < goodsBeanList.size(); i++) {
                     numList.add(goodsBeanList.get(i).getNum());
-                    // Cast to long to match priceList's element type.
                     priceList.add(goodsBeanList.get(i).getPrice());
                     skuChildrenIdList.add(goodsBeanList.get(i).getSkuChildrenId());
                     gidList.add(goodsBeanList.get(i).getId());
