@@ -45,8 +45,8 @@ final class LogFileWriter implements Runnable {
             while (iterator.hasNext()) {
                 out.write((String) iterator.next() + "\n");
             }
-        } catch (Throwable th) {
-            LogUtil2.error("Logger", "write logs to file error", th);
+        } catch (Throwable e) {
+            LogUtil2.error("Logger", "write logs to file error", e);
         } finally {
             try {
                 // The shared cache is cleared whether or not the write succeeded, so entries that
@@ -55,8 +55,8 @@ final class LogFileWriter implements Runnable {
                 if (out != null) {
                     out.close();
                 }
-            } catch (Throwable th2) {
-                LogUtil2.error("Logger", "close file stream error", th2);
+            } catch (Throwable e) {
+                LogUtil2.error("Logger", "close file stream error", e);
             }
         }
         // Runs after every outcome, because every throwable above is caught.

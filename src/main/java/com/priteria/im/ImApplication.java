@@ -43,7 +43,7 @@ public class ImApplication extends BaseApplication {
             LoggerInterface newLogger = new LoggerInterface() {
 
                 @Override
-                public void setTag(String paramAnonymousString) {
+                public void setTag(String tag) {
                     // 忽略
                 }
 

@@ -158,15 +158,15 @@ public class SharedPreferencesUtils {
      * 保存城市
      *
      * @param myAccount
-     * @param user
+     * @param city
      */
 
-    public static void setSpCity(String myAccount, String user) {
+    public static void setSpCity(String myAccount, String city) {
 
         SharedPreferences mSharedPreferences = BaseApplication.getInstance().getSharedPreferences(SP_CITY,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putString(myAccount, user);
+        editor.putString(myAccount, city);
         editor.commit();
     }
 

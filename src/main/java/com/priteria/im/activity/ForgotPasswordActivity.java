@@ -118,8 +118,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                     break;
                 case WHAT_UPDATE_TIME:
 
-                    String T = (String) msg.obj;
-                    sendCode.setText(T+"s");
+                    String seconds = (String) msg.obj;
+                    sendCode.setText(seconds+"s");
                     break;
                 default:
                     break;

@@ -94,13 +94,13 @@ public class WebGalleryActivity extends Activity implements View.OnClickListener
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						String soundName = imgs.get(current).getImg().substring(imgs.get(current).getImg().lastIndexOf("/") + 1);
-						String fileName = FileUtils.getChatPath() + getUserInfo().id + File.separator + soundName;
+						String imageName = imgs.get(current).getImg().substring(imgs.get(current).getImg().lastIndexOf("/") + 1);
+						String fileName = FileUtils.getChatPath() + getUserInfo().id + File.separator + imageName;
 						File file = new File(fileName);
 						if (file.exists()) {
 							file.delete();
 						}
-						FileUtils.DownLoadSound(getApplication(), imgs.get(current).getImg(), fileName, soundName);
+						FileUtils.DownLoadSound(getApplication(), imgs.get(current).getImg(), fileName, imageName);
 					}
 				}).start();
 			}
@@ -208,7 +208,7 @@ public class WebGalleryActivity extends Activity implements View.OnClickListener
 	}
 
 	public UserInfo getUserInfo() {
-		UserInfo asObject = (UserInfo) MsgCache.get(ImApplication.getInstance()).getAsObject("user_info");
-		return CommonUtil.isBlank(asObject) ? new UserInfo() : asObject;
+		UserInfo userInfo = (UserInfo) MsgCache.get(ImApplication.getInstance()).getAsObject("user_info");
+		return CommonUtil.isBlank(userInfo) ? new UserInfo() : userInfo;
 	}
 }

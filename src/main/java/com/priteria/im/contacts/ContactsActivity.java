@@ -92,12 +92,12 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
         initData();
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // searchList is reused for every keystroke and is the list handed to the adapter,
                 // so it is emptied before being refilled.
                 searchList.clear();

@@ -156,9 +156,9 @@ public class GroupListFragment extends BaseFragment {
 
             // A new layout manager and adapter are created on every bind so a recycled row never
             // keeps another group's member grid.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-            linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-            viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+            viewHolder.recyclerView.setLayoutManager(gridLayoutManager);
             UserListAdapter userListAdapter = new UserListAdapter();
             viewHolder.recyclerView.setAdapter(userListAdapter);
             // A null userInfos list leaves the new adapter empty.

@@ -148,10 +148,10 @@ public class LiveRoomGoodsPopUtils implements BaseQuickAdapter.OnItemChildClickL
     }
 
     /**
-     * integer is the adapter position of the clicked row.
+     * position is the adapter position of the clicked row.
      */
     public interface LiveRoomGoodsListener {
-        void liveRoomGoodsListener(int integer);
+        void liveRoomGoodsListener(int position);
 
     }
 }

@@ -287,20 +287,20 @@ public class MsgPushService extends Service {
                     LogUtil.d(TAG, "ReceiveMsg: command "+json);
                     JSONObject jsonObject = new JSONObject(json);
                     int type = jsonObject.getInt("type");
-                    boolean b = jsonObject.getBoolean("success");
+                    boolean success = jsonObject.getBoolean("success");
                     // Type codes: 0 error, 1 register ack, 2 heartbeat ack, 4 pushed payloads, 5
                     // logout ack.
                     if (type == 0) {
                         LogUtil.d(TAG, "ReceiveMsg: Error\n ");
                     } else if (type == 1) {
-                        if (b) {
+                        if (success) {
                             LogUtil.d(TAG, "ReceiveMsg: 注册回执成功\n ");
                         } else {
                             LogUtil.d(TAG, "ReceiveMsg: 注册回执失败 ： ");
                         }
                     } else if (type == 2) {
                         int ping = 0;
-                        if (b) {
+                        if (success) {
                             ping = 0;
                             LogUtil.d(TAG, "ReceiveMsg: 心跳回执成功\n ");
 
@@ -312,7 +312,7 @@ public class MsgPushService extends Service {
                             handler.sendEmptyMessageDelayed(CONNECT_SERVIE_ACTION,HEART_BEAT_RATE);
                         }
                     } else if (type == 4) {
-                        if (b) {
+                        if (success) {
                             LogUtil.d(TAG, "ReceiveMsg: 新消息接受成功\n ");
                             ConnectResponse(jsonObject);
                         } else {
@@ -320,7 +320,7 @@ public class MsgPushService extends Service {
                         }
                     }else if (type == 5) {
                         // Either outcome of a logout ack stops heartbeats and the service.
-                        if (b) {
+                        if (success) {
                             mHandler.removeCallbacks(heartBeatRunnable);
                             stopService(new Intent(getApplication(), MsgPushService.class));
                             LogUtil.d(TAG, "ReceiveMsg: 注销成功\n ");
