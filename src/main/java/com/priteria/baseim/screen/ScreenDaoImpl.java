@@ -23,7 +23,7 @@ public class ScreenDaoImpl implements UserDao {
     }
 
     @Override
-    public void insertThread(User user) {
+    public void insertUser(User user) {
         if (!isExist(user)) {
             ContentValues values = new ContentValues();
             values.put("master", user.master);

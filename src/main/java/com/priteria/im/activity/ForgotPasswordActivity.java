@@ -159,7 +159,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void getVerifyCode(Bitmap mBitmap){
+    private void showVerifyCodeDialog(Bitmap mBitmap){
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
         dialog.show();
         Window window = dialog.getWindow();
@@ -292,7 +292,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                         // The response body is a captcha image
                         byte[] mbyte = resultData.getMbyte();
                         Bitmap bitmap = BitmapFactory.decodeByteArray(mbyte, 0, mbyte.length);
-                        getVerifyCode(bitmap);
+                        showVerifyCodeDialog(bitmap);
                         break;
                     case TASK_CTRATE_AUCODE:
                         try {

@@ -358,7 +358,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							JSONObject json = new JSONObject(resultData.getData().toString());
 							boolean success = json.getBoolean("success");
 							if (success) {
-								DBManager.getInstance().getBlacklist().insertThread(new User(getUserInfo().id, friendId));
+								DBManager.getInstance().getBlacklist().insertUser(new User(getUserInfo().id, friendId));
 								onBackPressed();
 								ToastUtils.showShort(getApplication(), "拉黑成功");
 							}
