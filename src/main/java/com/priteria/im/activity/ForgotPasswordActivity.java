@@ -213,8 +213,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 long diff = date.getTime()-codeTime.getTime();
                 long diffTime = diff / (1000 * 60);
                 if (diffTime<1){
-                    long Time = 60 - (diff / (1000));
-                    time = String.valueOf(Time);
+                    time = String.valueOf(60 - (diff / (1000)));
                 }else{
                     time ="60";
                 }

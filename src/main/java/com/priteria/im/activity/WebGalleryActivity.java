@@ -163,8 +163,7 @@ public class WebGalleryActivity extends Activity implements View.OnClickListener
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			int LayoutId = R.layout.view_page_gallery_item;
-			View view = LayoutInflater.from(container.getContext()).inflate(LayoutId, container, false);
+			View view = LayoutInflater.from(container.getContext()).inflate(R.layout.view_page_gallery_item, container, false);
 			PhotoView photoView = (PhotoView) view.findViewById(R.id.img);
 
 			final String url = datas.get(position).getImg();

@@ -216,8 +216,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
 
         if (position > 0) {
             UserInfo user = getItem(position - 1);
-            String letter = user.getInitialLetter();
-            return letter;
+            return user.getInitialLetter();
         }
         return null;
     }

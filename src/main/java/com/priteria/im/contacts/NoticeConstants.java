@@ -20,13 +20,11 @@ public class NoticeConstants {
      * caller has to run this off the main thread because it performs a network request.
      */
     public static ResultData getNoticesList(String url) {
-        ResultData resultData = null;
         HashMap<String, String> h = new HashMap<String, String>();
         UserInfo userInfo = getUserInfo();
         h.put("token", userInfo.getToken());
         Log.e(TAG, "getHotSearchAll: url" + url);
-        resultData = APIHttp.post(url, h);
-        return resultData;
+        return APIHttp.post(url, h);
     }
 
     public static UserInfo getUserInfo() {

@@ -276,8 +276,7 @@ public class GroupListFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             View view = getLayoutInflater(getArguments()).inflate(R.layout.view_image_item, null);
-            ItemHolder viewHolder = new ItemHolder(view);
-            return viewHolder;
+            return new ItemHolder(view);
         }
 
         @Override
