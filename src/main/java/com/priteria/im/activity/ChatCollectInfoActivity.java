@@ -217,7 +217,7 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
         mediaProgress.setProgress(0);
         // getExtra() must hold the clip length in whole seconds as a decimal integer. Anything
         // else throws NumberFormatException. It is scaled to milliseconds for stringForTime.
-        soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000) + "");
+        soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000));
         play.setTag(SEND_STATE.SOUND_STATE_IN);
     }
 
@@ -359,7 +359,7 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
                 mediaProgress.setProgress(0);
                 // Restores the full clip length and the "tap to play" state after playback ends,
                 // matching initSound.
-                soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000) + "");
+                soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000));
                 play.setTag(SEND_STATE.SOUND_STATE_IN);
                 updatePausePlay();
             }
@@ -409,7 +409,7 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
                 // here.
                 long pos = 100L * position / duration;
                 mediaProgress.setProgress((int) pos);
-                soundTime.setText(stringForTime(duration - position) + "");
+                soundTime.setText(stringForTime(duration - position));
                 Log.d(TAG, "onSoundProgress: " + (int) pos);
             }
         });
@@ -425,7 +425,7 @@ public class ChatCollectInfoActivity extends BaseActivity implements PlaySoundMa
             mediaPlayer.pause();
             mediaPlayer.seekTo(0);
             mediaProgress.setProgress(0);
-            soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000) + "");
+            soundTime.setText(stringForTime(Integer.parseInt(msg.getExtra()) * 1000));
             play.setTag(SEND_STATE.SOUND_STATE_IN);
             updatePausePlay();
         }

@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 }
                             } else {
                                 String msg = json.getString("msg");
-                                ToastUtils.showShort(getApplication(), "" + msg);
+                                ToastUtils.showShort(getApplication(), msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -319,7 +319,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					HashMap<String, String> values = new HashMap<String, String>();
 					values.put("token", getUserInfo().getToken());
 					values.put("friendId", (String)params[0]);
-					Log.d(TAG, "doInBackground: "+(String)params[0]);
+					Log.d(TAG, "doInBackground: "+params[0]);
 					Log.d(TAG, "doInBackground: http://203.0.113.1:20030/friends/addFriends");
 					data = APIHttp.post("http://203.0.113.1:20030/friends/addFriends",values);
 				}
@@ -347,7 +347,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -364,7 +364,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -385,7 +385,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -401,7 +401,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -95,7 +95,7 @@ public class NoticeListAdapter extends BaseAdapter {
         // ctime must be epoch milliseconds as decimal text. A null or non-numeric value throws
         // NumberFormatException. For example, "86400000" is one day after the epoch and formats as
         // 1970年01月02日 in UTC. The result follows the device's default time zone.
-        return sdf.format(new Date(Long.parseLong(String.valueOf(ctime))));
+        return sdf.format(new Date(Long.parseLong(ctime)));
     }
 
     private class ViewHolder {

@@ -241,7 +241,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                                 // A JSONException, such as a missing "msg" or "data" key, is only
                                 // printed. The list then stays empty.
                                 String msg = jo.getString("msg");
-                                ToastUtils.showShort(getApplication(), "" + msg);
+                                ToastUtils.showShort(getApplication(), msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

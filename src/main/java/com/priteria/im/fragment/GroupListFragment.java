@@ -243,7 +243,7 @@ public class GroupListFragment extends BaseFragment {
                                 myAdapter.setData(items);
                             } else {
                                 String msg = object.getString("msg");
-                                ToastUtils.showShort(getActivity(), "" + msg);
+                                ToastUtils.showShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
