@@ -81,7 +81,7 @@ public class MyEmotionActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131755189, 2131755338, 2131755340, 2131755342, 2131755344, 2131755346, 2131755348})
+    @OnClick({R.id.back, R.id.de_emotion_tu, R.id.de_emotion_newtu, R.id.de_emotion_up, R.id.add_emotion_tu, R.id.add_emotion_newtu, R.id.add_emotion_up})
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.priteria.im.R.id.back) {

@@ -114,7 +114,7 @@ public class FilterDetailPopUtils implements BaseQuickAdapter.OnItemChildClickLi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Clicks are ignored unless the list is idle and not laying out, because
         // notifyDataSetChanged is not allowed during layout.
-        if (mRecyclerView.getScrollState() == 0 && !mRecyclerView
+        if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerView
                 .isComputingLayout()) {
             mAdapter.checkedMap.entrySet();
             // checkedMap and the item's check flag must stay in step, so change them together.

@@ -113,7 +113,7 @@ public class FilterPopUtils implements BaseQuickAdapter.OnItemChildClickListener
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only acts when the list is idle and not in layout, because notifyDataSetChanged is not
         // allowed during layout.
-        if (mRecyclerView.getScrollState() == 0 && !mRecyclerView
+        if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerView
                 .isComputingLayout()) {
             mAdapter.checkedMap.entrySet();
             if (mAdapter.checkedMap.get(position)) {

@@ -126,10 +126,8 @@ public class FontTextView extends TextView {
      */
     private void readAttr(Context context, AttributeSet attr) {
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.fontTextView);
-        // These indices follow the attribute order in the fontTextView styleable. Index 1 is the
-        // font choice (default 6) and index 0 is bold (default false).
-        mTextFont = typedArray.getInt(1, 6);
-        isBold = typedArray.getBoolean(0,false);
+        mTextFont = typedArray.getInt(R.styleable.fontTextView_textFont, 6);
+        isBold = typedArray.getBoolean(R.styleable.fontTextView_textBold,false);
         // The array must not be used after it is recycled.
         typedArray.recycle();
     }
