@@ -1007,7 +1007,7 @@ public interface RetrofitApi {
     // 创建微信订单
     @POST("order/createWxOrderAboutSub")
     Observable<ResponseBody> createWxOrderAboutSub(@Query("token") String token,
-                                                   @Query("subOids") String pageCount);
+                                                   @Query("subOids") String subOids);
 
     // 取消预售提醒
     @POST("advanceGoods/deleteRemindByUser")
@@ -1031,12 +1031,12 @@ public interface RetrofitApi {
 
     // 直播
     @POST("liveRoom/getLiveNoticeById")
-    Observable<LiveNoticeByIdResultBean> getLiveNoticeById(@Query("token") String token, @Query("liveRoomId") String userId,
+    Observable<LiveNoticeByIdResultBean> getLiveNoticeById(@Query("token") String token, @Query("liveRoomId") String liveRoomId,
                                                            @Query("size") int size, @Query("page") int page);
 
     // 直播 品牌人查看个人信息
     @POST("liveRoom/queryAnchorInformation")
-    Observable<LiveAnchorCenterBean> getLiveAnchor(@Query("token") String token, @Query("liveRoomId") String userId);
+    Observable<LiveAnchorCenterBean> getLiveAnchor(@Query("token") String token, @Query("liveRoomId") String liveRoomId);
 
     // 加载直播间
     @POST("liveRoom/load")
