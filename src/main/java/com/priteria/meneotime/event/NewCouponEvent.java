@@ -1,20 +1,17 @@
 package com.priteria.meneotime.event;
 
 public class NewCouponEvent {
-    private Boolean b;
+    private Boolean messgae;
 
-    public NewCouponEvent(Boolean b) {
-        this.b = b;
+    public NewCouponEvent(Boolean messgae) {
+        this.messgae = messgae;
     }
 
-    /**
-     * Named getMessgae like the other events, though it returns field b.
-     */
     public Boolean getMessgae() {
-        return b;
+        return messgae;
     }
 
     public void setMessgae(Boolean messgae) {
-        this.b = messgae;
+        this.messgae = messgae;
     }
 }
