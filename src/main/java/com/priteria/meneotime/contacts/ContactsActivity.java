@@ -157,9 +157,9 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                     if (charSequence.toString().equals("")) {
                         adapter.setData(mList);
                     } else if (mList.size() > 0) {
-                        for (UserInfo localUserInfo : mList) {
-                            if (localUserInfo.getName().startsWith(chatText)) {
-                                searchList.add(localUserInfo);
+                        for (UserInfo userInfo : mList) {
+                            if (userInfo.getName().startsWith(chatText)) {
+                                searchList.add(userInfo);
                             }
                         }
                         adapter.setData(searchList);
@@ -315,14 +315,14 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                                     //密友
                                     if (isShowRight.equals("1")) {
                                         for (int i = 0; i < length; i++) {
-                                            UserInfo localUserInfo = UserInfo.getmeneotimeInstanceFromJson(ja.optJSONObject(i));
-                                            mList.add(localUserInfo);
+                                            UserInfo userInfo = UserInfo.getmeneotimeInstanceFromJson(ja.optJSONObject(i));
+                                            mList.add(userInfo);
                                         }
                                     } else {
                                         //设计师品牌
                                         for (int i = 0; i < length; i++) {
-                                            UserInfo localUserInfo = UserInfo.getDesignerOrBrandInstanceFromJson(ja.optJSONObject(i));
-                                            mList.add(localUserInfo);
+                                            UserInfo userInfo = UserInfo.getDesignerOrBrandInstanceFromJson(ja.optJSONObject(i));
+                                            mList.add(userInfo);
                                         }
 
                                     }

@@ -124,9 +124,9 @@ public class FriendsActivity extends AppCompatActivity implements View.OnClickLi
                     if (charSequence.toString().equals("")) {
                         adapter.setData(mList, isShowRight, deleFriendUrl);
                     } else if (mList.size() > 0) {
-                        for (UserInfo localUserInfo : mList) {
-                            if (localUserInfo.getName().startsWith(chatText)) {
-                                searchList.add(localUserInfo);
+                        for (UserInfo userInfo : mList) {
+                            if (userInfo.getName().startsWith(chatText)) {
+                                searchList.add(userInfo);
                             }
                         }
                         adapter.setData(searchList, isShowRight, deleFriendUrl);
@@ -283,14 +283,14 @@ public class FriendsActivity extends AppCompatActivity implements View.OnClickLi
                                     //密友
                                     if (isShowRight.equals("1")) {
                                         for (int i = 0; i < length; i++) {
-                                            UserInfo localUserInfo = UserInfo.getmeneotimeInstanceFromJson(ja.optJSONObject(i));
-                                            mList.add(localUserInfo);
+                                            UserInfo userInfo = UserInfo.getmeneotimeInstanceFromJson(ja.optJSONObject(i));
+                                            mList.add(userInfo);
                                         }
                                     } else {
                                         //设计师品牌
                                         for (int i = 0; i < length; i++) {
-                                            UserInfo localUserInfo = UserInfo.getDesignerOrBrandInstanceFromJson(ja.optJSONObject(i));
-                                            mList.add(localUserInfo);
+                                            UserInfo userInfo = UserInfo.getDesignerOrBrandInstanceFromJson(ja.optJSONObject(i));
+                                            mList.add(userInfo);
                                         }
 
                                     }
