@@ -28,7 +28,7 @@ public class GetBackcomAdapter extends BaseQuickAdapter<HomeNewUpResultBean.Rows
         // Each item needs at least one cover; only the first is shown.
         GlideUtils.display(mContext, img, item.getCovers().get(0));
         // Type 6 uses the presale layout: getPrice is struck through and getAdvancePrice is the
-        // shown price. Both strings must parse as a long, or Long.valueOf throws.
+        // shown price.
         if (item.getType() == 6) {
             helper.setGone(R.id.ll_discount, false);
             helper.setVisible(R.id.ll_presale, true);
@@ -36,8 +36,8 @@ public class GetBackcomAdapter extends BaseQuickAdapter<HomeNewUpResultBean.Rows
             // setFlags replaces every paint flag, so anti-aliasing is set again along with
             // strike-through.
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
-            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getAdvancePrice())));
+            helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2Y(item.getPrice()));
+            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(item.getAdvancePrice()));
         } else {
             helper.setGone(R.id.ll_presale, false);
             helper.setVisible(R.id.ll_discount, true);
@@ -55,7 +55,7 @@ public class GetBackcomAdapter extends BaseQuickAdapter<HomeNewUpResultBean.Rows
                 FontTextView tv = helper.getView(R.id.tv_discount_showprice);
                 tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 helper.setText(R.id.tv_discount_showprice, "¥" + StringUtils.changeF2YD(item.getHasShowPrice()));
-                helper.setText(R.id.tv_discount_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
+                helper.setText(R.id.tv_discount_price, "¥" + StringUtils.changeF2Y(item.getPrice()));
                 helper.setText(R.id.tv_labelname, item.getLabelName());
                 helper.setText(R.id.tv_discount, item.getHasDiscount());
             }

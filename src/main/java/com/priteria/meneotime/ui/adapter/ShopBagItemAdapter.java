@@ -109,7 +109,7 @@ public class ShopBagItemAdapter extends BaseQuickAdapter<ShopBagResultBean.Goods
             // getHasShowPrice amount is shown next to the current price.
             if (StringUtils.isEmpty(item.getLabelName())) {
                 helper.setGone(R.id.tv_shopbag_discount_price, false);
-                helper.setText(R.id.tv_shopbag_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
+                helper.setText(R.id.tv_shopbag_price, "¥" + StringUtils.changeF2Y(item.getPrice()));
             } else {
                 helper.setVisible(R.id.tv_shopbag_discount_price, true);
                 FontTextView tv = helper.getView(R.id.tv_shopbag_discount_price);

@@ -31,8 +31,8 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsResultBean.DataB
         if (item.getType() == 6) {
             FontTextView tv = helper.getView(R.id.tv_presalegoods_priceno);//原价
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
-            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getAdvancePrice())));
+            helper.setText(R.id.tv_presalegoods_priceno, "¥" + StringUtils.changeF2Y(item.getPrice()));
+            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(item.getAdvancePrice()));
             helper.setVisible(R.id.tv_discount, false);
         } else {
             // The discount text is shown only when getHasDiscount() is non-null.
@@ -44,7 +44,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsResultBean.DataB
             }
             // This clears the original-price text so a view last bound as type 6 shows none.
             helper.setText(R.id.tv_presalegoods_priceno, "");
-            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(Long.valueOf(item.getPrice())));
+            helper.setText(R.id.newshelves_price, "¥" + StringUtils.changeF2Y(item.getPrice()));
         }
     }
 
