@@ -64,15 +64,15 @@ public class ShopBagRecycleAdapter extends BaseQuickAdapter<ShopBagRecycleBean, 
                 public void onClick(View view) {
                     // Flips the group check and copies the new state to every goods row in that
                     // group, so after the click the group and its rows agree.
-                    boolean b;
+                    boolean newChecked;
                     if (!list.get(helper.getPosition()).isCheck()) {
-                        b = true;
+                        newChecked = true;
                     } else {
-                        b = false;
+                        newChecked = false;
                     }
-                    list.get(helper.getPosition()).setCheck(b);
+                    list.get(helper.getPosition()).setCheck(newChecked);
                     for (int i = 0; i < list.get(helper.getPosition()).getGoods().size(); i++) {
-                        list.get(helper.getPosition()).getGoods().get(i).setGoodsCheck(b);
+                        list.get(helper.getPosition()).getGoods().get(i).setGoodsCheck(newChecked);
                     }
                     // This rebinds every group, and each bind builds a new nested adapter.
                     notifyDataSetChanged();
