@@ -43,9 +43,9 @@ public class DiscountPresenter implements ActivityContract.IGetDetailPresenter, 
     public void onNext(Object o) {
         // Unchecked cast; a response of another type throws ClassCastException before the view
         // sees it.
-        GetGoodsResultBean subordinateLoadBean = (GetGoodsResultBean) o;
-        LogUtils.i("subordinateLoadBean", subordinateLoadBean.toString());
-        iGetDetailView.getGetDetail(subordinateLoadBean);
+        GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
+        LogUtils.i("subordinateLoadBean", getGoodsResultBean.toString());
+        iGetDetailView.getGetDetail(getGoodsResultBean);
     }
 
     @Override

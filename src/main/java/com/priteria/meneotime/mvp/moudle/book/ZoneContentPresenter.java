@@ -41,10 +41,10 @@ public class ZoneContentPresenter implements BookContract.IZonecontentPresenter,
     public void onNext(Object o) {
         // The cast relies on getZoneContent emitting ZoneArticle; any other type throws
         // ClassCastException.
-        ZoneArticle bookTitleBean = (ZoneArticle) o;
-        LogUtils.i("bookTitleBean", bookTitleBean.toString());
+        ZoneArticle zoneArticle = (ZoneArticle) o;
+        LogUtils.i("bookTitleBean", zoneArticle.toString());
         // This is forwarded without a success check, unlike the title presenter.
-        iZonecontentView.getZonecontent(bookTitleBean);
+        iZonecontentView.getZonecontent(zoneArticle);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class AllBrandPresenter implements ClaficationContract.IAllBrandPresenter
     public void onNext(Object o) {
         // The cast assumes getAllBrandList emits AllBrandListBean; a mismatch throws
         // ClassCastException on the main thread.
-        AllBrandListBean brandResultBean = (AllBrandListBean) o;
-        LogUtils.i("brandResultBean", brandResultBean.toString());
-        if (brandResultBean.isSuccess()) {
-            iBrandView.getAllBrand(brandResultBean);
+        AllBrandListBean allBrandListBean = (AllBrandListBean) o;
+        LogUtils.i("brandResultBean", allBrandListBean.toString());
+        if (allBrandListBean.isSuccess()) {
+            iBrandView.getAllBrand(allBrandListBean);
         }
     }
 

@@ -83,9 +83,9 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
     public void onNext(Object o) {
         // Unlike the brand presenters, no isSuccess filter is applied, so the view gets every
         // emitted result.
-        GetGoodsResultBean subordinateLoadBean = (GetGoodsResultBean) o;
-        LogUtils.i("subordinateLoadBean", subordinateLoadBean.toString());
-        iGetDetailView.getGetDetail(subordinateLoadBean);
+        GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
+        LogUtils.i("subordinateLoadBean", getGoodsResultBean.toString());
+        iGetDetailView.getGetDetail(getGoodsResultBean);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class CommentAddPresenter implements CommonContract.ICommentAddPresenter,
     public void onNext(Object o) {
         // The cast assumes addComment emits a CommonBean. A null result also fails on toString on
         // the next line.
-        CommonBean commonReultBean = (CommonBean) o;
-        LogUtils.i("commonReultBean",commonReultBean.toString());
-        iCommentAddView.addComment(commonReultBean);
+        CommonBean commonBean = (CommonBean) o;
+        LogUtils.i("commonReultBean",commonBean.toString());
+        iCommentAddView.addComment(commonBean);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class CommentPagerPresenter implements CommonContract.ICommentPagerPresen
     public void onNext(Object o) {
         // The cast assumes getCommentPager emits a CommentPagerBean; any other type throws
         // ClassCastException.
-        CommentPagerBean commonReultBean = (CommentPagerBean) o;
-        LogUtils.i("commonReultBean",commonReultBean.toString());
-        iCommentPagerView.getCommentPager(commonReultBean);
+        CommentPagerBean commentPagerBean = (CommentPagerBean) o;
+        LogUtils.i("commonReultBean",commentPagerBean.toString());
+        iCommentPagerView.getCommentPager(commentPagerBean);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class FilterBrandPresenter implements CommonContract.IFilterBrandPresente
     @Override
     public void onNext(Object o) {
         // The cast assumes getAllGoodType emits a FilterBrandBean.
-        FilterBrandBean commonBean = (FilterBrandBean) o;
-        LogUtils.i("filterBrandBean",commonBean.toString());
-        iFilterBrandView.getFilterBrand(commonBean);
+        FilterBrandBean filterBrandBean = (FilterBrandBean) o;
+        LogUtils.i("filterBrandBean",filterBrandBean.toString());
+        iFilterBrandView.getFilterBrand(filterBrandBean);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class FilterDiscountPresenter implements CommonContract.IFilterDiscountPr
     public void onNext(Object o) {
         // The cast assumes getGoodTypeByDiscount emits a FilterBrandBean; another type throws
         // ClassCastException.
-        FilterBrandBean commonBean = (FilterBrandBean) o;
-        LogUtils.i("filterBrandBean",commonBean.toString());
-        iFilterDiscountView.getFilterDiscount(commonBean);
+        FilterBrandBean filterBrandBean = (FilterBrandBean) o;
+        LogUtils.i("filterBrandBean",filterBrandBean.toString());
+        iFilterDiscountView.getFilterDiscount(filterBrandBean);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class FilterRecommendPresenter implements CommonContract.IFilterRecommend
     @Override
     public void onNext(Object o) {
         // The cast assumes getRecommendGoodTypeByPid emits a FilterBrandBean.
-        FilterBrandBean commonBean = (FilterBrandBean) o;
-        LogUtils.i("filterBrandBean",commonBean.toString());
-        iFilterRecommendView.getFilterRecommend(commonBean);
+        FilterBrandBean filterBrandBean = (FilterBrandBean) o;
+        LogUtils.i("filterBrandBean",filterBrandBean.toString());
+        iFilterRecommendView.getFilterRecommend(filterBrandBean);
     }
 
     @Override

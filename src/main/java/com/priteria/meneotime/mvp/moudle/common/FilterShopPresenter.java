@@ -27,9 +27,9 @@ public class FilterShopPresenter implements CommonContract.IFilterShopPresenter,
     @Override
     public void onNext(Object o) {
         // The cast assumes getGoodTypeBySid emits a FilterBrandBean.
-        FilterBrandBean commonBean = (FilterBrandBean) o;
-        LogUtils.i("filterBrandBean",commonBean.toString());
-        iFilterShopView.getFilterShop(commonBean);
+        FilterBrandBean filterBrandBean = (FilterBrandBean) o;
+        LogUtils.i("filterBrandBean",filterBrandBean.toString());
+        iFilterShopView.getFilterShop(filterBrandBean);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class UserLoadPresenter implements CommonContract.IUserLoadPresenter, Ret
     @Override
     public void onNext(Object o) {
         // Any other response type throws ClassCastException; a null response fails at toString.
-        UserLoadBean commonReultBean = (UserLoadBean) o;
-        LogUtils.i("commonReultBean", commonReultBean.toString());
+        UserLoadBean userLoadBean = (UserLoadBean) o;
+        LogUtils.i("commonReultBean", userLoadBean.toString());
         // On failure nothing reaches the view; only the log line records it.
-        if(commonReultBean.isSuccess()){
-            iUserLoadView.getUserLoad(commonReultBean);
+        if(userLoadBean.isSuccess()){
+            iUserLoadView.getUserLoad(userLoadBean);
         }
     }
 

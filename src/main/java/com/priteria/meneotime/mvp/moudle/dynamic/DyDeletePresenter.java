@@ -31,11 +31,11 @@ public class DyDeletePresenter implements DynamicContract.DynamicDeletePresenter
     public void onNext(Object o) {
         // The cast assumes dynamicDelete emits a CommonReultBean; any other type throws
         // ClassCastException.
-        CommonReultBean dynamicContentResultBean = (CommonReultBean) o;
-        LogUtils.i("dynamicContentResultBean", dynamicContentResultBean.toString());
+        CommonReultBean commonReultBean = (CommonReultBean) o;
+        LogUtils.i("dynamicContentResultBean", commonReultBean.toString());
             // The result is forwarded without a success check, so the view must handle failed
             // deletes itself.
-            dynamicDeleteView.dynamicDelete(dynamicContentResultBean);
+            dynamicDeleteView.dynamicDelete(commonReultBean);
     }
 
     @Override

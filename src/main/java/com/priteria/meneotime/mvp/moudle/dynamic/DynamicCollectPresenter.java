@@ -30,10 +30,10 @@ public class DynamicCollectPresenter implements DynamicContract.DynamicCollectPr
     public void onNext(Object o) {
         // The cast assumes SupportAndCollectionResultBean, not the DynamicContentResultBean that
         // most list presenters here use.
-        SupportAndCollectionResultBean dynamicCommentResultBean = (SupportAndCollectionResultBean) o;
-        LogUtils.i("dynamicCommentResultBean", dynamicCommentResultBean.toString());
+        SupportAndCollectionResultBean supportAndCollectionResultBean = (SupportAndCollectionResultBean) o;
+        LogUtils.i("dynamicCommentResultBean", supportAndCollectionResultBean.toString());
             // The bean is forwarded without a null or success check.
-            dynamicCollectView.dynamicCollect(dynamicCommentResultBean);
+            dynamicCollectView.dynamicCollect(supportAndCollectionResultBean);
     }
 
     @Override

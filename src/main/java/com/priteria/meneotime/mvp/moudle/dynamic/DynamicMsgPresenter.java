@@ -61,9 +61,9 @@ public class DynamicMsgPresenter implements DynamicContract.DynamicMessagePresen
     public void onNext(Object o) {
         // Assumes getSeriousCount emits a DynamicMsgResultBean; any other type throws
         // ClassCastException here.
-        DynamicMsgResultBean dynamicDetailBean = (DynamicMsgResultBean) o;
-        LogUtils.i("dynamicMsgResultBean", dynamicDetailBean.toString());
-        dynamicMessageView.dynamicMessage(dynamicDetailBean);
+        DynamicMsgResultBean dynamicMsgResultBean = (DynamicMsgResultBean) o;
+        LogUtils.i("dynamicMsgResultBean", dynamicMsgResultBean.toString());
+        dynamicMessageView.dynamicMessage(dynamicMsgResultBean);
 
     }
 }

@@ -50,10 +50,10 @@ public class FansPresenter implements DynamicContract.IFansPagerPresenter, Retro
 
     @Override
     public void onNext(Object o) {
-        FocusFansListBean dynamicContentResultBean = (FocusFansListBean) o;
-        LogUtils.i("dynamicContentResultBean", dynamicContentResultBean.toString());
+        FocusFansListBean focusFansListBean = (FocusFansListBean) o;
+        LogUtils.i("dynamicContentResultBean", focusFansListBean.toString());
         // Every reply is forwarded without checking its contents, so the view has to cope with
         // whatever the reply carries.
-        iFansPagerView.getFansPager(dynamicContentResultBean);
+        iFansPagerView.getFansPager(focusFansListBean);
     }
 }

@@ -49,10 +49,10 @@ public class FashionDeleteCollectPresenter implements DynamicContract.delCollect
 
     @Override
     public void onNext(Object o) {
-        CommonReultBean dynamicContentResultBean = (CommonReultBean) o;
-        LogUtils.i("dynamicContentResultBean", dynamicContentResultBean.toString());
+        CommonReultBean commonReultBean = (CommonReultBean) o;
+        LogUtils.i("dynamicContentResultBean", commonReultBean.toString());
         // Every reply is forwarded unchecked; the view must read the result itself to tell success
         // from failure.
-        delCollectNumView.delCollectNum(dynamicContentResultBean);
+        delCollectNumView.delCollectNum(commonReultBean);
     }
 }

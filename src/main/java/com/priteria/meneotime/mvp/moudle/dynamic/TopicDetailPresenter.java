@@ -57,9 +57,9 @@ public class TopicDetailPresenter implements DynamicContract.ITopicDetailPresent
 
     @Override
     public void onNext(Object o) {
-        TopicDetailResultBean dynamicContentResultBean = (TopicDetailResultBean) o;
-        LogUtils.i("dynamicContentResultBean", dynamicContentResultBean.toString());
+        TopicDetailResultBean topicDetailResultBean = (TopicDetailResultBean) o;
+        LogUtils.i("dynamicContentResultBean", topicDetailResultBean.toString());
         // Every reply reaches the view; nothing in the result is checked first.
-        iFocusDynamicView.getTopicDetail(dynamicContentResultBean);
+        iFocusDynamicView.getTopicDetail(topicDetailResultBean);
     }
 }

@@ -41,9 +41,9 @@ public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,Re
 
         // Any response that is not a FocusTopicsListBean throws ClassCastException here, and a
         // null one fails at toString.
-        FocusTopicsListBean dynamicContentResultBean = (FocusTopicsListBean) o;
-        LogUtils.i("dynamicContentResultBean",dynamicContentResultBean.toString());
-        iFansPagerView.getAllTopic(dynamicContentResultBean);
+        FocusTopicsListBean focusTopicsListBean = (FocusTopicsListBean) o;
+        LogUtils.i("dynamicContentResultBean",focusTopicsListBean.toString());
+        iFansPagerView.getAllTopic(focusTopicsListBean);
     }
 
     @Override

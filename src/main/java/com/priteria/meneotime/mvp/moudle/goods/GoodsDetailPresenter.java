@@ -41,9 +41,9 @@ public class GoodsDetailPresenter implements GoodsContract.IGoodsDetailPresenter
 
         // Only GoodsDetailsBean responses are expected; any other type throws ClassCastException,
         // and null fails at toString.
-        GoodsDetailsBean commonStrResultBean = (GoodsDetailsBean) o;
-        LogUtils.i("commonStrResultBean",commonStrResultBean.toString());
-        iGoodsDetailView.getGoodsDetail(commonStrResultBean);
+        GoodsDetailsBean goodsDetailsBean = (GoodsDetailsBean) o;
+        LogUtils.i("commonStrResultBean",goodsDetailsBean.toString());
+        iGoodsDetailView.getGoodsDetail(goodsDetailsBean);
     }
 
     @Override

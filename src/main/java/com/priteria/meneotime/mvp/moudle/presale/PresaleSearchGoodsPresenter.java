@@ -27,9 +27,9 @@ public class PresaleSearchGoodsPresenter implements PresaleContract.IPresaleSear
     public void onNext(Object object) {
         // A null result fails at toString, so the view only ever receives a non-null bean from
         // this path.
-        PresaleSearchGoodsBean presaleBeforeListBean = (PresaleSearchGoodsBean) object;
-        LogUtils.i("presaleBeforeListBean", presaleBeforeListBean.toString());
-        iPresaleSearchGoodsView.getPresaleSearchGoods(presaleBeforeListBean);
+        PresaleSearchGoodsBean presaleSearchGoodsBean = (PresaleSearchGoodsBean) object;
+        LogUtils.i("presaleBeforeListBean", presaleSearchGoodsBean.toString());
+        iPresaleSearchGoodsView.getPresaleSearchGoods(presaleSearchGoodsBean);
     }
 
     @Override

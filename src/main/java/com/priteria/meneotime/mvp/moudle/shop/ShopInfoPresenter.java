@@ -30,9 +30,9 @@ public class ShopInfoPresenter implements ShopContract.IShopInfoPresenter, Retro
     @Override
     public void onNext(Object o) {
         // Despite the variable name, the value must be a ShopInfoResultBean, or the cast throws.
-        ShopInfoResultBean presaleClendarListBean = (ShopInfoResultBean) o;
-        LogUtils.i("presaleClendarListBean", presaleClendarListBean.toString());
-        iShopInfoView.getShopInfo(presaleClendarListBean);
+        ShopInfoResultBean shopInfoResultBean = (ShopInfoResultBean) o;
+        LogUtils.i("presaleClendarListBean", shopInfoResultBean.toString());
+        iShopInfoView.getShopInfo(shopInfoResultBean);
     }
 
     @Override
