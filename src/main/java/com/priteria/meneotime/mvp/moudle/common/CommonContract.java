@@ -18,7 +18,7 @@ import com.priteria.meneotime.mvp.view.BaseView;
 public interface CommonContract {
 
     interface IGetSearchTabView extends BaseView {
-        void getSearchTab(TabSearchCommonBean xzbDetailBean);
+        void getSearchTab(TabSearchCommonBean tabSearchCommonBean);
     }
 
     interface IGetSearchTabPresenter extends BasePresenter {
@@ -26,7 +26,7 @@ public interface CommonContract {
     }
 
     interface ICommentAddView extends BaseView {
-        void addComment(CommonBean xzbDetailBean);
+        void addComment(CommonBean commonBean);
     }
 
     interface ICommentAddPresenter extends BasePresenter {
@@ -34,7 +34,7 @@ public interface CommonContract {
     }
 
     interface ICommentPagerView extends BaseView {
-        void getCommentPager(CommentPagerBean xzbDetailBean);
+        void getCommentPager(CommentPagerBean commentPagerBean);
     }
 
     interface ICommentPagerPresenter extends BasePresenter {
@@ -45,7 +45,7 @@ public interface CommonContract {
      * DeleteFocusPresenter implements this and calls deleteFocus only for a successful result.
      */
     interface ICeleteFocusView extends BaseView {
-        void deleteFocus(CommonReultBean xzbDetailBean);
+        void deleteFocus(CommonReultBean commonReultBean);
     }
 
     interface ICeleteFocusPresenter extends BasePresenter {
@@ -53,7 +53,7 @@ public interface CommonContract {
     }
 
     interface IUpdataResultView extends BaseView {
-        void updataResult(UpdataResultBean xzbDetailBean);
+        void updataResult(UpdataResultBean updataResultBean);
     }
 
     /**
@@ -64,15 +64,15 @@ public interface CommonContract {
     }
 
     interface IUserLoadView extends BaseView {
-        void getUserLoad(UserLoadBean xzbDetailBean);
+        void getUserLoad(UserLoadBean userLoadBean);
     }
 
     interface IUserLoadPresenter extends BasePresenter {
-        void getUserLoad(String token,String timelineId);
+        void getUserLoad(String token,String uid);
     }
 
     interface IFavoriteDeleteView extends BaseView {
-        void addFavoriteDelete(CommonReultBean xzbDetailBean);
+        void addFavoriteDelete(CommonReultBean commonReultBean);
     }
 
     interface IFavoriteDeletePresenter extends BasePresenter {
@@ -80,7 +80,7 @@ public interface CommonContract {
     }
 
     interface IFavoriteTypeView extends BaseView {
-        void addFavorite(CommonReultBean xzbDetailBean);
+        void addFavorite(CommonReultBean commonReultBean);
     }
 
     interface IFavoritePresenter extends BasePresenter {
@@ -92,7 +92,7 @@ public interface CommonContract {
      * favorite, filter and search-tab presenters here forward every result instead.
      */
     interface IFocusfansView extends BaseView {
-        void addFocusfans(CommonReultBean xzbDetailBean);
+        void addFocusfans(CommonReultBean commonReultBean);
     }
 
     interface IFocusfansPresenter extends BasePresenter {
@@ -100,18 +100,18 @@ public interface CommonContract {
     }
 
     interface IGetGoodsTypeView extends BaseView {
-        void getGoodsType(GoodsTypeBean xzbDetailBean);
+        void getGoodsType(GoodsTypeBean goodsTypeBean);
     }
 
     interface IGoodsTypePresenter extends BasePresenter {
-        void getGoodsType(String token,String timelineId);
+        void getGoodsType(String token,String parentId);
     }
 
     /**
      * All four filter views receive FilterBrandBean, each filled by a different API call.
      */
     interface IFilterBrandView extends BaseView {
-        void getFilterBrand(FilterBrandBean xzbDetailBean);
+        void getFilterBrand(FilterBrandBean filterBrandBean);
     }
 
     interface IFilterBrandPresenter extends BasePresenter {
@@ -119,7 +119,7 @@ public interface CommonContract {
     }
 
     interface IFilterShopView extends BaseView {
-        void getFilterShop(FilterBrandBean xzbDetailBean);
+        void getFilterShop(FilterBrandBean filterBrandBean);
     }
 
     /**
@@ -131,7 +131,7 @@ public interface CommonContract {
     }
 
     interface IFilterDiscountView extends BaseView {
-        void getFilterDiscount(FilterBrandBean xzbDetailBean);
+        void getFilterDiscount(FilterBrandBean filterBrandBean);
     }
 
     interface IFilterDiscountPresenter extends BasePresenter {
@@ -139,7 +139,7 @@ public interface CommonContract {
     }
 
     interface IFilterRecommendView extends BaseView {
-        void getFilterRecommend(FilterBrandBean xzbDetailBean);
+        void getFilterRecommend(FilterBrandBean filterBrandBean);
     }
 
     interface IFilterRecommendPresenter extends BasePresenter {
