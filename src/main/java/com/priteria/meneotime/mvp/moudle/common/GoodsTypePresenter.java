@@ -52,12 +52,12 @@ public class GoodsTypePresenter implements CommonContract.IGoodsTypePresenter, R
     }
 
     @Override
-    public void getGoodsType(String type, String parentId) {
+    public void getGoodsType(String token, String parentId) {
         // The request runs on the IO scheduler and the callback on the main thread, so the view
         // can update UI.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getGoodsType(type, parentId)
+                .getGoodsType(token, parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this));

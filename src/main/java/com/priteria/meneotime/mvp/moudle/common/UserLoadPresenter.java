@@ -51,12 +51,12 @@ public class UserLoadPresenter implements CommonContract.IUserLoadPresenter, Ret
     }
 
     @Override
-    public void getUserLoad(String type, String uid) {
-        // Arguments go to getUser in order, type then uid. The call runs on IO and the callback on
+    public void getUserLoad(String token, String uid) {
+        // Arguments go to getUser in order, token then uid. The call runs on IO and the callback on
         // the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getUser(type, uid)
+                .getUser(token, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this));

@@ -51,12 +51,12 @@ public class BrandGoodsPresenter implements GetRecommendContract.IBrandGoodsPres
     }
 
     @Override
-    public void getBrandGoods(String type, String page, String offset, String color, String order, String minprice, String maxprice) {
+    public void getBrandGoods(String token, String position, String size, String sort, String startPrice, String endPrice, String category) {
         // Parameters pass straight through as strings in this order. isPro goes to the
         // three-argument ProgressSubscriber.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getHomeBrandGoods(type, page, offset, color, order, minprice, maxprice)
+                .getHomeBrandGoods(token, position, size, sort, startPrice, endPrice, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this, isPro));

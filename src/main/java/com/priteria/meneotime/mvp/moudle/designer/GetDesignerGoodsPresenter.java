@@ -50,12 +50,12 @@ public class GetDesignerGoodsPresenter implements GetRecommendContract.IGoodsByS
     }
 
     @Override
-    public void getGoodsBySids(String type, String uid, String page, String offset, String color, String order, String minprice, String maxprice, String typeid, String tagid) {
+    public void getGoodsBySids(String token, String sids, String position, String size, String sort, String startPrice, String endPrice, String type, String category, String minor) {
         // Ten string arguments are passed by position to getGoodsBySids, so their order must match
         // the contract exactly. This uses the two-argument ProgressSubscriber.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getGoodsBySids(type, uid, page, offset, color, order, minprice, maxprice, typeid, tagid)
+                .getGoodsBySids(token, sids, position, size, sort, startPrice, endPrice, type, category, minor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this) {

@@ -51,12 +51,12 @@ public class GetDesignerPresenter implements GetRecommendContract.IDesignerPrese
     }
 
     @Override
-    public void getDesigner(String type, String typeid) {
+    public void getDesigner(String token, String type) {
         // This is backed by the getRecommend endpoint, not a designer-named one; results arrive on
         // the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getRecommend(type, typeid)
+                .getRecommend(token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this) {

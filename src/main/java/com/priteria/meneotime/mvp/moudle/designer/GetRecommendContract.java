@@ -16,7 +16,7 @@ public interface GetRecommendContract {
         void getDesigner(TypeDesignerResultBean typeDesignerResultBean);
     }
     interface IDesignerPresenter extends BasePresenter{
-        void getDesigner(String type, String typeid);
+        void getDesigner(String token, String type);
     }
 
     interface IGoodsBySidsView extends BaseView{
@@ -26,7 +26,7 @@ public interface GetRecommendContract {
         /**
          * Implementations pass the arguments to the API call in this order, all as strings.
          */
-        void getGoodsBySids(String type, String uid, String page, String offset, String color, String order, String minprice, String maxprice, String typeid, String tagid);
+        void getGoodsBySids(String token, String sids, String position, String size, String sort, String startPrice, String endPrice, String type, String category, String minor);
     }
 
     interface ISubordinateDetailView extends BaseView{
@@ -37,21 +37,21 @@ public interface GetRecommendContract {
      * successful responses.
      */
     interface IDSubordinateDetailPresenter extends BasePresenter{
-        void getSubordinateDetail(String type, String uid);
+        void getSubordinateDetail(String token, String id);
     }
 
     interface IBrandGoodsView extends BaseView{
         void getBrandGoods(GetGoodsResultBean getGoodsResultBean);
     }
     interface IBrandGoodsPresenter extends BasePresenter{
-        void getBrandGoods(String type, String page, String offset, String color, String order, String minprice, String maxprice);
+        void getBrandGoods(String token, String position, String size, String sort, String startPrice, String endPrice, String category);
     }
 
     interface IHomeHaitaoView extends BaseView{
         void getHomeHaitao(GetGoodsResultBean getGoodsResultBean);
     }
     interface IHomeHaitaoPresenter extends BasePresenter{
-        void getHomeHaitao(String type, String page, String offset, String color, String order, String minprice, String maxprice);
+        void getHomeHaitao(String token, String position, String size, String sort, String startPrice, String endPrice, String category);
     }
 
 }

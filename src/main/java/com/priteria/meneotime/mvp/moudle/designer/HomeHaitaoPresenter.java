@@ -51,11 +51,11 @@ public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPres
 
 
     @Override
-    public void getHomeHaitao(String type, String page, String offset, String color, String order, String minprice, String maxprice) {
+    public void getHomeHaitao(String token, String position, String size, String sort, String startPrice, String endPrice, String category) {
         // The call runs on the IO scheduler and the view callback on the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getHomeHaitao(type, page, offset, color, order, minprice, maxprice)
+                .getHomeHaitao(token, position, size, sort, startPrice, endPrice, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this, isPro));

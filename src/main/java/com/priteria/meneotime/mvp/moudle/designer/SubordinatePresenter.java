@@ -50,12 +50,12 @@ public class SubordinatePresenter implements GetRecommendContract.IDSubordinateD
     }
 
     @Override
-    public void getSubordinateDetail(String type, String uid) {
+    public void getSubordinateDetail(String token, String id) {
         // isPro is handed to the three-argument ProgressSubscriber, and the view callback runs on
         // the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getSubordinateDetail(type, uid)
+                .getSubordinateDetail(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this, isPro));
