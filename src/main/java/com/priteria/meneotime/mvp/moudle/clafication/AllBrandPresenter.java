@@ -17,13 +17,13 @@ import rx.schedulers.Schedulers;
  */
 public class AllBrandPresenter implements ClaficationContract.IAllBrandPresenter, RetrofitOnNextListener {
     private Context mContext;
-    private ClaficationContract.IAllBrandView iBrandView;
+    private ClaficationContract.IAllBrandView iAllBrandView;
     private Boolean loginPro = true;
     private Subscription mSubscription;
 
-    public AllBrandPresenter(Context mContext, ClaficationContract.IAllBrandView iBrandView) {
+    public AllBrandPresenter(Context mContext, ClaficationContract.IAllBrandView iAllBrandView) {
         this.mContext = mContext;
-        this.iBrandView = iBrandView;
+        this.iAllBrandView = iAllBrandView;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AllBrandPresenter implements ClaficationContract.IAllBrandPresenter
         AllBrandListBean allBrandListBean = (AllBrandListBean) o;
         LogUtils.i("brandResultBean", allBrandListBean.toString());
         if (allBrandListBean.isSuccess()) {
-            iBrandView.getAllBrand(allBrandListBean);
+            iAllBrandView.getAllBrand(allBrandListBean);
         }
     }
 

@@ -19,14 +19,11 @@ public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPres
     private Context mContext;
     private Subscription mSubscription;
     private Boolean isPro = true;
-    /**
-     * Holds an IHomeHaitaoView under the field name iBrandGoodsView.
-     */
-    private GetRecommendContract.IHomeHaitaoView iBrandGoodsView;
+    private GetRecommendContract.IHomeHaitaoView iHomeHaitaoView;
 
-    public HomeHaitaoPresenter(Context context, GetRecommendContract.IHomeHaitaoView iBrandGoodsView, boolean isPro) {
+    public HomeHaitaoPresenter(Context context, GetRecommendContract.IHomeHaitaoView iHomeHaitaoView, boolean isPro) {
         mContext = context;
-        this.iBrandGoodsView = iBrandGoodsView;
+        this.iHomeHaitaoView = iHomeHaitaoView;
         // Replaces the default true; this value is what ProgressSubscriber receives.
         this.isPro = isPro;
     }
@@ -45,7 +42,7 @@ public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPres
     public void onNext(Object o) {
         GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
         // Every response is forwarded without an isSuccess check.
-        iBrandGoodsView.getHomeHaitao(getGoodsResultBean);
+        iHomeHaitaoView.getHomeHaitao(getGoodsResultBean);
     }
 
 

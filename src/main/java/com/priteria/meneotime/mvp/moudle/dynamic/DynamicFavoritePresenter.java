@@ -14,18 +14,17 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for favorite-page dynamics. The field is named iFocusDynamicView but holds an
- * IDynamicFavoriteView.
+ * Presenter for favorite-page dynamics.
  */
 public class DynamicFavoritePresenter implements DynamicContract.IDynamicFavoritePresenter, RetrofitOnNextListener{
     private Context mContext;
-    private DynamicContract.IDynamicFavoriteView iFocusDynamicView;
+    private DynamicContract.IDynamicFavoriteView iDynamicFavoriteView;
     private Subscription mSubscription;
     private Boolean loginPro = true;
 
-    public DynamicFavoritePresenter(Context mContext, DynamicContract.IDynamicFavoriteView iFocusDynamicView) {
+    public DynamicFavoritePresenter(Context mContext, DynamicContract.IDynamicFavoriteView iDynamicFavoriteView) {
         this.mContext = mContext;
-        this.iFocusDynamicView = iFocusDynamicView;
+        this.iDynamicFavoriteView = iDynamicFavoriteView;
     }
 
     @Override
@@ -36,7 +35,7 @@ public class DynamicFavoritePresenter implements DynamicContract.IDynamicFavorit
         LogUtils.i("dynamicContentResultBean", dynamicContentResultBean.toString());
         // When data is null the view is not called at all.
         if (dynamicContentResultBean.getData() != null) {
-            iFocusDynamicView.dynamicFavorite(dynamicContentResultBean);
+            iDynamicFavoriteView.dynamicFavorite(dynamicContentResultBean);
         }
     }
 

@@ -15,12 +15,12 @@ import rx.schedulers.Schedulers;
 public class TopicDetailPresenter implements DynamicContract.ITopicDetailPresenter, RetrofitOnNextListener {
     private Subscription mSubscription;
     private Boolean loginPro = true;
-    private DynamicContract.ITopicDetailView iFocusDynamicView;
+    private DynamicContract.ITopicDetailView iTopicDetailView;
     private Context mContext;
 
-    public TopicDetailPresenter(Context mContext, DynamicContract.ITopicDetailView iFocusDynamicView) {
+    public TopicDetailPresenter(Context mContext, DynamicContract.ITopicDetailView iTopicDetailView) {
         this.mContext = mContext;
-        this.iFocusDynamicView = iFocusDynamicView;
+        this.iTopicDetailView = iTopicDetailView;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TopicDetailPresenter implements DynamicContract.ITopicDetailPresent
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        iFocusDynamicView.showFailedError(e.getMessage());
+                        iTopicDetailView.showFailedError(e.getMessage());
                     }
                 });
 
@@ -60,6 +60,6 @@ public class TopicDetailPresenter implements DynamicContract.ITopicDetailPresent
         TopicDetailResultBean topicDetailResultBean = (TopicDetailResultBean) o;
         LogUtils.i("dynamicContentResultBean", topicDetailResultBean.toString());
         // Every reply reaches the view; nothing in the result is checked first.
-        iFocusDynamicView.getTopicDetail(topicDetailResultBean);
+        iTopicDetailView.getTopicDetail(topicDetailResultBean);
     }
 }

@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
  */
 public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,RetrofitOnNextListener {
     private Context mContext;
-    private DynamicContract.ITopicsPagerView iFansPagerView;
+    private DynamicContract.ITopicsPagerView iTopicsPagerView;
     private Subscription mSubscription;
 
-    public TopicsPresenter(Context context, DynamicContract.ITopicsPagerView iFansPagerView) {
+    public TopicsPresenter(Context context, DynamicContract.ITopicsPagerView iTopicsPagerView) {
         this.mContext = context;
-        this.iFansPagerView = iFansPagerView;
+        this.iTopicsPagerView = iTopicsPagerView;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,Re
         // null one fails at toString.
         FocusTopicsListBean focusTopicsListBean = (FocusTopicsListBean) o;
         LogUtils.i("dynamicContentResultBean",focusTopicsListBean.toString());
-        iFansPagerView.getAllTopic(focusTopicsListBean);
+        iTopicsPagerView.getAllTopic(focusTopicsListBean);
     }
 
     @Override

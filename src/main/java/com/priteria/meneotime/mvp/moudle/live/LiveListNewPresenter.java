@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 public class LiveListNewPresenter implements LiveContract.ILiveListNewPresenter, RetrofitOnNextListener {
 
     private Context mContext;
-    private LiveContract.ILiveListNewView iLiveListView;
+    private LiveContract.ILiveListNewView iLiveListNewView;
     private Subscription mSubscription;
     private Boolean mPro;
 
@@ -26,9 +26,9 @@ public class LiveListNewPresenter implements LiveContract.ILiveListNewPresenter,
     /**
      * pro is stored and handed to ProgressSubscriber with every request from this instance.
      */
-    public LiveListNewPresenter(Context mContext, LiveContract.ILiveListNewView iLiveListView, boolean pro) {
+    public LiveListNewPresenter(Context mContext, LiveContract.ILiveListNewView iLiveListNewView, boolean pro) {
         this.mContext = mContext;
-        this.iLiveListView = iLiveListView;
+        this.iLiveListNewView = iLiveListNewView;
         this.mPro = pro;
     }
 
@@ -50,7 +50,7 @@ public class LiveListNewPresenter implements LiveContract.ILiveListNewPresenter,
         LogUtils.i("liveListResultNewBean", liveListBean.toString());
 
         // Forwarded without a status check, so the view handles empty or failed pages.
-        iLiveListView.getLiveListNew(liveListBean);
+        iLiveListNewView.getLiveListNew(liveListBean);
     }
 
 

@@ -19,19 +19,19 @@ import rx.schedulers.Schedulers;
 public class PresalingListPresenter implements PresaleContract.IPresalingListPresenter, RetrofitOnNextListener {
 
     private Context mContext;
-    private PresaleContract.IPresalingListView iPresaleBeforeListView;
+    private PresaleContract.IPresalingListView iPresalingListView;
     private Subscription mSubscription;
 
     public PresalingListPresenter(Context context,PresaleContract.IPresalingListView view) {
         this.mContext = context;
-        this.iPresaleBeforeListView = view;
+        this.iPresalingListView = view;
     }
 
     @Override
     public void onNext(Object object) {
         PresaleBeforeListBean presaleBeforeListBean = (PresaleBeforeListBean) object;
         LogUtils.i("presaleBeforeListBean", presaleBeforeListBean.toString());
-        iPresaleBeforeListView.getPresalingList(presaleBeforeListBean);
+        iPresalingListView.getPresalingList(presaleBeforeListBean);
     }
 
     @Override
