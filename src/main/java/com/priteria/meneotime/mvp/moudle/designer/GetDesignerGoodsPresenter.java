@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads goods for the IGoodsBySidsView with paging, colour, order, price range, typeid and tagid
+ * Loads goods for the IGoodsBySidsView with paging, sort, price range, type, category and minor
  * filters.
  */
 public class GetDesignerGoodsPresenter implements GetRecommendContract.IGoodsBySidsPresenter, RetrofitOnNextListener {

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads designers for a type and typeid through getRecommend.
+ * Loads designers of a type through getRecommend.
  */
 public class GetDesignerPresenter implements GetRecommendContract.IDesignerPresenter, RetrofitOnNextListener {
 
