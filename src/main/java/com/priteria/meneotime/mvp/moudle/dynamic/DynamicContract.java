@@ -131,7 +131,7 @@ public interface DynamicContract {
 
 
     interface ITopicsPagerPresenter extends BasePresenter {
-        void getAllTopic(String token, String plaza);
+        void getAllTopic(String token, String page);
     }
 
     interface ITopicsPagerView extends BaseView {

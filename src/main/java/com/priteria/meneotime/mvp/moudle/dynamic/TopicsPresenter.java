@@ -47,10 +47,10 @@ public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,Re
     }
 
     @Override
-    public void getAllTopic(String accessToken, String  categoryID) {
+    public void getAllTopic(String accessToken, String  page) {
         // Network work runs on the io scheduler and onNext runs on the main thread, so onNext may
         // touch the view directly.
-        mSubscription = RetrofitNet.getRetrofitApi().getAllTopic(accessToken, categoryID).subscribeOn(Schedulers.io())
+        mSubscription = RetrofitNet.getRetrofitApi().getAllTopic(accessToken, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this));
 
