@@ -161,11 +161,11 @@ public class SearchDynamicRequest implements RetrofitOnNextListener {
         for(int i=0;i<jsonArray.size();i++){
             SerachGoods serachGoods=new SerachGoods();
             JsonObject object=jsonArray.get(i).getAsJsonObject();
-            JsonArray jsonArray1=object.get("covers").getAsJsonArray();
+            JsonArray coverArray=object.get("covers").getAsJsonArray();
             serachGoods.setCurrentPrice(object.get("advancePrice").getAsDouble());
             // "price" is read as a long, while "advancePrice" is read as a double.
             serachGoods.setPrice(object.get("price").getAsLong());
-            serachGoods.setGoodsImage(jsonArray1.get(0).getAsString());
+            serachGoods.setGoodsImage(coverArray.get(0).getAsString());
             serachGoods.setId(object.get("id").getAsInt());
             serachGoods.setName(object.get("name").getAsString());
             serachGoods.setTitle(object.get("title").getAsString());

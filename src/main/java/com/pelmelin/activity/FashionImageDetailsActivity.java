@@ -229,11 +229,11 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                     // and clearStatus removes them.
                     Object status0 = commentEditText.getTag(com.priteria.im.R.string.define_0_var);
                     if (status0 instanceof Integer) {
-                        int status01 = (Integer) status0;
+                        int replyType = (Integer) status0;
                         Object status1 = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
-                        if (status01 == COMMENT_TYPE_COMMENT) {
+                        if (replyType == COMMENT_TYPE_COMMENT) {
                             sendCommentReply((Integer) status1, commentEditText.getText().toString());
-                        } else if (status01 == COMMENT_TYPE_COMMENT_SECOND) {
+                        } else if (replyType == COMMENT_TYPE_COMMENT_SECOND) {
                             Object status2 = commentEditText.getTag(com.priteria.im.R.string.define_2_var);
                             if (status2 instanceof Integer) {
                                 sendCommentReply((Integer) status1, commentEditText.getText().toString(), (Integer) status2);
@@ -526,28 +526,28 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
         supportClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object key1 = v.getTag(com.priteria.im.R.string.define_0_var);
-                Object key2 = v.getTag(com.priteria.im.R.string.define_1_var);
-                Object key3 = v.getTag(com.priteria.im.R.string.define_2_var);
+                Object countView = v.getTag(com.priteria.im.R.string.define_0_var);
+                Object comment = v.getTag(com.priteria.im.R.string.define_1_var);
+                Object supported = v.getTag(com.priteria.im.R.string.define_2_var);
                 v.getTag(com.priteria.im.R.string.define_3_var);
 
                 if (v instanceof ImageView) {
 
-                    if (key1 instanceof TextView) {
+                    if (countView instanceof TextView) {
 
-                        if (key3 instanceof Boolean) {
+                        if (supported instanceof Boolean) {
                             int type;
                             int typeId;
 
                             // First-level and second-level comment likes both use
                             // COMMENT_TYPE_COMMENT; only the id differs. Without a comment in tag
                             // 1 the like targets the post.
-                            if (key2 instanceof FashionComment.Data) {
+                            if (comment instanceof FashionComment.Data) {
                                 type = COMMENT_TYPE_COMMENT;
-                                typeId = ((FashionComment.Data) key2).getId();
-                            } else if (key2 instanceof FashionComment.ChildData) {
+                                typeId = ((FashionComment.Data) comment).getId();
+                            } else if (comment instanceof FashionComment.ChildData) {
                                 type = COMMENT_TYPE_COMMENT;
-                                typeId = ((FashionComment.ChildData) key2).getId();
+                                typeId = ((FashionComment.ChildData) comment).getId();
                             } else {
                                 type = COMMENT_TYPE_FASHION;
                                 typeId = fashionData.getId();
@@ -556,11 +556,11 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                             // Tag 2 holds the state before the click: liked sends a delete
                             // request, not liked sends an add request. Tag and icon are updated
                             // only when the request succeeds.
-                            boolean support = (boolean) key3;
+                            boolean support = (boolean) supported;
                             if (support) {
-                                deleteSupport(type, typeId, (ImageView) v, (TextView) key1);
+                                deleteSupport(type, typeId, (ImageView) v, (TextView) countView);
                             } else {
-                                support(type, typeId, (ImageView) v, (TextView) key1);
+                                support(type, typeId, (ImageView) v, (TextView) countView);
                             }
                         }
                     }
@@ -709,10 +709,10 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
 
         // The pager sits in a ConstraintLayout, so its params are a different type from the outer
         // view's and are copied over separately.
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
-        layoutParams1.width = layoutParams.width;
-        layoutParams1.height = layoutParams.height;
-        viewPager.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams pagerLayoutParams = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
+        pagerLayoutParams.width = layoutParams.width;
+        pagerLayoutParams.height = layoutParams.height;
+        viewPager.setLayoutParams(pagerLayoutParams);
     }
 
     private void initDialog() {

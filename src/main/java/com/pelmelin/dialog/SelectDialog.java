@@ -187,9 +187,9 @@ public class SelectDialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Views without an Integer tag are ignored.
-        Object _tagButtonId = view.getTag(com.priteria.im.R.string.define_0_var);
-        if(_tagButtonId instanceof Integer) {
-            int buttonId = (int)_tagButtonId;
+        Object buttonIdTag = view.getTag(com.priteria.im.R.string.define_0_var);
+        if(buttonIdTag instanceof Integer) {
+            int buttonId = (int)buttonIdTag;
             if(buttonId == CANCLE_BUTTON_ID) close();
             else if(onItemClick != null) {
                 // Reports the rendered text, with markup stripped, not the string given to

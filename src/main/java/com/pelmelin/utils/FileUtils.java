@@ -32,16 +32,16 @@ public class FileUtils {
      */
     public static boolean copy(String copyfilename, String newfilename) {
         try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(copyfilename));
-             BufferedOutputStream bis2 = new BufferedOutputStream(new FileOutputStream(newfilename))) {
+             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newfilename))) {
             byte[] b = new byte[8192];
             int length;
 
             while ((length = bis.read(b)) != -1) {
-                bis2.write(b, 0, length);
+                bos.write(b, 0, length);
             }
-            bis2.flush();
+            bos.flush();
             bis.close();
-            bis2.close();
+            bos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
