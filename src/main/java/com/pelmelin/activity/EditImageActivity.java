@@ -30,10 +30,7 @@ import com.pelmelin.utils.LruCacheMenory;
 @StatusBarColor(color = Color.BLACK, lightStatusBar = false)
 public class EditImageActivity extends BaseActivity {
 
-    /**
-     * Despite the name, this extra holds a file path, not a bitmap.
-     */
-    public final static String KEY_BITMAP = "EditImageActivity::Bitmap";
+    public final static String KEY_IMAGE_PATH = "EditImageActivity::Bitmap";
     public final static String RESULT_BITMAP = "EditImageActivity::Result";
 
 
@@ -50,9 +47,9 @@ public class EditImageActivity extends BaseActivity {
     /**
      * context must be an Activity; otherwise the cast throws ClassCastException.
      */
-    public final static void start(Context context, String url, int startCode) {
+    public final static void start(Context context, String imagePath, int startCode) {
         Intent intent = new Intent(context, EditImageActivity.class);
-        intent.putExtra(KEY_BITMAP, url);
+        intent.putExtra(KEY_IMAGE_PATH, imagePath);
         ((Activity) context).startActivityForResult(intent, startCode);
     }
 
@@ -62,7 +59,7 @@ public class EditImageActivity extends BaseActivity {
         displayMetrics = new DisplayMetrics();
 
         Intent intent = getIntent();
-        Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra(KEY_BITMAP));
+        Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra(KEY_IMAGE_PATH));
         if (bitmap == null) {
             setResult(Activity.RESULT_CANCELED);
             finish();

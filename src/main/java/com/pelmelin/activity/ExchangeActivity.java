@@ -97,9 +97,9 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
     ExchangeImageAdapter exchangeImageAdapter;
     static final int REQUEST_IMAGE = 100;
     /**
-     * This is the request code onAddressSelect passes for the address picker, not for images.
+     * The request code onAddressSelect passes for the address picker.
      */
-    static final int SELECTIMAGE_ACTIVITY = 101;
+    static final int REQUEST_ADDRESS = 101;
     SubOrderPagerOfUserResponse.Rows intentData;
 
     @Override
@@ -202,11 +202,11 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
     @OnClick(R.id.y_exchange_address_layout)
     void onAddressSelect() {
         // The address picker is a web page module started by class name. Its result comes back
-        // under SELECTIMAGE_ACTIVITY with a JSON "data" extra.
+        // under REQUEST_ADDRESS with a JSON "data" extra.
         startActivityForResult(new Intent().setClassName("com.priteria.meneotime", Constant.INTENT_WEBPAGEMODULE)
                 .putExtra("startUrl", Constant.INNTENT_ADDRESS_SELECT)
                 .putExtra("addrId", intentData.getUserAddress().getId())
-                .putExtra("type", "afterSaleAddress"), SELECTIMAGE_ACTIVITY);
+                .putExtra("type", "afterSaleAddress"), REQUEST_ADDRESS);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
                 }
             }
             break;
-            case SELECTIMAGE_ACTIVITY: {
+            case REQUEST_ADDRESS: {
                 if (resultCode == RESULT_OK) {
                     // The JSON must carry "id", "name", "phone" and "address", or get() returns
                     // null and the chained call throws.

@@ -684,15 +684,15 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     Object tagKey = commentEditText.getTag(com.priteria.im.R.string.define_0_var);
                     if (tagKey instanceof Integer) {
                         int type = (int) tagKey;
-                        Object userKey = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
+                        Object commentId = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
                         if (type == COMMENT_TYPE_COMMENT) {
-                            sendCommentReply((int) userKey, commentEditText.getText().toString());
+                            sendCommentReply((int) commentId, commentEditText.getText().toString());
                         } else if (type == COMMENT_TYPE_COMMENT_SECOND) {
                             Object eitUserId = commentEditText.getTag(com.priteria.im.R.string.define_2_var);
                             // A second-level reply needs the target user id. Without it, nothing
                             // is sent.
                             if (eitUserId instanceof Integer)
-                                sendCommentReply((int) userKey, commentEditText.getText().toString(), (int) eitUserId);
+                                sendCommentReply((int) commentId, commentEditText.getText().toString(), (int) eitUserId);
                         }
                     } else {
                         String commentText = commentEditText.getText().toString();

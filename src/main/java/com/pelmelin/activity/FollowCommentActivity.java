@@ -323,14 +323,14 @@ public class FollowCommentActivity extends BaseActivity{
 	}
 
 	/**
-	 * The second argument is sent as the comment text, and eiTuid marks the user being replied to.
+	 * eiTuid marks the user being replied to.
 	 */
-	private void sendCommentReply(int commentType,String eiTuserName,int eiTuid){
-		appendComment(COMMENT_TYPE_COMMENT,commentType,eiTuserName,eiTuid);
+	private void sendCommentReply(int typeid,String content,int eiTuid){
+		appendComment(COMMENT_TYPE_COMMENT,typeid,content,eiTuid);
 	}
 
-	private void sendCommentReply(int commentType,String content){
-		appendComment(COMMENT_TYPE_COMMENT,commentType,content,0);
+	private void sendCommentReply(int typeid,String content){
+		appendComment(COMMENT_TYPE_COMMENT,typeid,content,0);
 	}
 
 	/**

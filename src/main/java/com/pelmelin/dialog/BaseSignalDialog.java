@@ -40,8 +40,8 @@ public class BaseSignalDialog implements View.OnClickListener {
      * Same name as the overload above, but this one stores an OnBaseDialogClickListener. The
      * argument type decides which field is set.
      */
-    public void setOnMessageDialogClickListener(OnBaseDialogClickListener onMessageDialogClickListener){
-        this.onBaseDialogClickListener = onMessageDialogClickListener;
+    public void setOnMessageDialogClickListener(OnBaseDialogClickListener onBaseDialogClickListener){
+        this.onBaseDialogClickListener = onBaseDialogClickListener;
     }
 
     @Override
@@ -150,12 +150,12 @@ public class BaseSignalDialog implements View.OnClickListener {
      * of the created instance.
      */
     public static final BaseSignalDialog  create(Context context, String message, String operatButtonText, String cancleButtonText,
-                                                 OnBaseDialogClickListener onMessageDialogClickListener,boolean isPickView, View view){
+                                                 OnBaseDialogClickListener onBaseDialogClickListener,boolean isPickView, View view){
         BaseSignalDialog messageDialog = new BaseSignalDialog(context);
         messageDialog.setContentText(message);
         messageDialog.setOperatButtonText(operatButtonText);
         messageDialog.setCancleButtonText(cancleButtonText);
-        messageDialog.setOnMessageDialogClickListener(onMessageDialogClickListener);
+        messageDialog.setOnMessageDialogClickListener(onBaseDialogClickListener);
         messageDialog.mView=view;
         messageDialog.isPick=isPickView;
         return messageDialog;

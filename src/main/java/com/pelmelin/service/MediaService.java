@@ -153,7 +153,7 @@ public class MediaService {
 								String thumbPath = thumbCursor.getString(thumbCursor.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA));
 								SelectVideoMedia selectVideoMedia = new SelectVideoMedia();
 								selectVideoMedia.setThumbnail(thumbPath);
-								selectVideoMedia.setTimeLength(formatLastDate(timeLength));
+								selectVideoMedia.setTimeLength(formatTimeLength(timeLength));
 
 								selectVideoMedia.setCreateTime(createTime);
 								selectVideoMedia.setRawTimeLength(timeLength);
@@ -217,7 +217,7 @@ public class MediaService {
 	 * becomes 1时2分5秒, and 65000 ms becomes 1分5秒. A duration under one second yields an empty
 	 * string.
 	 */
-	private String formatLastDate(long timeLength) {
+	private String formatTimeLength(long timeLength) {
 		String formatTime = videoTimeLengthFormater.format(timeLength);
 
 		StringBuilder stringBuilder = new StringBuilder();
