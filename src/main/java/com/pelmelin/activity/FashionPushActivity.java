@@ -137,8 +137,7 @@ public class FashionPushActivity extends BaseActivity implements FashionPushImag
         @Override
         public Value onHandle() {
           Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoUrl, MediaStore.Video.Thumbnails.MINI_KIND);
-          Value<Bitmap> bitmapValue = new Value<>(bitmap);
-          return bitmapValue;
+          return new Value<>(bitmap);
         }
       }).ui().onValueHandler(new IAsyncValueHandler<Bitmap>() {
         @Override

@@ -322,8 +322,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
                 @Override
                 public Value onHandle() {
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoUrl, MediaStore.Images.Thumbnails.MINI_KIND);
-                    Value<Bitmap> bitmapValue = new Value<>(bitmap);
-                    return bitmapValue;
+                    return new Value<>(bitmap);
                 }
             }).ui().onValueHandler(new IAsyncValueHandler<Bitmap>() {
                 @Override
