@@ -384,7 +384,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
             @Override
             public void onClick(View v) {
                 Object tag = v.getTag(com.priteria.im.R.string.define_0_var);
-                Object index = commnentLayout.indexOfChild(v) + 1;
+                int index = commnentLayout.indexOfChild(v) + 1;
                 if (tag instanceof FashionComment.Data) {
                     FashionComment.Data data = (FashionComment.Data) tag;
                     TextView textView = (TextView) v;
@@ -396,18 +396,18 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                             // three times drops the three replies shown in collapsed mode; the
                             // following views shift up each time. The full reply list is then
                             // inserted back at that position.
-                            commnentLayout.removeViewAt((int) index);
+                            commnentLayout.removeViewAt(index);
                         }
-                        resetSecondCommentLayout(data.getReplyComments().size(), data.getReplyComments(), data, commnentLayout, dip2px(56), (int) index);
+                        resetSecondCommentLayout(data.getReplyComments().size(), data.getReplyComments(), data, commnentLayout, dip2px(56), index);
                     } else {
                         // Collapsing assumes every reply is currently shown, so it removes
                         // getReplyComments().size() views at that position before putting
                         // the first three back.
                         for (int i = 0; i < data.getReplyComments().size(); i++) {
-                            commnentLayout.removeViewAt((int) index);
+                            commnentLayout.removeViewAt(index);
                         }
                         textView.setText(String.format("—— 全部回复 (%d)", data.getReplyComments().size()));
-                        resetSecondCommentLayout(Math.min(data.getReplyComments().size(), 3), data.getReplyComments(), data, commnentLayout, dip2px(56), (int) index);
+                        resetSecondCommentLayout(Math.min(data.getReplyComments().size(), 3), data.getReplyComments(), data, commnentLayout, dip2px(56), index);
                     }
                 }
             }

@@ -195,7 +195,7 @@ public class FollowCommentActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				Object data = v.getTag(com.priteria.im.R.string.define_0_var);
-				Object commentLayoutChildCount = commnentLayout.indexOfChild(v) + 1;
+				int firstReplyIndex = commnentLayout.indexOfChild(v) + 1;
 
 				if(!(data instanceof FashionComment.Data))
 					return;
@@ -214,23 +214,23 @@ public class FollowCommentActivity extends BaseActivity{
 					// index 3 times deletes them, because each removal shifts the next row into
 					// that slot.
 					for (int j=0;j<3;j++){
-						commnentLayout.removeViewAt((int)commentLayoutChildCount);
+						commnentLayout.removeViewAt(firstReplyIndex);
 					}
 
 					resetSecondCommentLayout(itemData.getReplyComments().size(),itemData.getReplyComments(),
-							itemData,commnentLayout,dip2px(56),(int)commentLayoutChildCount);
+							itemData,commnentLayout,dip2px(56),firstReplyIndex);
 				}else {
 
 					// In the expanded state every reply is shown, so the number of rows to remove
 					// equals the reply list size.
 					for (int j=0;j<itemData.getReplyComments().size();j++){
-						commnentLayout.removeViewAt((int)commentLayoutChildCount);
+						commnentLayout.removeViewAt(firstReplyIndex);
 					}
 
 					showAllCommentView.setText(String.format("—— 全部回复 (%d)",itemData.getReplyComments().size()));
 
 					resetSecondCommentLayout(Math.min(itemData.getReplyComments().size(), 3),itemData.getReplyComments(),
-							itemData,commnentLayout,dip2px(56),(int)commentLayoutChildCount);
+							itemData,commnentLayout,dip2px(56),firstReplyIndex);
 				}
 			}
 		};

@@ -165,7 +165,7 @@ public class TabGoodsActivity extends BaseActivity implements RetrofitOnNextList
             goodsLayout.setY(0);
             goodsLayoutTitle.setText("");
             addTabButton.setVisibility(View.GONE);
-            goodsLayout.setTag(Boolean.valueOf(true));
+            goodsLayout.setTag(true);
 
             ConstraintLayout.LayoutParams lp= (ConstraintLayout.LayoutParams) goodsLayoutTitle.getLayoutParams();
             // The title's layout height is set to 1 pixel, leaving the list directly below it.
@@ -185,7 +185,7 @@ public class TabGoodsActivity extends BaseActivity implements RetrofitOnNextList
         goodsLayoutShowAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                goodsLayout.setTag(Boolean.valueOf(true));
+                goodsLayout.setTag(true);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class TabGoodsActivity extends BaseActivity implements RetrofitOnNextList
         goodsLayoutHideAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                goodsLayout.setTag(Boolean.valueOf(false));
+                goodsLayout.setTag(false);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class TabGoodsActivity extends BaseActivity implements RetrofitOnNextList
         goodsLayout.setVisibility(View.VISIBLE);
         goodsEmptyView.setVisibility(View.GONE);
         // the tag records whether the goods layout is shown
-        goodsLayout.setTag(Boolean.valueOf(false));
+        goodsLayout.setTag(false);
         serachGoodsDataList =new ArrayList<>();
         tagGoodsAdapter=new TagGoodsAdapter(serachGoodsDataList);
         tagGoodsAdapter.setOnTagGoodsListener(this);
@@ -314,7 +314,7 @@ public class TabGoodsActivity extends BaseActivity implements RetrofitOnNextList
 
             // The show animation starts only while the panel is hidden, so repeated searches keep
             // it in place.
-            if(!((Boolean)goodsLayout.getTag()).booleanValue()){
+            if(!(Boolean)goodsLayout.getTag()){
                 goodsLayoutShowAnimation.start();
             }
             // The adapter holds this same list object, so it is refilled in place and not
