@@ -294,7 +294,7 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
         fulSizeView.setTag(com.priteria.im.R.string.define_0_var, (int) fashionData.getSupportNum());
         fabulImageview.setTag(com.priteria.im.R.string.define_0_var, fulSizeView);
         fabulImageview.setTag(com.priteria.im.R.string.define_2_var, fashionData.isSupport());
-        fabulImageview.setTag(com.priteria.im.R.string.define_3_var, 2);
+        fabulImageview.setTag(com.priteria.im.R.string.define_3_var, COMMENT_TYPE_FASHION);
 
 
         // Must run after windowWidth is read, because the pager height is scaled from it.
@@ -1312,9 +1312,9 @@ public class FashionImageDetailsActivity extends BaseActivity implements Fashion
                         3 + reply.getUser().getName().length() + reply.getEitUser().getName().length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 commentText.setText(spa);
-                // LinkMovementMethod lets the ClickableSpan receive taps. A highlight color of 0
-                // keeps the tapped range from being tinted.
-                commentText.setHighlightColor(0);
+                // LinkMovementMethod lets the ClickableSpan receive taps. A transparent highlight
+                // color keeps the tapped range from being tinted.
+                commentText.setHighlightColor(Color.TRANSPARENT);
 
                 commentText.setTag(com.priteria.im.R.string.define_0_var, reply);
                 commentText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -255,7 +255,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
         fulSizeView.setTag(com.priteria.im.R.string.define_0_var, (int) fashionData.getSupportNum());
         fulImageView.setTag(com.priteria.im.R.string.define_0_var, fulSizeView);
         fulImageView.setTag(com.priteria.im.R.string.define_2_var, fashionData.isSupport());
-        fulImageView.setTag(com.priteria.im.R.string.define_3_var, 2);
+        fulImageView.setTag(com.priteria.im.R.string.define_3_var, COMMENT_TYPE_FASHION);
         collectImageView.setTag(com.priteria.im.R.string.define_0_var, fashionData.isFavorite());
         videoInfoButtonIcon.setTag(com.priteria.im.R.string.define_0_var, true);
         videoInfoButtonIcon.setImageResource(R.mipmap.icon_pause);
@@ -1432,7 +1432,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
     private void sendFashionComment(String comment) {
         // eitUid 0 means the comment targets no particular user.
-        appendComment(2, fashionData.getId(), comment, 0);
+        appendComment(COMMENT_TYPE_FASHION, fashionData.getId(), comment, 0);
     }
 
     private void sendCommentReply(final int typeid, String comment, int eituid) {

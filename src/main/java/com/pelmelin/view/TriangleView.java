@@ -47,7 +47,7 @@ public class TriangleView extends View {
     }
 
     /**
-     * Reads attribute indexes 0 to 3 as color, width, height and direction. Dimensions are
+     * Reads the color, width, height and direction attributes. Dimensions are
      * truncated to whole pixels. The one-argument constructor keeps the defaults.
      */
     public TriangleView(Context context, @Nullable AttributeSet attrs) {
@@ -56,13 +56,13 @@ public class TriangleView extends View {
         //通过 Resources.Theme 中的 obtainStyledAttributes 方法来读取当前View自己定义的属性
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TriangleView, 0, 0);
         //获取 a 中的颜色给 color
-        color = a.getColor(0, color);
+        color = a.getColor(R.styleable.TriangleView_triangle_color, color);
         //获取 a 中的宽度给 width
-        width = (int) a.getDimension(1, width);
+        width = (int) a.getDimension(R.styleable.TriangleView_triangle_width, width);
         //获取 a 中的高度给 height
-        height = (int) a.getDimension(2, height);
+        height = (int) a.getDimension(R.styleable.TriangleView_triangle_height, height);
         //获取 a 中的方向给 direction
-        direction = a.getInt(3, direction);
+        direction = a.getInt(R.styleable.TriangleView_triangle_direction, direction);
         a.recycle();
     }
 
