@@ -205,7 +205,7 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
         } else {
             titleInputView.setText(fashionCacheIndex.getTitle());
             contentEditText.setText(fashionCacheIndex.getContent());
-            if (fashionCacheIndex.getFashionType() == 0) {
+            if (fashionCacheIndex.getFashionType() == DATA_TYPE_IMAGE) {
                 ISignleAsync signleAsync = Async.createSignleAsync();
                 // bannersJson is the comma-joined list of file paths that saveFashion writes. Each
                 // path is decoded and cached under itself, so init can use the paths as
@@ -542,15 +542,14 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
         videoThumbnailArray.toArray(imageKeyArray);
         Intent intent = new Intent(this, FashionCoverActivity.class);
         intent.putExtra("FashionCoverActivity::ImageArray", imageKeyArray);
-        // RESULT_RESETIMAGE is used as the request code here, and onActivityResult switches on it.
-        // Any new request code must differ from every value that switch matches.
-        startActivityForResult(intent, RESULT_RESETIMAGE);
+        // Any new request code must differ from every value that onActivityResult matches.
+        startActivityForResult(intent, START_FASHIONCORE_ACTIVITY);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case RESULT_RESETIMAGE:
+            case START_FASHIONCORE_ACTIVITY:
                 if (resultCode == RESULT_OK) {
                     String imageLruKey = data.getStringExtra("FashionCoverActivity::ImageLruKey");
                     FashionBitmap fashionBitmap = imageArray.get(0);
@@ -650,10 +649,10 @@ public class FashionPushActivity23 extends BaseActivity implements FashionPushIm
             @Override
             public void run() {
                 FashionCacheIndex fashionCacheIndex = new FashionCacheIndex();
-                if (currentType == 0) {
-                    fashionCacheIndex.setFashionType(0);
+                if (currentType == DATA_TYPE_IMAGE) {
+                    fashionCacheIndex.setFashionType(DATA_TYPE_IMAGE);
                 } else {
-                    fashionCacheIndex.setFashionType(1);
+                    fashionCacheIndex.setFashionType(DATA_TYPE_VIDEO);
                     fashionCacheIndex.setVideoUrl(videoUrl);
                 }
                 fashionCacheIndex.setUserId(WebPageModule.getUserId_2());

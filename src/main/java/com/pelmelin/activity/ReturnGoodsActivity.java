@@ -51,10 +51,6 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
      */
     public static final String KEY_VALUE = "ReturnGoodsActivity::Value";
 
-    /**
-     * onActivityResult matches this request code, but onAppend passes the literal 100. The two
-     * must stay equal.
-     */
     static final int REQUEST_IMAGE = 100;
 
     @BindView(R.id.y_returngoods_reason_edit)
@@ -251,7 +247,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
     @Override
     public void onAppend() {
         ImageSelectActivity.startImageSelectActivity(this,
-                9 - pathImageList.size() + 1, 100);
+                9 - pathImageList.size() + 1, REQUEST_IMAGE);
     }
 
     @Override
