@@ -68,17 +68,17 @@ public class HttpUrlManager {
      * 获取用户的id
      */
     public static final String getUserId() {
-        String token = "";
+        String userId = "";
         try {
             // Same reflection pattern for getUserId, and failures also throw RuntimeException.
             Class<?> clazz = Class.forName("com.priteria.meneotime.WebPageModule");
             Method method = clazz.getDeclaredMethod("getUserId");
             method.setAccessible(true);
-            token = (String) method.invoke(clazz);
+            userId = (String) method.invoke(clazz);
         } catch (Exception e) {
             throw new RuntimeException("无效的用户Token被触发。");
         }
-        return token;
+        return userId;
     }
 
     private static void initUrl (){

@@ -154,10 +154,10 @@ public class CustomTagActivity extends Activity implements View.OnClickListener 
 
         autoSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                 }
             }
@@ -186,12 +186,12 @@ public class CustomTagActivity extends Activity implements View.OnClickListener 
             }
             // A final copy of the index is needed for the click listener to capture.
             final int j = i;
-            View paramItemView = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
-            TextView keyWordTv = (TextView) paramItemView.findViewById(R.id.tv_content);
+            View itemView = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
+            TextView keyWordTv = (TextView) itemView.findViewById(R.id.tv_content);
             keyWordTv.setText(data[j]);
             keyWordTv.setBackgroundResource(R.drawable.whitebg_strokegrey_radius3);
 
-            historyFl.addView(paramItemView, layoutParams);
+            historyFl.addView(itemView, layoutParams);
 
             keyWordTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -217,11 +217,11 @@ public class CustomTagActivity extends Activity implements View.OnClickListener 
         } else {
             for (int i = 0; i < keyword.size(); i++) {
                 final int j = i;
-                View paramItemView = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
-                TextView keyWordTv = (TextView) paramItemView.findViewById(R.id.tv_content);
+                View itemView = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
+                TextView keyWordTv = (TextView) itemView.findViewById(R.id.tv_content);
                 keyWordTv.setText(keyword.get(j).getName());
                 keyWordTv.setBackgroundResource(R.drawable.whitebg_strokegrey_radius3);
-                keywordFl.addView(paramItemView, layoutParams);
+                keywordFl.addView(itemView, layoutParams);
 
                 keyWordTv.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -604,7 +604,7 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
         @Override
         protected ResultData doInBackground(Object... params) {
 
-            ResultData arg1 = null;
+            ResultData uploadResult = null;
             switch (task) {
                 case TASK_PUT_PICTURE:
 
@@ -612,14 +612,14 @@ public class ImageProcessActivity extends BaseActivity implements AdapterView.On
                     File inputFile = new File(path);
                     try {
 
-                        arg1 = FileUtils.uploadFile(getUserInfo().getUploadImgUrl(), inputFile);
+                        uploadResult = FileUtils.uploadFile(getUserInfo().getUploadImgUrl(), inputFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
 
                     break;
             }
-            return arg1;
+            return uploadResult;
         }
 
         @Override

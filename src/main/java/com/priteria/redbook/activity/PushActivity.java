@@ -148,9 +148,9 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
         rvPush.setAdapter(adapter);
         adapter.setOnItemClickListenerData(new BaseRecyclerAdapter.OnRecyclerViewItemClickListenerData<Integer>() {
             @Override
-            public void onItemClickData(View view, Integer data, int position) {
+            public void onItemClickData(View view, Integer data, int clickType) {
                 //判断是否加号
-                if (position == 3) {
+                if (clickType == 3) {
                     // With an empty list the picker gets true; otherwise it gets the first item's
                     // isVideo flag. Up to 6 items are allowed, so with 2 already chosen, 4 more
                     // can be picked.
@@ -163,13 +163,13 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                             .setImageLoader(new PicLoader())
                             .launch(123);
 
-                } else if (position == 2) {
+                } else if (clickType == 2) {
                     Intent intent = new Intent(PushActivity.this, VideoFramePicActivity.class);
                     // The first item is assumed to be the video, and it is passed under the same
                     // key as PUSH_TYTE_VIDEO.
                     intent.putExtra("video_path", adapter.getList().get(0).getPath());
                     startActivityForResult(intent, START_CORE);
-                } else if (position == 1) {
+                } else if (clickType == 1) {
                     List<MediaBean> list = adapter.getList();
                     Intent intent = new Intent(PushActivity.this, PreviewActivity.class);
                     intent.putExtra("position", data);

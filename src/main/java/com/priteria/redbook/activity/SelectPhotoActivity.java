@@ -133,8 +133,8 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
 
         relativeLayout=(RelativeLayout)findViewById(R.id.relativeLayout);
 
-        mLocalPicBeanList = new LocalPicHelper(this);
-        mLocalPicBeanList.setOnScanLocalPicListener(this);
+        mLocalPicHelper = new LocalPicHelper(this);
+        mLocalPicHelper.setOnScanLocalPicListener(this);
 
         // Three columns, orientation 1 (vertical), not reversed.
         mGridLayoutManager = new GridLayoutManager(this, 3, 1, false);
@@ -148,7 +148,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
                 .setup();
 
         // 开始扫描手机图片
-        mLocalPicBeanList.scanLocalPic();
+        mLocalPicHelper.scanLocalPic();
 
         //假设下一步确定选择该图片
         title.setRightOnclickListener(mOnclickListener);
@@ -393,7 +393,7 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
         return super.dispatchTouchEvent(ev);
     }
 
-    private LocalPicHelper mLocalPicBeanList;
+    private LocalPicHelper mLocalPicHelper;
     private String goodsSearch;
     private String hotSearchAll;
     private String dataContent;
@@ -508,16 +508,16 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
                     }
                 }
 
-                Intent intent1 = new Intent(SelectPhotoActivity.this, ImageProcessActivity.class);
+                Intent intent = new Intent(SelectPhotoActivity.this, ImageProcessActivity.class);
                 Bundle bundle = new Bundle();
-                intent1.putExtra("goodsSearch", goodsSearch);
-                intent1.putExtra("hotSearchAll", hotSearchAll);
-                intent1.putExtra("dataContent", dataContent);
+                intent.putExtra("goodsSearch", goodsSearch);
+                intent.putExtra("hotSearchAll", hotSearchAll);
+                intent.putExtra("dataContent", dataContent);
                 // The cast requires mSelectImage to be an ArrayList of Parcelable beans; otherwise
                 // it throws ClassCastException.
                 bundle.putParcelableArrayList("imagePath", (ArrayList<? extends Parcelable>) mGridAdapter.mSelectImage);
-                intent1.putExtras(bundle);
-                startActivityForResult(intent1, RESULT_IMAGELAB);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, RESULT_IMAGELAB);
             }
         }
     };

@@ -63,7 +63,7 @@ public class TakePicturesActivity extends BaseActivity implements CustomCamera.O
 				surfrceView.takePic(new Camera.PictureCallback() {
 
 					public void onPictureTaken(byte[] data, Camera camera) {
-						Intent intent1 = new Intent(TakePicturesActivity.this,ImageProcessActivity.class);
+						Intent intent = new Intent(TakePicturesActivity.this,ImageProcessActivity.class);
 						// Every shot is written to the same file, so each capture overwrites the
 						// previous one.
 						String path = Environment.getExternalStorageDirectory()+"/meneotime/Image";
@@ -87,11 +87,11 @@ public class TakePicturesActivity extends BaseActivity implements CustomCamera.O
 						picBean.setClipPath(path);
 						ArrayList<LocalPicBean> images = new ArrayList<>();
 						images.add(picBean);
-						intent1.putParcelableArrayListExtra("imagePath", images);
+						intent.putParcelableArrayListExtra("imagePath", images);
 						// Camera stops the preview after takePicture, so it is restarted before
 						// moving to the next screen.
 						camera.startPreview();
-						startActivity(intent1);
+						startActivity(intent);
 					}
 				});
 			}

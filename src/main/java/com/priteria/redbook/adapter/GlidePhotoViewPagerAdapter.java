@@ -74,13 +74,13 @@ public class GlidePhotoViewPagerAdapter extends PagerAdapter {
             ViewGroup parent = (ViewGroup) mImageViews.get(position).getParent();
             parent.removeView(mImageViews.get(position)); // 防止添加视图前这个view已被添加
         }
-        ImageView viewById = mImageViews.get(position);
-        viewById.setScaleType(ImageView.ScaleType.FIT_XY);//竖直方向要全部显示，填充满
+        ImageView imageView = mImageViews.get(position);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);//竖直方向要全部显示，填充满
 
         // Width and height are both the screen width, so each image is shown as a square.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(CommonUtil.getScreenWidth(mActivity), CommonUtil.getScreenWidth(mActivity));
-        viewById.setLayoutParams(lp);
-        view.addView(viewById);
+        imageView.setLayoutParams(lp);
+        view.addView(imageView);
 
         // mLabelViewList is one shared field, repointed to the current page's list or set to null
         // when the page has no labels.
@@ -116,8 +116,8 @@ public class GlidePhotoViewPagerAdapter extends PagerAdapter {
 
                 // Stores the label's point as a proportion of the image's width and height.
                 // Before layout the image has no size yet, so the size from its layout params is used.
-                int imageWidth = viewById.getWidth() > 0 ? viewById.getWidth() : lp.width;
-                int imageHeight = viewById.getHeight() > 0 ? viewById.getHeight() : lp.height;
+                int imageWidth = imageView.getWidth() > 0 ? imageView.getWidth() : lp.width;
+                int imageHeight = imageView.getHeight() > 0 ? imageView.getHeight() : lp.height;
                 mLabelViewList.get(j).setPercentXY(mLabelViewList.get(j).mPointAtPc.x / imageWidth, mLabelViewList.get(j).mPointAtPc.y / imageHeight);
 
                 mLabelViewList.get(j).setOnLabelViewTouchListener(new LabelView.OnLabelViewTouchListener() {

@@ -32,12 +32,12 @@ public class MediaRecorderHelper {
     private volatile int num = 0;
     private boolean isRunning = false;
     private volatile ScheduledExecutorService mPool;
-    private Surface holder;
+    private Surface surface;
 
-    public MediaRecorderHelper(Camera camera, int rotation, Surface holder) {
+    public MediaRecorderHelper(Camera camera, int rotation, Surface surface) {
         this.mCamera = camera;
         this.rotation = rotation;
-        this.holder=holder;
+        this.surface=surface;
         mMediaRecorder = new MediaRecorder();
         filePath =  Environment.getExternalStorageDirectory() + "/meneotime/video";
         File path = new File(filePath);
@@ -59,7 +59,7 @@ public class MediaRecorderHelper {
     public void startVideo(OnTimeOutListener listener) {
         try {
             // After release() the recorder is null, so starting again does nothing.
-            if (mMediaRecorder ==null || holder == null){
+            if (mMediaRecorder ==null || surface == null){
                 return;
             }
             if (mWidth<=0 || mHeight<=0){
@@ -95,7 +95,7 @@ public class MediaRecorderHelper {
             //录制最大时长
             mMediaRecorder.setMaxDuration(60 * 1000);
             //设置预览画面
-            mMediaRecorder.setPreviewDisplay(holder);
+            mMediaRecorder.setPreviewDisplay(surface);
             //保存路径
             mMediaRecorder.setOutputFile(filePath);
             mMediaRecorder.prepare();

@@ -55,7 +55,7 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
     private ImageButton ib_start_video;
     private ImageButton ib_stop_video;
     private ImageButton ib_dele_video;
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CAMERA_TYPE = "param1";
     private static final int RESULT_IMAGELAB = 600;
     private int typeCamera;
     private CameraHelper mCameraHelper;
@@ -74,15 +74,15 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param cameraType 1 for photos, 2 for video.
      * @return A new instance of fragment CameraVideoFragment.
      */
-    public static CameraVideoFragment newInstance(int param1) {
+    public static CameraVideoFragment newInstance(int cameraType) {
         // The mode goes into the arguments Bundle rather than a field, so onCreate can still read
         // it after the fragment is recreated.
         CameraVideoFragment fragment = new CameraVideoFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_CAMERA_TYPE, cameraType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,7 +91,7 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            typeCamera = getArguments().getInt(ARG_PARAM1);
+            typeCamera = getArguments().getInt(ARG_CAMERA_TYPE);
         }
     }
 

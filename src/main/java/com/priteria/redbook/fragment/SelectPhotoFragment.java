@@ -72,7 +72,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
     CropImageView photoView;
     GridAnimViewGroup gridView;
     private String mClipPath;
-    private LocalPicHelper mLocalPicBeanList;
+    private LocalPicHelper mLocalPicHelper;
 
     private int mCurPosition;
     private int mLoadCount;
@@ -115,9 +115,9 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
         fillView = view.findViewById(R.id.fillView);
         scaleType = view.findViewById(R.id.scaleType);
         relativeLayout = view.findViewById(R.id.relativeLayout);
-        mLocalPicBeanList = new LocalPicHelper(getContext());
+        mLocalPicHelper = new LocalPicHelper(getContext());
 
-        mLocalPicBeanList.setOnScanLocalPicListener(this);
+        mLocalPicHelper.setOnScanLocalPicListener(this);
         // Four columns, vertical, not reversed.
         mGridLayoutManager = new GridLayoutManager(getContext(), 4, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mGridLayoutManager);
@@ -128,7 +128,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
         mDropHelper = new TitleViewDropHelper(title, R.layout.layout_select_pic_title, R.id.iv_arrow);
         tv_picTag = mDropHelper.setImage(R.mipmap.headselect_icon_down, R.mipmap.headselect_icon_up).setTextView(R.id.textview).setup();
         Log.e(TAG, "initView: mLocalPicBeanList.scanLocalPic");
-        mLocalPicBeanList.scanLocalPic();
+        mLocalPicHelper.scanLocalPic();
         title.setLeftLinOnclickListener(new OnClickListener() {
             @Override
             public void OnClickListener(View view) {
@@ -477,7 +477,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
         }
 
         @Override
-        public boolean onItemLongClick(ViewGroup parent, View view, LocalPicBean temp, int position) {
+        public boolean onItemLongClick(ViewGroup parent, View view, LocalPicBean data, int position) {
             return false;
         }
     };

@@ -113,8 +113,8 @@ public class TakePicturesFragment extends Fragment implements CustomCamera.OnCam
                            ImageUtil.saveBitmap(bitmap, path);
                         } else {
                            Bitmap bitmap = ImageUtil.convertBmp(BitmapFactory.decodeByteArray(data, 0, data.length));
-                           Bitmap mppmap = ImageUtil.rotateBitmapForOrientation(mOrientation,bitmap);
-                           ImageUtil.saveBitmap(mppmap, path);
+                           Bitmap rotatedBitmap = ImageUtil.rotateBitmapForOrientation(mOrientation,bitmap);
+                           ImageUtil.saveBitmap(rotatedBitmap, path);
                          }
 
                         Bundle bundle=new Bundle();

@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public interface OnRecyclerViewItemClickListenerData<D> {
-        void onItemClickData(View view, D data, int position);
+        void onItemClickData(View view, D data, int clickType);
     }
 
     protected final Context mContext;

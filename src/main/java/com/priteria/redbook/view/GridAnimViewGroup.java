@@ -55,9 +55,9 @@ public class GridAnimViewGroup extends ViewGroup {
             if (mView != null) {
                 float mfocusX = ev.getX();
                 float mfocusY = ev.getY();
-                float a = mView.getWidth()/2;
-                float b = mView.getHeight()/2;
-                mView.layout((int)(mfocusX-a),(int)(mfocusY-b),(int) (mfocusX+a),(int)(mfocusY+b));
+                float halfWidth = mView.getWidth()/2;
+                float halfHeight = mView.getHeight()/2;
+                mView.layout((int)(mfocusX-halfWidth),(int)(mfocusY-halfHeight),(int) (mfocusX+halfWidth),(int)(mfocusY+halfHeight));
                 mView.setVisibility(VISIBLE);
                 showScaleAnim();
             }
