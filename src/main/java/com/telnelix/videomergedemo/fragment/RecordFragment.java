@@ -355,17 +355,17 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                 // stack trace is logged and nothing else happens.
                                 Class<?> clazz = Class.forName("com.pelmelin.activity.FashionPushActivity23");
                                 Intent intent=new Intent(getActivity(),clazz);
-                                Field f1 = clazz.getDeclaredField("DATA_TYPE");
-                                f1.setAccessible(true);
+                                Field dataTypeField = clazz.getDeclaredField("DATA_TYPE");
+                                dataTypeField.setAccessible(true);
                                 // For a static field, Field.get ignores its argument, so passing
                                 // the class works.
-                                String DATA_TYPE = (String)f1.get(clazz);
-                                Field f2 = clazz.getDeclaredField("DATA_TYPE_VIDEO");
-                                f2.setAccessible(true);
-                                int DATA_TYPE_VIDEO = (Integer)f2.get(clazz);
-                                Field f3 = clazz.getDeclaredField("DATA_VIDEOURI");
-                                f3.setAccessible(true);
-                                String DATA_VIDEOURI = (String)f3.get(clazz);
+                                String DATA_TYPE = (String)dataTypeField.get(clazz);
+                                Field dataTypeVideoField = clazz.getDeclaredField("DATA_TYPE_VIDEO");
+                                dataTypeVideoField.setAccessible(true);
+                                int DATA_TYPE_VIDEO = (Integer)dataTypeVideoField.get(clazz);
+                                Field dataVideoUriField = clazz.getDeclaredField("DATA_VIDEOURI");
+                                dataVideoUriField.setAccessible(true);
+                                String DATA_VIDEOURI = (String)dataVideoUriField.get(clazz);
 
                                 intent.putExtra(DATA_TYPE, DATA_TYPE_VIDEO);
                                 intent.putExtra(DATA_VIDEOURI, videoPath);
@@ -837,15 +837,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 try {
                     Class<?> clazz = Class.forName("com.pelmelin.activity.FashionPushActivity");
                     Intent intent=new Intent(getActivity(),clazz);
-                    Field f1 = clazz.getDeclaredField("DATA_TYPE");
-                    f1.setAccessible(true);
-                    String DATA_TYPE = (String)f1.get(clazz);
-                    Field f2 = clazz.getDeclaredField("DATA_TYPE_VIDEO");
-                    f2.setAccessible(true);
-                    int DATA_TYPE_VIDEO = (Integer)f2.get(clazz);
-                    Field f3 = clazz.getDeclaredField("DATA_VIDEOURI");
-                    f3.setAccessible(true);
-                    String DATA_VIDEOURI = (String)f3.get(clazz);
+                    Field dataTypeField = clazz.getDeclaredField("DATA_TYPE");
+                    dataTypeField.setAccessible(true);
+                    String DATA_TYPE = (String)dataTypeField.get(clazz);
+                    Field dataTypeVideoField = clazz.getDeclaredField("DATA_TYPE_VIDEO");
+                    dataTypeVideoField.setAccessible(true);
+                    int DATA_TYPE_VIDEO = (Integer)dataTypeVideoField.get(clazz);
+                    Field dataVideoUriField = clazz.getDeclaredField("DATA_VIDEOURI");
+                    dataVideoUriField.setAccessible(true);
+                    String DATA_VIDEOURI = (String)dataVideoUriField.get(clazz);
 
                     intent.putExtra(DATA_TYPE, DATA_TYPE_VIDEO);
                     intent.putExtra(DATA_VIDEOURI, finalPath);
