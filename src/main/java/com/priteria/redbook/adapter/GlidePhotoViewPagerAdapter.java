@@ -183,8 +183,7 @@ public class GlidePhotoViewPagerAdapter extends PagerAdapter {
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int screenWidth = display.getWidth();
-        return screenWidth;
+        return display.getWidth();
     }
 
 

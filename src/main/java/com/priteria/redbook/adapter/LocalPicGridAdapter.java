@@ -162,7 +162,6 @@ public class LocalPicGridAdapter extends CommonAdapter<LocalPicBean> {
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int screenWidth = display.getWidth();
-        return screenWidth;
+        return display.getWidth();
     }
 }

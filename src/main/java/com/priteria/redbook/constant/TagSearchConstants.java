@@ -25,8 +25,7 @@ public class TagSearchConstants {
         params.put("token", mUserInfo.getToken());
         params.put("title", title);
         params.put("sort", sort);
-        ResultData result = APIHttp.post(url, params);
-        return result;
+        return APIHttp.post(url, params);
     }
 
     public static ResultData getHotSearchAll(String url) {
@@ -34,8 +33,7 @@ public class TagSearchConstants {
         UserInfo mUserInfo = getUserInfo();
         params.put("token", mUserInfo.getToken());
         Log.e(TAG, "getHotSearchAll: url" + url);
-        ResultData result = APIHttp.post(url, params);
-        return result;
+        return APIHttp.post(url, params);
     }
 
     public static UserInfo getUserInfo() {

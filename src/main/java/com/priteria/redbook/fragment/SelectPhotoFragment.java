@@ -202,8 +202,7 @@ public class SelectPhotoFragment extends Fragment implements LocalPicHelper.OnSc
     public static int getScreenWidth(Context context) {
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
-        int width = display.getWidth();// 屏幕宽
-        return width;
+        return display.getWidth();
 
     }
 

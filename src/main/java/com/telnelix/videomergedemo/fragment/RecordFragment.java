@@ -155,10 +155,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
         // Screen size is read once here. initCameraData and onClockClick use these cached values
         // and do not re-read them.
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        screenWidth = width;
-        screenHeight = height;
+        screenWidth = wm.getDefaultDisplay().getWidth();
+        screenHeight = wm.getDefaultDisplay().getHeight();
     }
 
     @Override
