@@ -192,10 +192,10 @@ public class FashionCommunityActivity extends BaseActivity implements  AdapterVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 1002 from any request, whatever the request code, is passed up as 1002
-        // and closes this screen.
-        if (resultCode == 1002 || requestCode == 102 && resultCode == 1002) {
-            setResult(1002);
+        // A SEND_SURRCES result from any request, whatever the request code, is passed up as
+        // SEND_SURRCES and closes this screen.
+        if (resultCode == PushActivity.SEND_SURRCES || requestCode == 102 && resultCode == PushActivity.SEND_SURRCES) {
+            setResult(PushActivity.SEND_SURRCES);
             finish();
             return;
         } else if (resultCode == RESULT_OK) {

@@ -54,7 +54,7 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     private void initPlay() {
-        player.setUp("file://" + mMediaBeanList.get(0).getPath(), 1, "");
+        player.setUp("file://" + mMediaBeanList.get(0).getPath(), JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, "");
         player.startPlayLogic();
     }
 

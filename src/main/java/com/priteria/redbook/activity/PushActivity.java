@@ -161,7 +161,7 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                             .maxSelectable(6 - adapter.getList().size())
                             .mimeType(3, "video/mp4", "image/jpeg", "image/png")
                             .setImageLoader(new PicLoader())
-                            .launch(123);
+                            .launch(PHOTO);
 
                 } else if (clickType == 2) {
                     Intent intent = new Intent(PushActivity.this, VideoFramePicActivity.class);

@@ -12,6 +12,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.InAppBarBehavior;
 import android.support.design.widget.InNestChildBehavior;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Display;
@@ -136,8 +137,8 @@ public class SelectPhotoActivity extends BaseActivity implements LocalPicHelper.
         mLocalPicHelper = new LocalPicHelper(this);
         mLocalPicHelper.setOnScanLocalPicListener(this);
 
-        // Three columns, orientation 1 (vertical), not reversed.
-        mGridLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, vertical, not reversed.
+        mGridLayoutManager = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mGridLayoutManager);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.select_pic_gridview_spac);
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));

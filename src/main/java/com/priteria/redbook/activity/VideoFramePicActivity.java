@@ -193,9 +193,9 @@ public class VideoFramePicActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             VideoFramePicActivity activity = mActivity.get();
             if (activity != null) {
-                // what == 0 carries one VideoEditInfo per extracted frame. Frames are appended in
+                // MSG_SAVE_SUCCESS carries one VideoEditInfo per extracted frame. Frames are appended in
                 // arrival order, and other message codes are ignored.
-                if (msg.what == 0) {
+                if (msg.what == ExtractFrameWorkThread.MSG_SAVE_SUCCESS) {
                     if (activity.adapter != null) {
                         VideoEditInfo bean = (VideoEditInfo) msg.obj;
                         activity.adapter.addData(bean);

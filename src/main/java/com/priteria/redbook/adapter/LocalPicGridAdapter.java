@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -140,7 +141,7 @@ public class LocalPicGridAdapter extends CommonAdapter<LocalPicBean> {
                             onItemSelectedListener.onImageSelectedSet(s,position);
                             Log.e(TAG, "onClick: "+position );
                         } else {
-                            ToastUtils.show("最多只能添加6张照片",1);
+                            ToastUtils.show("最多只能添加6张照片", Toast.LENGTH_LONG);
                         }
                     }
                     // Called after every tap, including one rejected by the limit. The listener

@@ -358,8 +358,8 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. After a successful publish the host activity closes too.
-        if (requestCode == 1001 && resultCode == -1) {
+        // After a successful publish the host activity closes too.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
         }
     }
