@@ -66,8 +66,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Limit in milliseconds: 60 * 1000 = 60000. The progress bar's maximum and the remaining-time
-     * text both use it, and onRecordClick compares against 60000 directly.
+     * Limit in milliseconds: 60 * 1000 = 60000. The progress bar's maximum, the remaining-time
+     * text and its full-time check in onRecordClick use it.
      */
     public static final int MAX_DURATION = 60 * 1000; // 最大60s
     public static final int MIN_DURATION = 3 * 1000; // 最小3s
@@ -563,7 +563,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             // With nothing recorded it is exactly 60000 and shows "60s". A negative value is shown
             // as "0s".
             int time = MAX_DURATION - mRecordProgressCtl.getRecordedTime() ;
-            if (time == 60000) {
+            if (time == MAX_DURATION) {
                 tv_record_time_all.setText("60s");
             } else  if (time <= 0) {
                 tv_record_time_all.setText("0s");
