@@ -150,6 +150,6 @@ public class FollowFashionRequest extends ResponseCallback<ResponseDataV2<JsonAr
     }
 
     @Override
-    public void onCompany() {
+    public void onComplete() {
     }
 }

@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
         // Binding needs the content view set above. The progress dialog is created before
         // onInitView, so subclasses can use it there.
         ButterKnife.bind(this);
-        init0();
+        initProgressDialog();
         onInitView();
         onInitData();
     }
@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
         return displayMetrics.heightPixels;
     }
 
-    private void init0() {
+    private void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
     }
 

@@ -304,7 +304,7 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
                     }
 
                     // This dialog is separate from the ProgressDialogUtils one and is closed in
-                    // onCompany.
+                    // onComplete.
                     showProgressDialog();
                     // The quantity comes from the counter text and the address id from the Long
                     // tag on addressLayout.
@@ -325,7 +325,7 @@ public class ExchangeActivity extends BaseActivity implements TextWatcher, Excha
                                 }
 
                                 @Override
-                                public void onCompany() {
+                                public void onComplete() {
                                     closeProgressDialog();
                                 }
                             });

@@ -340,7 +340,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
                 if (stringBuilder.length() > 0) {
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 }
-                // A second progress dialog, closed in onCompany.
+                // A second progress dialog, closed in onComplete.
                 showProgressDialog();
                 LightHttpRequest.returnGoods(intentData.getSid(),
                         intentData.getSubOrderId(),
@@ -368,7 +368,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
                     }
 
                     @Override
-                    public void onCompany() {
+                    public void onComplete() {
                         ReturnGoodsActivity.this
                                 .closeProgressDialog();
                     }

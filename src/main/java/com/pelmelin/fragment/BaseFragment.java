@@ -33,10 +33,10 @@ public class BaseFragment extends Fragment {
         // Inflated without a parent, so the root's layout_ attributes from the XML are not applied
         // against the container.
         mRootView = inflater.inflate(layoutId, null,false);
-        // Views are bound before init0 and the hooks, so onInitView and onInitData can use them.
+        // Views are bound before initProgressDialog and the hooks, so onInitView and onInitData can use them.
         ButterKnife.bind(this, mRootView);
         // The dialog exists before the hooks run, so they may show progress.
-        init0();
+        initProgressDialog();
         onInitView();
         onInitData();
         return mRootView;
@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    private void init0(){
+    private void initProgressDialog(){
         progressDialog = new ProgressDialog(getActivity());
     }
 

@@ -273,7 +273,7 @@ public class FashionCenterFashionFragment extends BaseFragment implements Fashio
                     }
 
                     @Override
-                    public void onCompany() {
+                    public void onComplete() {
 
                     }
                 });

@@ -109,7 +109,7 @@ public class LightHttp {
                         callback.onSuccess(data);
                     }
                 } finally {
-                    callback.onCompany();
+                    callback.onComplete();
                 }
             }
         });

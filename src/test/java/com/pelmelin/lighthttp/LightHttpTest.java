@@ -62,7 +62,7 @@ public class LightHttpTest {
                         }
 
                         @Override
-                        public void onCompany() {
+                        public void onComplete() {
                             company[0] = true;
                         }
                     }).async();

@@ -7,6 +7,6 @@ import com.pelmelin.lighthttp.callback.ResponseCallback;
  */
 public abstract class Response<T> extends ResponseCallback<T> {
     @Override
-    public void onCompany() {
+    public void onComplete() {
     }
 }

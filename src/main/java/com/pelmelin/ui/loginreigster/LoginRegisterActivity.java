@@ -183,7 +183,7 @@ public class LoginRegisterActivity extends BaseActivity implements UserNameInput
 
             // Follows every request, answered or failed.
             @Override
-            public void onCompany() {
+            public void onComplete() {
                 if (signedIn) {
                     loginButtonController.success();
                     finish();

@@ -150,7 +150,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 if (StringUtils.isEmpty(content)) {
                     Toast.makeText(CommentActivity.this, "不能回复空的内容。", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Shown before the request and closed only in onCompany.
+                    // Shown before the request and closed only in onComplete.
                     progressDialog.show();
                     LightHttpRequest.replyFashionComment(dynamicComment.getT().getTypeId(), content, new ResponseCallback<CommonBean>() {
                         @Override
@@ -163,7 +163,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         @Override
-                        public void onCompany() {
+                        public void onComplete() {
                             progressDialog.close();
                         }
                     });

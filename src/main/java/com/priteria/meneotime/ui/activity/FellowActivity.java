@@ -152,7 +152,7 @@ public class FellowActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onCompany() {
+            public void onComplete() {
                 if (smartRefreshLayout.isLoading()) {
                     smartRefreshLayout.finishLoadmore();
                 }
@@ -185,7 +185,7 @@ public class FellowActivity extends BaseActivity implements View.OnClickListener
     public void onFellowClick(Serious data,int position) {
         progressDialog.show();
         // The follow flag flips locally only when the server reports success, so a failed call
-        // leaves the row unchanged. The dialog is closed in onCompany, not in onSuccess.
+        // leaves the row unchanged. The dialog is closed in onComplete, not in onSuccess.
         if (data.isFocus()) {
             //取消关注
             LightHttpRequest.deleteUserFocusFans(data.getId(), new ResponseCallback<CommonReultBean>() {
@@ -198,7 +198,7 @@ public class FellowActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });
@@ -214,7 +214,7 @@ public class FellowActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });

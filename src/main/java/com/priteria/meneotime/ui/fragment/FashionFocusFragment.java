@@ -181,7 +181,7 @@ public class FashionFocusFragment extends BaseFragment
 
     @Override
     public void onFellowClick(FocusFansListBean.DataBean data) {
-        // The dialog is closed only in onCompany, on either branch.
+        // The dialog is closed only in onComplete, on either branch.
         progressDialog.show();
         if (data.isIsfollow()) {
             LightHttpRequest.deleteUserFocusFans(data.getId(), new ResponseCallback<CommonReultBean>() {
@@ -196,7 +196,7 @@ public class FashionFocusFragment extends BaseFragment
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });
@@ -211,7 +211,7 @@ public class FashionFocusFragment extends BaseFragment
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });

@@ -210,7 +210,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
 
     @Override
     public void onFocusTopicClick(FashionTopicFansResultBean.DataBean dataBean) {
-        // The dialog is closed in onCompany in both branches.
+        // The dialog is closed in onComplete in both branches.
         progressDialog.show();
         // isFocus picks the action. True unfollows and drops the item from the list. False follows
         // and marks the item with setIsfollow(true).
@@ -226,7 +226,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });
@@ -241,7 +241,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });
