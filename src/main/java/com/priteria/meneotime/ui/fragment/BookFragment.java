@@ -106,7 +106,7 @@ public class BookFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.title_btn_right1:
                 // serachStr is the last hot search word received, or null until one arrives.
-                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", 1).putExtra("serachStr", serachStr));
+                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL).putExtra("serachStr", serachStr));
                 break;
             case R.id.title_btn_right2:
                 // The shopping bag needs a logged-in user; otherwise the login screen opens.

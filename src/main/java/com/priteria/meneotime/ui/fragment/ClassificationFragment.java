@@ -187,7 +187,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
                 // Passes the latest hint, which is still null if no hint request has succeeded
                 // yet.
                 startActivity(new Intent(getActivity(), TabSearchCommonActivity.class)
-                        .putExtra("moudleType", 1)
+                        .putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL)
                         .putExtra("serachStr", serachStr));
                 break;
             case R.id.title_btn_right2://购物车

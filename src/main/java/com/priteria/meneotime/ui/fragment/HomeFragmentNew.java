@@ -328,7 +328,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                 startActivityForResult(scanIntent, RESULT_SCAN);
                 break;
             case R.id.title_btn_right1:
-                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", 1));
+                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL));
                 break;
             case R.id.title_btn_right2:
                 // A user id of "1" or "0" is treated as not logged in, and the shopping bag opens

@@ -474,7 +474,7 @@ public class HomeFragment_v23 extends BaseFragment implements View.OnClickListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_home_search:
-                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", 1).putExtra("serachStr", tv_home_search.getText().toString()));
+                startActivity(new Intent(getActivity(), TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL).putExtra("serachStr", tv_home_search.getText().toString()));
                 break;
             case R.id.iv_home_activity:
                 // "sale" and "type=sale" open the discount list. Any other value is loaded as a
