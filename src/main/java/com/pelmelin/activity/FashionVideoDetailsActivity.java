@@ -255,7 +255,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
         fulSizeView.setTag(com.priteria.im.R.string.define_0_var, (int) fashionData.getSupportNum());
         fulImageView.setTag(com.priteria.im.R.string.define_0_var, fulSizeView);
         fulImageView.setTag(com.priteria.im.R.string.define_2_var, fashionData.isSupport());
-        fulImageView.setTag(com.priteria.im.R.string.define_3_var, 2);
+        fulImageView.setTag(com.priteria.im.R.string.define_3_var, COMMENT_TYPE_FASHION);
         collectImageView.setTag(com.priteria.im.R.string.define_0_var, fashionData.isFavorite());
         videoInfoButtonIcon.setTag(com.priteria.im.R.string.define_0_var, true);
         videoInfoButtonIcon.setImageResource(R.mipmap.icon_pause);
@@ -384,7 +384,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
             @Override
             public void onClick(View v) {
                 Object tag = v.getTag(com.priteria.im.R.string.define_0_var);
-                Object index = commnentLayout.indexOfChild(v) + 1;
+                int index = commnentLayout.indexOfChild(v) + 1;
                 if (tag instanceof FashionComment.Data) {
                     FashionComment.Data data = (FashionComment.Data) tag;
                     TextView textView = (TextView) v;
@@ -396,18 +396,18 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                             // three times drops the three replies shown in collapsed mode; the
                             // following views shift up each time. The full reply list is then
                             // inserted back at that position.
-                            commnentLayout.removeViewAt((int) index);
+                            commnentLayout.removeViewAt(index);
                         }
-                        resetSecondCommentLayout(data.getReplyComments().size(), data.getReplyComments(), data, commnentLayout, dip2px(56), (int) index);
+                        resetSecondCommentLayout(data.getReplyComments().size(), data.getReplyComments(), data, commnentLayout, dip2px(56), index);
                     } else {
                         // Collapsing assumes every reply is currently shown, so it removes
                         // getReplyComments().size() views at that position before putting
                         // the first three back.
                         for (int i = 0; i < data.getReplyComments().size(); i++) {
-                            commnentLayout.removeViewAt((int) index);
+                            commnentLayout.removeViewAt(index);
                         }
                         textView.setText(String.format("—— 全部回复 (%d)", data.getReplyComments().size()));
-                        resetSecondCommentLayout(Math.min(data.getReplyComments().size(), 3), data.getReplyComments(), data, commnentLayout, dip2px(56), (int) index);
+                        resetSecondCommentLayout(Math.min(data.getReplyComments().size(), 3), data.getReplyComments(), data, commnentLayout, dip2px(56), index);
                     }
                 }
             }
@@ -684,15 +684,15 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
                     Object tagKey = commentEditText.getTag(com.priteria.im.R.string.define_0_var);
                     if (tagKey instanceof Integer) {
                         int type = (int) tagKey;
-                        Object userKey = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
+                        Object commentId = commentEditText.getTag(com.priteria.im.R.string.define_1_var);
                         if (type == COMMENT_TYPE_COMMENT) {
-                            sendCommentReply((int) userKey, commentEditText.getText().toString());
+                            sendCommentReply((int) commentId, commentEditText.getText().toString());
                         } else if (type == COMMENT_TYPE_COMMENT_SECOND) {
                             Object eitUserId = commentEditText.getTag(com.priteria.im.R.string.define_2_var);
                             // A second-level reply needs the target user id. Without it, nothing
                             // is sent.
                             if (eitUserId instanceof Integer)
-                                sendCommentReply((int) userKey, commentEditText.getText().toString(), (int) eitUserId);
+                                sendCommentReply((int) commentId, commentEditText.getText().toString(), (int) eitUserId);
                         }
                     } else {
                         String commentText = commentEditText.getText().toString();
@@ -1175,7 +1175,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
     private void initGoodsLayout() {
         fashionGoodAdapter = new FashionGoodAdapter(goodsList);
-        fashionGoodAdapter.setOnFashionTopicClickListener(this);
+        fashionGoodAdapter.setOnFashionGoodsItemListener(this);
         goodsListView.setAdapter(fashionGoodAdapter);
     }
 
@@ -1432,7 +1432,7 @@ public class FashionVideoDetailsActivity extends BaseActivity implements IMediaP
 
     private void sendFashionComment(String comment) {
         // eitUid 0 means the comment targets no particular user.
-        appendComment(2, fashionData.getId(), comment, 0);
+        appendComment(COMMENT_TYPE_FASHION, fashionData.getId(), comment, 0);
     }
 
     private void sendCommentReply(final int typeid, String comment, int eituid) {

@@ -51,10 +51,6 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
      */
     public static final String KEY_VALUE = "ReturnGoodsActivity::Value";
 
-    /**
-     * onActivityResult matches this request code, but onAppend passes the literal 100. The two
-     * must stay equal.
-     */
     static final int REQUEST_IMAGE = 100;
 
     @BindView(R.id.y_returngoods_reason_edit)
@@ -251,7 +247,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
     @Override
     public void onAppend() {
         ImageSelectActivity.startImageSelectActivity(this,
-                9 - pathImageList.size() + 1, 100);
+                9 - pathImageList.size() + 1, REQUEST_IMAGE);
     }
 
     @Override
@@ -344,7 +340,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
                 if (stringBuilder.length() > 0) {
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 }
-                // A second progress dialog, closed in onCompany.
+                // A second progress dialog, closed in onComplete.
                 showProgressDialog();
                 LightHttpRequest.returnGoods(intentData.getSid(),
                         intentData.getSubOrderId(),
@@ -372,7 +368,7 @@ public class ReturnGoodsActivity extends BaseActivity implements TextWatcher,
                     }
 
                     @Override
-                    public void onCompany() {
+                    public void onComplete() {
                         ReturnGoodsActivity.this
                                 .closeProgressDialog();
                     }

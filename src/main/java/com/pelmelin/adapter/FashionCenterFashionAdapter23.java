@@ -226,7 +226,7 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
                 }
             }
 
-            String supportNumFormat = RelativeNumberFormatTool.relativeNumberFormat(Long.valueOf(dataBean.getSupportNum()));
+            String supportNumFormat = RelativeNumberFormatTool.relativeNumberFormat(dataBean.getSupportNum());
             realHolder.supportSizeView.setText(supportNumFormat);
 
             // These tags are what onClick reads back.
@@ -315,7 +315,6 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
      */
     public int dip2Px(int dip) {
         float density = displayMetrics.density;
-        int px = (int) ((((float) dip) * density) + 0.5f);
-        return px;
+        return (int) (dip * density + 0.5f);
     }
 }

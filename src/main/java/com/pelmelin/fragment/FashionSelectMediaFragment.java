@@ -317,7 +317,7 @@ public class FashionSelectMediaFragment extends BaseFragment
         } else {
             Intent intent = new Intent(getActivity(), FashionPushActivity23.class);
             intent.putExtra("FashionPushActivity::DataVideo", indexSelectMediaList.get(0).getPath());
-            intent.putExtra("FashionPushActivity::DataType", 1);
+            intent.putExtra("FashionPushActivity::DataType", FashionPushActivity23.DATA_TYPE_VIDEO);
             startActivityForResult(intent, 10002);
         }
     }
@@ -408,9 +408,9 @@ public class FashionSelectMediaFragment extends BaseFragment
                     SelectMedia selectMedia = selectMediaList.get(i);
 
                     if (selectMedia instanceof SelectImageMedia) {
-                        SelectImageMedia selectVideoMedia = (SelectImageMedia) selectMedia;
-                        selectVideoMedia.setIndex(0);
-                        selectVideoMedia.setEnable(false);
+                        SelectImageMedia selectImageMedia = (SelectImageMedia) selectMedia;
+                        selectImageMedia.setIndex(0);
+                        selectImageMedia.setEnable(false);
                         selectMediaAdapter.notifyItemChanged(i);
                     }
                 }

@@ -118,8 +118,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                     break;
                 case WHAT_UPDATE_TIME:
 
-                    String T = (String) msg.obj;
-                    sendCode.setText(T+"s");
+                    String seconds = (String) msg.obj;
+                    sendCode.setText(seconds+"s");
                     break;
                 default:
                     break;
@@ -159,7 +159,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void getVerifyCode(Bitmap mBitmap){
+    private void showVerifyCodeDialog(Bitmap mBitmap){
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
         dialog.show();
         Window window = dialog.getWindow();
@@ -213,8 +213,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 long diff = date.getTime()-codeTime.getTime();
                 long diffTime = diff / (1000 * 60);
                 if (diffTime<1){
-                    long Time = 60 - (diff / (1000));
-                    time = String.valueOf(Time);
+                    time = String.valueOf(60 - (diff / (1000)));
                 }else{
                     time ="60";
                 }
@@ -292,7 +291,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                         // The response body is a captcha image
                         byte[] mbyte = resultData.getMbyte();
                         Bitmap bitmap = BitmapFactory.decodeByteArray(mbyte, 0, mbyte.length);
-                        getVerifyCode(bitmap);
+                        showVerifyCodeDialog(bitmap);
                         break;
                     case TASK_CTRATE_AUCODE:
                         try {

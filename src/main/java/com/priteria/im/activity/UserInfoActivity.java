@@ -319,7 +319,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					HashMap<String, String> values = new HashMap<String, String>();
 					values.put("token", getUserInfo().getToken());
 					values.put("friendId", (String)params[0]);
-					Log.d(TAG, "doInBackground: "+(String)params[0]);
+					Log.d(TAG, "doInBackground: "+params[0]);
 					Log.d(TAG, "doInBackground: http://203.0.113.1:20030/friends/addFriends");
 					data = APIHttp.post("http://203.0.113.1:20030/friends/addFriends",values);
 				}
@@ -347,7 +347,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -358,13 +358,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							JSONObject json = new JSONObject(resultData.getData().toString());
 							boolean success = json.getBoolean("success");
 							if (success) {
-								DBManager.getInstance().getBlacklist().insertThread(new User(getUserInfo().id, friendId));
+								DBManager.getInstance().getBlacklist().insertUser(new User(getUserInfo().id, friendId));
 								onBackPressed();
 								ToastUtils.showShort(getApplication(), "拉黑成功");
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -385,7 +385,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -401,7 +401,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 							}
 							else {
 								String msg = json.getString("msg");
-								ToastUtils.showShort(getApplication(), ""+msg);
+								ToastUtils.showShort(getApplication(), msg);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

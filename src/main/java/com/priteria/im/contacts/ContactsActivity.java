@@ -92,12 +92,12 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
         initData();
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // searchList is reused for every keystroke and is the list handed to the adapter,
                 // so it is emptied before being refilled.
                 searchList.clear();
@@ -241,7 +241,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                                 // A JSONException, such as a missing "msg" or "data" key, is only
                                 // printed. The list then stays empty.
                                 String msg = jo.getString("msg");
-                                ToastUtils.showShort(getApplication(), "" + msg);
+                                ToastUtils.showShort(getApplication(), msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

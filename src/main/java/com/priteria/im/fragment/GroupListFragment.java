@@ -156,9 +156,9 @@ public class GroupListFragment extends BaseFragment {
 
             // A new layout manager and adapter are created on every bind so a recycled row never
             // keeps another group's member grid.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-            linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-            viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+            viewHolder.recyclerView.setLayoutManager(gridLayoutManager);
             UserListAdapter userListAdapter = new UserListAdapter();
             viewHolder.recyclerView.setAdapter(userListAdapter);
             // A null userInfos list leaves the new adapter empty.
@@ -243,7 +243,7 @@ public class GroupListFragment extends BaseFragment {
                                 myAdapter.setData(items);
                             } else {
                                 String msg = object.getString("msg");
-                                ToastUtils.showShort(getActivity(), "" + msg);
+                                ToastUtils.showShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -276,8 +276,7 @@ public class GroupListFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             View view = getLayoutInflater(getArguments()).inflate(R.layout.view_image_item, null);
-            ItemHolder viewHolder = new ItemHolder(view);
-            return viewHolder;
+            return new ItemHolder(view);
         }
 
         @Override

@@ -66,8 +66,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Limit in milliseconds: 60 * 1000 = 60000. The progress bar's maximum and the remaining-time
-     * text both use it, and onRecordClick compares against 60000 directly.
+     * Limit in milliseconds: 60 * 1000 = 60000. The progress bar's maximum, the remaining-time
+     * text and its full-time check in onRecordClick use it.
      */
     public static final int MAX_DURATION = 60 * 1000; // 最大60s
     public static final int MIN_DURATION = 3 * 1000; // 最小3s
@@ -155,10 +155,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
         // Screen size is read once here. initCameraData and onClockClick use these cached values
         // and do not re-read them.
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        screenWidth = width;
-        screenHeight = height;
+        screenWidth = wm.getDefaultDisplay().getWidth();
+        screenHeight = wm.getDefaultDisplay().getHeight();
     }
 
     @Override
@@ -355,17 +353,17 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                 // stack trace is logged and nothing else happens.
                                 Class<?> clazz = Class.forName("com.pelmelin.activity.FashionPushActivity23");
                                 Intent intent=new Intent(getActivity(),clazz);
-                                Field f1 = clazz.getDeclaredField("DATA_TYPE");
-                                f1.setAccessible(true);
+                                Field dataTypeField = clazz.getDeclaredField("DATA_TYPE");
+                                dataTypeField.setAccessible(true);
                                 // For a static field, Field.get ignores its argument, so passing
                                 // the class works.
-                                String DATA_TYPE = (String)f1.get(clazz);
-                                Field f2 = clazz.getDeclaredField("DATA_TYPE_VIDEO");
-                                f2.setAccessible(true);
-                                int DATA_TYPE_VIDEO = (Integer)f2.get(clazz);
-                                Field f3 = clazz.getDeclaredField("DATA_VIDEOURI");
-                                f3.setAccessible(true);
-                                String DATA_VIDEOURI = (String)f3.get(clazz);
+                                String DATA_TYPE = (String)dataTypeField.get(clazz);
+                                Field dataTypeVideoField = clazz.getDeclaredField("DATA_TYPE_VIDEO");
+                                dataTypeVideoField.setAccessible(true);
+                                int DATA_TYPE_VIDEO = (Integer)dataTypeVideoField.get(clazz);
+                                Field dataVideoUriField = clazz.getDeclaredField("DATA_VIDEOURI");
+                                dataVideoUriField.setAccessible(true);
+                                String DATA_VIDEOURI = (String)dataVideoUriField.get(clazz);
 
                                 intent.putExtra(DATA_TYPE, DATA_TYPE_VIDEO);
                                 intent.putExtra(DATA_VIDEOURI, videoPath);
@@ -565,7 +563,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             // With nothing recorded it is exactly 60000 and shows "60s". A negative value is shown
             // as "0s".
             int time = MAX_DURATION - mRecordProgressCtl.getRecordedTime() ;
-            if (time == 60000) {
+            if (time == MAX_DURATION) {
                 tv_record_time_all.setText("60s");
             } else  if (time <= 0) {
                 tv_record_time_all.setText("0s");
@@ -837,15 +835,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 try {
                     Class<?> clazz = Class.forName("com.pelmelin.activity.FashionPushActivity");
                     Intent intent=new Intent(getActivity(),clazz);
-                    Field f1 = clazz.getDeclaredField("DATA_TYPE");
-                    f1.setAccessible(true);
-                    String DATA_TYPE = (String)f1.get(clazz);
-                    Field f2 = clazz.getDeclaredField("DATA_TYPE_VIDEO");
-                    f2.setAccessible(true);
-                    int DATA_TYPE_VIDEO = (Integer)f2.get(clazz);
-                    Field f3 = clazz.getDeclaredField("DATA_VIDEOURI");
-                    f3.setAccessible(true);
-                    String DATA_VIDEOURI = (String)f3.get(clazz);
+                    Field dataTypeField = clazz.getDeclaredField("DATA_TYPE");
+                    dataTypeField.setAccessible(true);
+                    String DATA_TYPE = (String)dataTypeField.get(clazz);
+                    Field dataTypeVideoField = clazz.getDeclaredField("DATA_TYPE_VIDEO");
+                    dataTypeVideoField.setAccessible(true);
+                    int DATA_TYPE_VIDEO = (Integer)dataTypeVideoField.get(clazz);
+                    Field dataVideoUriField = clazz.getDeclaredField("DATA_VIDEOURI");
+                    dataVideoUriField.setAccessible(true);
+                    String DATA_VIDEOURI = (String)dataVideoUriField.get(clazz);
 
                     intent.putExtra(DATA_TYPE, DATA_TYPE_VIDEO);
                     intent.putExtra(DATA_VIDEOURI, finalPath);

@@ -113,7 +113,7 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
         StatusBarCompat.translucentStatusBar(this);
         StatusBarUtils.StatusBarLightMode(this, StatusBarUtils.StatusBarLightMode(this));
         initHeaderWidget();
-        setTitleVisible(View.VISIBLE);
+        setTitleVisible(0);
         setMiddleTitle(getIntent().getStringExtra("title"));
         setLeftIMGbitmap(R.drawable.bitmap_icon_back);
         setLeftIMGListener(this);
@@ -199,7 +199,7 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
                 finish();
                 break;
             case R.id.title_btn_right1:
-                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", 4).putExtra("brandId", brandId));
+                startActivity(new Intent(this, TabSearchCommonActivity.class).putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", brandId));
                 break;
             case R.id.title_btn_right2:
                 if(StringUtils.isUserLogin()){

@@ -187,7 +187,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
                 // Passes the latest hint, which is still null if no hint request has succeeded
                 // yet.
                 startActivity(new Intent(getActivity(), TabSearchCommonActivity.class)
-                        .putExtra("moudleType", 1)
+                        .putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_ALL)
                         .putExtra("serachStr", serachStr));
                 break;
             case R.id.title_btn_right2://购物车
@@ -215,9 +215,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

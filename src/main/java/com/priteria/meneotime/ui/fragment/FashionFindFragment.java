@@ -113,11 +113,10 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
         surportAddPresenter = new SurportAddPresenter(getActivity(), this);
         surportDeletePresenter = new SurportDeletePresenter(getActivity(), this);
         userInfo = WebPageModule.getUserInfo();
-        // This gives 2 spans in vertical orientation. Gap handling 0 turns off automatic gap
-        // fixing, and onScrolled calls invalidateSpanAssignments to re-balance the columns
-        // instead.
-        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
-        manager.setGapStrategy(0);
+        // Automatic gap fixing is off; onScrolled calls invalidateSpanAssignments to re-balance
+        // the columns instead.
+        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(manager);
         // With no item animator, notifyItemChanged after a like redraws the cell without a change
         // animation.
@@ -128,10 +127,10 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Adapter position 0 is the header view, and it gets no spacing. Every feed item
                 // gets 16dp on top and 4dp on each side, the same in both columns.
-                int dateSize = parent.getChildAdapterPosition(view);//获取position
+                int adapterPosition = parent.getChildAdapterPosition(view);//获取position
                 int spanIndex = layoutParams.getSpanIndex();//获取是第几列
                 // 设置top
-                if (dateSize > 0) {
+                if (adapterPosition > 0) {
                     outRect.top = DensityUtils.dp2px(view.getContext(), 16);//dp 转为像素pix
                     outRect.bottom = DensityUtils.dp2px(view.getContext(), 0);//dp 转为像素pix
                     //设置左右
@@ -288,9 +287,7 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -324,8 +321,8 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
                 // AllTopicsActivity. These line up only when the response carries three topics.
                 if (position != 3) {
                     Intent intent = new Intent(getActivity(), TopicActivity.class);
-                    WantedTopicBean.DataBeanX.DataBean o = (WantedTopicBean.DataBeanX.DataBean) adapter.getData().get(position);
-                    intent.putExtra("tid", "" + o.getTid());
+                    WantedTopicBean.DataBeanX.DataBean topic = (WantedTopicBean.DataBeanX.DataBean) adapter.getData().get(position);
+                    intent.putExtra("tid", "" + topic.getTid());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), AllTopicsActivity.class));

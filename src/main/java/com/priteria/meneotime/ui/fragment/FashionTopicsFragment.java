@@ -122,12 +122,12 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
         });
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -210,7 +210,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
 
     @Override
     public void onFocusTopicClick(FashionTopicFansResultBean.DataBean dataBean) {
-        // The dialog is closed in onCompany in both branches.
+        // The dialog is closed in onComplete in both branches.
         progressDialog.show();
         // isFocus picks the action. True unfollows and drops the item from the list. False follows
         // and marks the item with setIsfollow(true).
@@ -226,7 +226,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });
@@ -241,7 +241,7 @@ public class FashionTopicsFragment extends BaseFragment implements DynamicContra
                 }
 
                 @Override
-                public void onCompany() {
+                public void onComplete() {
                     progressDialog.close();
                 }
             });

@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
      * Latest score from getUserLoad, passed to IntegralActivity as "remind"; 0 until the first
      * load.
      */
-    private int remind;
+    private int score;
 
     @BindView(R.id.cl_mine_help)
     ConstraintLayout cl_mine_help;
@@ -203,9 +203,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     private void initListener() {
@@ -314,7 +312,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
                 break;
             case R.id.ll_mine_integral: // 积分
                 startActivity(new Intent(getActivity(), IntegralActivity.class)
-                        .putExtra("remind", remind));
+                        .putExtra("remind", score));
                 break;
             case R.id.ll_mine_coupon: // 优惠券
                 startActivity(new Intent(getActivity(), CouponActivitry.class));
@@ -329,9 +327,8 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
                 startActivity(new Intent(getActivity(), RecordActivity.class));
                 break;
             case R.id.cl_mine_notice:
-                String remindUrl = Constant.MESSAGE_REMIND;
                 startActivity(new Intent(getActivity(), MineNoticeActivity.class)
-                        .putExtra("remindUrl", remindUrl));
+                        .putExtra("remindUrl", Constant.MESSAGE_REMIND));
                 break;
             case R.id.cl_mine_help:
                 startActivity(new Intent().setClassName(Constant.INTENT_PACKGAGENAME, Constant.INTENT_WEBPAGEMODULE)
@@ -379,7 +376,7 @@ public class MineFragment extends BaseFragment implements CommonContract.IUserLo
         tv_mine_favournum.setText(String.valueOf(dataBean.getCollectionNum())); //收藏数量
 
         // Same value as the displayed score, kept for the integral screen's "remind" extra.
-        remind = dataBean.getScore();
+        score = dataBean.getScore();
 
     }
 

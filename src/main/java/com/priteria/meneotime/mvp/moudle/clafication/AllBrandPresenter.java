@@ -17,13 +17,13 @@ import rx.schedulers.Schedulers;
  */
 public class AllBrandPresenter implements ClaficationContract.IAllBrandPresenter, RetrofitOnNextListener {
     private Context mContext;
-    private ClaficationContract.IAllBrandView iBrandView;
+    private ClaficationContract.IAllBrandView iAllBrandView;
     private Boolean loginPro = true;
     private Subscription mSubscription;
 
-    public AllBrandPresenter(Context mContext, ClaficationContract.IAllBrandView iBrandView) {
+    public AllBrandPresenter(Context mContext, ClaficationContract.IAllBrandView iAllBrandView) {
         this.mContext = mContext;
-        this.iBrandView = iBrandView;
+        this.iAllBrandView = iAllBrandView;
     }
 
     @Override
@@ -40,10 +40,10 @@ public class AllBrandPresenter implements ClaficationContract.IAllBrandPresenter
     public void onNext(Object o) {
         // The cast assumes getAllBrandList emits AllBrandListBean; a mismatch throws
         // ClassCastException on the main thread.
-        AllBrandListBean brandResultBean = (AllBrandListBean) o;
-        LogUtils.i("brandResultBean", brandResultBean.toString());
-        if (brandResultBean.isSuccess()) {
-            iBrandView.getAllBrand(brandResultBean);
+        AllBrandListBean allBrandListBean = (AllBrandListBean) o;
+        LogUtils.i("brandResultBean", allBrandListBean.toString());
+        if (allBrandListBean.isSuccess()) {
+            iAllBrandView.getAllBrand(allBrandListBean);
         }
     }
 

@@ -42,21 +42,21 @@ public class UserLoadPresenter implements CommonContract.IUserLoadPresenter, Ret
     @Override
     public void onNext(Object o) {
         // Any other response type throws ClassCastException; a null response fails at toString.
-        UserLoadBean commonReultBean = (UserLoadBean) o;
-        LogUtils.i("commonReultBean", commonReultBean.toString());
+        UserLoadBean userLoadBean = (UserLoadBean) o;
+        LogUtils.i("commonReultBean", userLoadBean.toString());
         // On failure nothing reaches the view; only the log line records it.
-        if(commonReultBean.isSuccess()){
-            iUserLoadView.getUserLoad(commonReultBean);
+        if(userLoadBean.isSuccess()){
+            iUserLoadView.getUserLoad(userLoadBean);
         }
     }
 
     @Override
-    public void getUserLoad(String type, String uid) {
-        // Arguments go to getUser in order, type then uid. The call runs on IO and the callback on
+    public void getUserLoad(String token, String uid) {
+        // Arguments go to getUser in order, token then uid. The call runs on IO and the callback on
         // the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getUser(type, uid)
+                .getUser(token, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this));

@@ -19,14 +19,11 @@ public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPres
     private Context mContext;
     private Subscription mSubscription;
     private Boolean isPro = true;
-    /**
-     * Holds an IHomeHaitaoView under the field name iBrandGoodsView.
-     */
-    private GetRecommendContract.IHomeHaitaoView iBrandGoodsView;
+    private GetRecommendContract.IHomeHaitaoView iHomeHaitaoView;
 
-    public HomeHaitaoPresenter(Context context, GetRecommendContract.IHomeHaitaoView iBrandGoodsView, boolean isPro) {
+    public HomeHaitaoPresenter(Context context, GetRecommendContract.IHomeHaitaoView iHomeHaitaoView, boolean isPro) {
         mContext = context;
-        this.iBrandGoodsView = iBrandGoodsView;
+        this.iHomeHaitaoView = iHomeHaitaoView;
         // Replaces the default true; this value is what ProgressSubscriber receives.
         this.isPro = isPro;
     }
@@ -45,17 +42,17 @@ public class HomeHaitaoPresenter implements GetRecommendContract.IHomeHaitaoPres
     public void onNext(Object o) {
         GetGoodsResultBean getGoodsResultBean = (GetGoodsResultBean) o;
         // Every response is forwarded without an isSuccess check.
-        iBrandGoodsView.getHomeHaitao(getGoodsResultBean);
+        iHomeHaitaoView.getHomeHaitao(getGoodsResultBean);
     }
 
 
 
     @Override
-    public void getHomeHaitao(String type, String page, String offset, String color, String order, String minprice, String maxprice) {
+    public void getHomeHaitao(String token, String position, String size, String sort, String startPrice, String endPrice, String category) {
         // The call runs on the IO scheduler and the view callback on the main thread.
         mSubscription = RetrofitNet
                 .getRetrofitApi()
-                .getHomeHaitao(type, page, offset, color, order, minprice, maxprice)
+                .getHomeHaitao(token, position, size, sort, startPrice, endPrice, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this, isPro));

@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
  */
 public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,RetrofitOnNextListener {
     private Context mContext;
-    private DynamicContract.ITopicsPagerView iFansPagerView;
+    private DynamicContract.ITopicsPagerView iTopicsPagerView;
     private Subscription mSubscription;
 
-    public TopicsPresenter(Context context, DynamicContract.ITopicsPagerView iFansPagerView) {
+    public TopicsPresenter(Context context, DynamicContract.ITopicsPagerView iTopicsPagerView) {
         this.mContext = context;
-        this.iFansPagerView = iFansPagerView;
+        this.iTopicsPagerView = iTopicsPagerView;
     }
 
     @Override
@@ -41,16 +41,16 @@ public class TopicsPresenter implements DynamicContract.ITopicsPagerPresenter,Re
 
         // Any response that is not a FocusTopicsListBean throws ClassCastException here, and a
         // null one fails at toString.
-        FocusTopicsListBean dynamicContentResultBean = (FocusTopicsListBean) o;
-        LogUtils.i("dynamicContentResultBean",dynamicContentResultBean.toString());
-        iFansPagerView.getAllTopic(dynamicContentResultBean);
+        FocusTopicsListBean focusTopicsListBean = (FocusTopicsListBean) o;
+        LogUtils.i("dynamicContentResultBean",focusTopicsListBean.toString());
+        iTopicsPagerView.getAllTopic(focusTopicsListBean);
     }
 
     @Override
-    public void getAllTopic(String accessToken, String  categoryID) {
+    public void getAllTopic(String accessToken, String  page) {
         // Network work runs on the io scheduler and onNext runs on the main thread, so onNext may
         // touch the view directly.
-        mSubscription = RetrofitNet.getRetrofitApi().getAllTopic(accessToken, categoryID).subscribeOn(Schedulers.io())
+        mSubscription = RetrofitNet.getRetrofitApi().getAllTopic(accessToken, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this));
 
