@@ -30,7 +30,7 @@ public class Account {
                 values.put("title", title);
                 values.put("content", content);
                 values.put("extra", extra);
-                ResultData data = APIHttp.post("http://203.0.113.10:20040/push/push", values);
+                ResultData data = APIHttp.post("https://203.0.113.10:20040/push/push", values);
                 if (ResultManager.isOk(data)) {
                     try {
                         Log.d(TAG, "refreshUserInfo: " + data.getData().toString());
@@ -56,7 +56,7 @@ public class Account {
                 values.put("title", title);
                 values.put("content", content);
                 values.put("extra", extra);
-                ResultData data = APIHttp.post("http://203.0.113.10:20040/push/batchPush", values);
+                ResultData data = APIHttp.post("https://203.0.113.10:20040/push/batchPush", values);
                 if (ResultManager.isOk(data)) {
                     try {
                         Log.d(TAG, "refreshUserInfo: " + data.getData().toString());
@@ -75,8 +75,8 @@ public class Account {
 
         HashMap<String, String> values = new HashMap<>();
         values.put("token", userInfo.getToken());
-        Log.d(TAG, "refreshFriends: " + "http://203.0.113.10:20030/user/loadUserInfo");
-        ResultData data = APIHttp.post("http://203.0.113.10:20030/user/loadUserInfo", values);
+        Log.d(TAG, "refreshFriends: " + "https://203.0.113.10:20030/user/loadUserInfo");
+        ResultData data = APIHttp.post("https://203.0.113.10:20030/user/loadUserInfo", values);
         if (ResultManager.isOk(data)) {
             try {
                 Log.d(TAG, "refreshUserInfo: " + data.getData().toString());
@@ -99,8 +99,8 @@ public class Account {
 
         HashMap<String, String> values = new HashMap<>();
         values.put("token", userInfo.getToken());
-        Log.d(TAG, "refreshUserInfo: " + "http://203.0.113.10:20030/user/loadUserInfo");
-        ResultData data = APIHttp.post("http://203.0.113.10:20030/user/loadUserInfo", values);
+        Log.d(TAG, "refreshUserInfo: " + "https://203.0.113.10:20030/user/loadUserInfo");
+        ResultData data = APIHttp.post("https://203.0.113.10:20030/user/loadUserInfo", values);
         if (ResultManager.isOk(data)) {
             try {
                 Log.d(TAG, "refreshUserInfo: " + data.getData().toString());

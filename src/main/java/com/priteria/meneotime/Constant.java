@@ -19,9 +19,9 @@ public class Constant {
     public static final String updataUrl = onServer(BASEURL + "download/meneotime.apk");
     public static final String URL_HOTSEARCH = onServer(BASEURL + "hotsearch/getAll");
     public static final String URL_GOODSEARCH = onServer(BASEURL + "goods/search");
-    public static final String MESSAGE_REMIND = onServer("http://203.0.113.10:19996/notice/list");
-    public static final String MESSAGE_FRIEND = onServer("http://203.0.113.10:19996/friend/list");
-    public static final String MESSAGE_FRIEND_DELETE = onServer("http://203.0.113.10:19996/friend/del");
+    public static final String MESSAGE_REMIND = onServer("https://203.0.113.10:19996/notice/list");
+    public static final String MESSAGE_FRIEND = onServer("https://203.0.113.10:19996/friend/list");
+    public static final String MESSAGE_FRIEND_DELETE = onServer("https://203.0.113.10:19996/friend/del");
 
     /** Share links (web pages) and the share text. */
     public static final String FASHION_SHARE = onServer("https://www.shop.example/share/html/fashion.html");

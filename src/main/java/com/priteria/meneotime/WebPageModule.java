@@ -81,7 +81,7 @@ public class WebPageModule extends Activity {
         }
         Uri.Builder url = start.buildUpon()
                 .appendQueryParameter("server", Constant.onServer(Constant.BASEURL))
-                .appendQueryParameter("im", Constant.onServer("http://203.0.113.1:20030/"))
+                .appendQueryParameter("im", Constant.onServer("https://203.0.113.1:20030/"))
                 .appendQueryParameter("token", getToken() == null ? "" : getToken())
                 .appendQueryParameter("uid", getUserId_2());
         for (String key : extras.keySet()) {

@@ -45,7 +45,7 @@ public final class ChatTestSupport {
         HashMap<String, String> values = new HashMap<>();
         values.put("phone", phone);
         values.put("password", password);
-        JSONObject reply = new JSONObject(APIHttp.post("http://203.0.113.10:20030/user/loginByPassword", values).getData().toString());
+        JSONObject reply = new JSONObject(APIHttp.post("https://203.0.113.10:20030/user/loginByPassword", values).getData().toString());
         UserInfo user = UserInfo.getInstanceFromJson(reply.getJSONObject("user"));
         MsgCache.get(BaseApplication.getInstance()).put("user_info", user);
         return user;

@@ -244,18 +244,18 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                     value.put("phone", (String) params[0]);
                     value.put("password", (String) params[1]);
                     value.put("code", (String) params[2]);
-                    resultData = APIHttp.post("http://203.0.113.10:20030/user/forgotPassword",value);
+                    resultData = APIHttp.post("https://203.0.113.10:20030/user/forgotPassword",value);
                     break;
                 case TASK_VERIFY_CODE:
                     HashMap<String,String > values = new HashMap<>();
                     values.put("phone", (String) params[0]);
-                    resultData = APIHttp.post("http://203.0.113.10:20030/user/verifyCode",values);
+                    resultData = APIHttp.post("https://203.0.113.10:20030/user/verifyCode",values);
                     break;
                 case TASK_CTRATE_AUCODE:
                     HashMap<String,String> v = new HashMap<>();
                     v.put("phone", (String) params[0]);
                     v.put("verifyCode", (String) params[1]);
-                    resultData = APIHttp.post("http://203.0.113.10:20030/user/createAuthCode",v);
+                    resultData = APIHttp.post("https://203.0.113.10:20030/user/createAuthCode",v);
                     break;
                 default:
                     break;

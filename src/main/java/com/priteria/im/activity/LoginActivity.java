@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     HashMap<String, String> values = new HashMap<String, String>();
                     values.put("phone", (String) params[0]);
                     values.put("password", (String) params[1]);
-                    data = APIHttp.post("http://203.0.113.10:20030/user/loginByPassword", values);
+                    data = APIHttp.post("https://203.0.113.10:20030/user/loginByPassword", values);
                     break;
 
             }

@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             values.put("phone", params[0]);
             values.put("password", params[1]);
             values.put("name", params[2]);
-            return APIHttp.post("http://203.0.113.10:20030/user/register", values);
+            return APIHttp.post("https://203.0.113.10:20030/user/register", values);
         }
 
         @Override

@@ -298,21 +298,21 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					HashMap<String, String> values = new HashMap<String, String>();
 					values.put("token", (String) params[0]);
 					values.put("uid", (String) params[1]);
-					data = APIHttp.post("http://203.0.113.1:20030/user/loadOtherUserInfo",values);
+					data = APIHttp.post("https://203.0.113.1:20030/user/loadOtherUserInfo",values);
 				}
 					break;
 				case TASK_BLOCK_FRIEND:{
                     HashMap<String, String> values = new HashMap<String, String>();
                     values.put("token", (String) params[0]);
                     values.put("friendId", (String) params[1]);
-                    data = APIHttp.post("http://203.0.113.1:20030/friends/blockFriends",values);
+                    data = APIHttp.post("https://203.0.113.1:20030/friends/blockFriends",values);
 				}
 					break;
 				case TASK_DELETE_FRIEND:{
 					HashMap<String, String> values = new HashMap<String, String>();
 					values.put("token", (String) params[0]);
 					values.put("friendId", (String) params[1]);
-					data = APIHttp.post("http://203.0.113.1:20030/friends/delFriends",values);
+					data = APIHttp.post("https://203.0.113.1:20030/friends/delFriends",values);
 				}
 					break;
 				case TASK_ADD_FRIENDS:{
@@ -320,8 +320,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					values.put("token", getUserInfo().getToken());
 					values.put("friendId", (String)params[0]);
 					Log.d(TAG, "doInBackground: "+params[0]);
-					Log.d(TAG, "doInBackground: http://203.0.113.1:20030/friends/addFriends");
-					data = APIHttp.post("http://203.0.113.1:20030/friends/addFriends",values);
+					Log.d(TAG, "doInBackground: https://203.0.113.1:20030/friends/addFriends");
+					data = APIHttp.post("https://203.0.113.1:20030/friends/addFriends",values);
 				}
 					break;
 				default:

@@ -207,9 +207,9 @@ public class GroupListFragment extends BaseFragment {
                     // Any type other than 0 or 1 leaves url null, and that null is still passed to
                     // the post call.
                     if (_type == 0) {
-                        url = "http://203.0.113.10:20040/chat/myJoinChatGroup";
+                        url = "https://203.0.113.10:20040/chat/myJoinChatGroup";
                     } else if (_type == 1) {
-                        url = "http://203.0.113.10:20040/chat/getChatGroupList";
+                        url = "https://203.0.113.10:20040/chat/getChatGroupList";
                     }
                     resultData = APIHttp.post(url, h);
                     break;

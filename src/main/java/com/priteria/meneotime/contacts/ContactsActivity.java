@@ -288,7 +288,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                     deleteValues.put("token", getUserInfo().getToken());
                     Log.d(TAG, "initData: values " + deleteValues.toString());
                     //密友
-                    resultData = APIHttp.post("http://203.0.113.10:19996/friend/del", deleteValues);
+                    resultData = APIHttp.post("https://203.0.113.10:19996/friend/del", deleteValues);
                     break;
                 default:
                     break;

@@ -256,7 +256,7 @@ public class FriendsActivity extends AppCompatActivity implements View.OnClickLi
                     deleteValues.put("token", getUserInfo().getToken());
                     Log.d(TAG, "initData: values " + deleteValues.toString());
                     //密友
-                    resultData = APIHttp.post("http://203.0.113.10:19996/friend/del", deleteValues);
+                    resultData = APIHttp.post("https://203.0.113.10:19996/friend/del", deleteValues);
                     break;
                 default:
                     break;

@@ -46,7 +46,7 @@ public class UserInfoActivityTest {
         HashMap<String, String> values = new HashMap<>();
         values.put("token", me.getToken());
         values.put("uid", uid);
-        return new JSONObject(APIHttp.post("http://203.0.113.1:20030/user/loadOtherUserInfo", values).getData().toString())
+        return new JSONObject(APIHttp.post("https://203.0.113.1:20030/user/loadOtherUserInfo", values).getData().toString())
                 .getJSONObject("user").getInt("isFriends");
     }
 
