@@ -3,7 +3,6 @@ package com.priteria.redbook.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -47,20 +46,26 @@ public class AmplificationSelectedPicActivity extends BaseActivity {
             imageview.setImageBitmap(bitmap);
             if(mPictureProcessFinishBean.labelInfo != null){//已经添加了标签
                //在对应的位置上粘贴标签
-                getRelativeLayout();
-                for (AddedLabelInfoBean bean:mPictureProcessFinishBean.labelInfo) {
-                    // A new LabelView is created for each saved label, so mLabelView ends up
-                    // holding only the last one.
-                    mLabelView = new LabelView(AmplificationSelectedPicActivity.this, "");
-                    relativelayout.addView(mLabelView);
-                    // Saved coordinates are relative to a viewWidth x viewHeight view and are
-                    // rescaled here. For example, x=100 on a 500 px view in a 1000 px container
-                    // gives 200. Multiplying first keeps integer precision, and a view size of 0
-                    // throws ArithmeticException.
-                    int x = (int) bean.x * rlWidth / mPictureProcessFinishBean.viewWidth;
-                    int y = (int) bean.y * rlHeight / mPictureProcessFinishBean.viewHeight;
-                    mLabelView.setLabelBean(x, y, bean.style, bean.labelData);
-                }
+                // 布局之后，按容器在屏幕上的大小粘贴
+                relativelayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getRelativeLayout();
+                        for (AddedLabelInfoBean bean:mPictureProcessFinishBean.labelInfo) {
+                            // A new LabelView is created for each saved label, so mLabelView ends up
+                            // holding only the last one.
+                            mLabelView = new LabelView(AmplificationSelectedPicActivity.this, "");
+                            relativelayout.addView(mLabelView);
+                            // Saved coordinates are relative to a viewWidth x viewHeight view and are
+                            // rescaled here. For example, x=100 on a 500 px view in a 1000 px container
+                            // gives 200. Multiplying first keeps integer precision, and a view size of 0
+                            // throws ArithmeticException.
+                            int x = (int) bean.x * rlWidth / mPictureProcessFinishBean.viewWidth;
+                            int y = (int) bean.y * rlHeight / mPictureProcessFinishBean.viewHeight;
+                            mLabelView.setLabelBean(x, y, bean.style, bean.labelData);
+                        }
+                    }
+                });
             }
 
         }
@@ -70,12 +75,8 @@ public class AmplificationSelectedPicActivity extends BaseActivity {
 
     private void getRelativeLayout() {
         //获取粘贴时的控件宽度和高度
-        int specw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int spech = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-
-        relativelayout.measure(specw, spech);
-        rlHeight = relativelayout.getMeasuredHeight();
-        rlWidth = relativelayout.getMeasuredWidth();
+        rlHeight = relativelayout.getHeight();
+        rlWidth = relativelayout.getWidth();
     }
 
 

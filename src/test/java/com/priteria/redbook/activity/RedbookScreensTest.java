@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 
 import com.jay.daguerre.internal.MediaBean;
 import com.priteria.redbook.R;
+import com.priteria.redbook.beans.AddedLabelInfoBean;
+import com.priteria.redbook.beans.LabelBean;
 import com.priteria.redbook.beans.LocalPicBean;
+import com.priteria.redbook.beans.PictureProcessFinishBean;
+import com.priteria.redbook.view.LabelView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +72,22 @@ public class RedbookScreensTest {
         ArrayList<MediaBean> list = new ArrayList<>();
         list.add(media);
         open(PreviewActivity.class, new Intent().putExtra("position", 0).putExtra("list", list), R.id.recycler_view);
+    }
+
+    @Test
+    public void savedLabelsArePlacedByThePicturesSizeOnScreen() throws Exception {
+        File pic = dir.newFile("labelled.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureProcessFinishBean info = new PictureProcessFinishBean();
+        info.path = pic.getPath();
+        info.viewWidth = info.viewHeight = 200;
+        info.labelInfo = Collections.singletonList(new AddedLabelInfoBean(LabelView.ONE_RIGHT_STYLE, 100, 100, new LabelBean("Linen", "", null)));
+        RelativeLayout box = open(AmplificationSelectedPicActivity.class, new Intent().putExtra("PictureInfo", info), R.id.relativelayout).findViewById(R.id.relativelayout);
+        // the label put in the middle of the picture shows in the middle of the shown picture
+        LabelView label = (LabelView) box.getChildAt(1);
+        assertEquals(box.getWidth() / 2f, label.getPointAt().x, 1);
+        assertEquals(box.getHeight() / 2f, label.getPointAt().y, 1);
     }
 }
