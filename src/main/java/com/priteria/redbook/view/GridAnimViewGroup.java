@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.edmodo.cropper.CropImageView;
 import com.priteria.redbook.R;
 
-import uk.co.senab.photoview.PhotoView;
-
 /**
  * Lays out up to three children by index. Index 0 is a camera or crop image view filling the
  * group, index 1 is the grid overlay, and index 2 is a text label.
@@ -126,7 +124,7 @@ public boolean onInterceptHoverEvent(MotionEvent event) {
 
             // 循环拿到三个子view
             if (index == 0) {
-                if (child instanceof PhotoView) {
+                if (child instanceof CropImageView) {
                     child.layout(0, 0, getWidth(), getHeight());
                     mPhotoView = (CropImageView) child;
                 } else if (child instanceof CustomCamera) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jay.daguerre.internal.MediaBean;
@@ -12,6 +13,7 @@ import com.priteria.redbook.beans.AddedLabelInfoBean;
 import com.priteria.redbook.beans.LabelBean;
 import com.priteria.redbook.beans.LocalPicBean;
 import com.priteria.redbook.beans.PictureProcessFinishBean;
+import com.priteria.redbook.view.GridAnimViewGroup;
 import com.priteria.redbook.view.LabelView;
 
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +92,14 @@ public class RedbookScreensTest {
         LabelView label = (LabelView) box.getChildAt(1);
         assertEquals(box.getWidth() / 2f, label.getPointAt().x, 1);
         assertEquals(box.getHeight() / 2f, label.getPointAt().y, 1);
+    }
+
+    @Test
+    public void aGridGroupWhoseFirstChildIsAPlainPhotoViewIsLaidOut() {
+        GridAnimViewGroup group = new GridAnimViewGroup(RuntimeEnvironment.getApplication(), null);
+        group.addView(new uk.co.senab.photoview.PhotoView(RuntimeEnvironment.getApplication()));
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        group.measure(spec, spec);
+        group.layout(0, 0, 300, 300);
     }
 }
