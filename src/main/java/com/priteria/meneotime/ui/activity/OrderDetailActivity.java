@@ -553,10 +553,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
                 break;
             case R.id.btn_2:
                 switch (statusType) {
-                    // No break here on purpose. An unpaid fixed-price order and a presale order in
-                    // abnormal state 1 both open the same pay popup with the order's total price,
-                    // so a new case placed between these two labels would take over the
-                    // fixed-price path.
+                    // No break here on purpose. An unpaid fixed-price order, a presale order in
+                    // abnormal state 1 and a presale awaiting its deposit all open the same pay
+                    // popup with the order's total price, so a new case placed between these
+                    // labels would take over the fixed-price path.
                     case "type0_sale":
                         /**
                          * 付款
@@ -564,6 +564,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
                     case "type0_presale_abnormal1":
                         /**
                          * 支付尾款
+                         */
+                    case "type0_presale_hanselTIme1":
+                        /**
+                         * 支付定金
                          */
                         payPopUtils.showPopupWindow(rl_orderdetail_bottom, 0, dataBean.getTotalPrice());
                         break;

@@ -257,6 +257,28 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.rl_dutynum).getVisibility());
     }
 
+    /** The detail of the seeded unpaid order (Wool knit), made a presale whose deposit is still due. */
+    OrderDetailActivity depositDueDetail() throws Exception {
+        HomeJobsTest.db().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("type", 1);
+        HomeJobsTest.db().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("tailmoney", 20000);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Wool knit") != null));
+        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Wool knit").findViewById(R.id.item_recycle);
+        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShopJobsTest.idle();
+        assertEquals("待付定金", text(detail, R.id.tv_orderdetail_status));
+        return detail;
+    }
+
+    @Test
+    public void orderDetailOpensThePaymentOfADeposit() throws Exception {
+        OrderDetailActivity detail = depositDueDetail();
+        click(detail.findViewById(R.id.btn_2));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("¥399.00", ((TextView) pop.findViewById(R.id.tv_totalprice)).getText().toString());
+    }
+
     /** The action buttons of an order row that show: those of its status only (each state's bar holds its own). */
     static List<String> actions(View row) {
         List<String> shown = new ArrayList<>();
