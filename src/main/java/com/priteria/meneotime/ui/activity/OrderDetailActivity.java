@@ -518,6 +518,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
             case R.id.btn_1:
                 switch (statusType) {
                     case "type0_sale":
+                    case "type0_presale_hanselTIme1":
                         /**
                          * 取消订单
                          */

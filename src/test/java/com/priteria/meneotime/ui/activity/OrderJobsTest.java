@@ -272,6 +272,16 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderDetailCancelsAPresaleAwaitingItsDeposit() throws Exception {
+        OrderDetailActivity detail = depositDueDetail();
+        click(detail.findViewById(R.id.btn_1));
+        assertTrue(ShopJobsTest.question() != null);
+        click(ShopJobsTest.question());
+        assertTrue(await(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(shop.post("suborder/getWaitPayPager?token=tk-ann-1").contains("Wool knit"));
+    }
+
+    @Test
     public void orderDetailOpensThePaymentOfADeposit() throws Exception {
         OrderDetailActivity detail = depositDueDetail();
         click(detail.findViewById(R.id.btn_2));
