@@ -918,7 +918,7 @@ public interface RetrofitApi {
     Observable<GetGoodsResultBean> getGoodsListForWeb(@Query("token") String token, @Query("position") String position,
                                                       @Query("size") String size,
                                                       @Query("title") String title,
-                                                      @Query("brandId") String brandId);
+                                                      @Query("brandId") String brandId, @Query("sort") String sort);
 
     // 获取商家的分类列表用于分类界面
     @POST("goodtype/getAllBySid")

@@ -68,7 +68,8 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
     LinearLayout ll_null;
     @BindView(R.id.tv_nulldata)
     TextView tv_nulldata;
-    int sort = 0;
+    /** The list's sort code: "4" newest, "3" most sold, "1"/"0" cheapest/dearest first; null sends none. */
+    String sort;
     BrandSerachAdapter brandSerachAdapter;
     BrandSearchV23Adapter brandSearchV23Adapter;
 
@@ -111,11 +112,12 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
     }
 
     void serach() {
-        // An empty box only shows a toast and sends nothing. The request carries the box's text.
+        // An empty box only shows a toast and sends nothing. The request carries the box's text and
+        // the sort.
         if (shopSerachView.getText().toString().isEmpty()) {
             showToast("不能搜索空的内容");
         } else {
-            claficationDetailPresenter.brandSearch(userInfo.getToken(), position + "", size, shopSerachView.getText().toString(), brandId);
+            claficationDetailPresenter.brandSearch(userInfo.getToken(), position + "", size, shopSerachView.getText().toString(), brandId, sort);
         }
     }
 
@@ -129,21 +131,25 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
         switch (view.getId()) {
             //最新时间
             case R.id.tv_presalesearch_goods_time:
-                sort = 3;
+                sort = "4";
                 setLine(1);
                 break;
             //预售的量
             case R.id.tv_presalesearch_goods_salenum:
-                sort = 2;
+                sort = "3";
                 setLine(2);
                 break;
             //预售的价格
             case R.id.ll_presalesearch_goods_price:
-                // Each price tap flips between 0 and 1. Coming from 3 or 2, it goes to 0.
-                sort = sort == 0 ? 1 : 0;
+                // Each price tap flips between "0" and "1". Coming from time, sales or no sort, it
+                // goes to "0".
+                sort = "0".equals(sort) ? "1" : "0";
                 setLine(3);
                 break;
         }
+        // a new sort starts from the first page
+        position = 0;
+        serach();
     }
 
     /**

@@ -55,6 +55,20 @@ public class SearchMoreJobsTest {
     }
 
     @Test
+    public void brandSearchSortTabsSearchAgainInTheirOrder() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", "12"), "i");
+        BrandSerachActivity brand = next(search, BrandSerachActivity.class);
+        waitFor(brand.findViewById(android.R.id.content), "Cotton chinos");
+        brand.findViewById(R.id.tv_presalesearch_goods_time).performClick();
+        MainShellJobsTest.await("newest first", () -> brand.serachGoodList.get(0).getId() == 104);
+        brand.findViewById(R.id.tv_presalesearch_goods_salenum).performClick();
+        MainShellJobsTest.await("most sold first", () -> brand.serachGoodList.get(0).getId() == 101 && brand.serachGoodList.get(1).getId() == 103);
+        brand.findViewById(R.id.ll_presalesearch_goods_price).performClick();
+        MainShellJobsTest.await("dearest first", () -> brand.serachGoodList.get(0).getId() == 103);
+        assertEquals(4, brand.serachGoodList.size());
+    }
+
+    @Test
     public void emptySearchTextSearchesAllGoodsAndKeepsTheHistory() throws Exception {
         ActivityController<TabSearchCommonActivity> controller = Robolectric.buildActivity(TabSearchCommonActivity.class).setup();
         TabSearchCommonActivity search = controller.get();

@@ -59,7 +59,7 @@ public interface ClaficationContract {
         /**
          * 品牌搜索
          */
-        void brandSearch(String token, String position, String size, String title, String brandId);
+        void brandSearch(String token, String position, String size, String title, String brandId, String sort);
 
     }
 

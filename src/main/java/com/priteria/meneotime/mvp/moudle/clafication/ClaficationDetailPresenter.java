@@ -63,10 +63,10 @@ public class ClaficationDetailPresenter implements ClaficationContract.IGetDetai
     }
 
     @Override
-    public void brandSearch(String token, String position, String size, String title, String brandId) {
-        // This is a brand search by title and brandId; its result arrives through getGetDetail
-        // like the other queries.
-        mSubscription = RetrofitNet.getRetrofitApi().getGoodsListForWeb(token, position, size, title, brandId)
+    public void brandSearch(String token, String position, String size, String title, String brandId, String sort) {
+        // This is a brand search by title and brandId in the given sort (none when null); its result
+        // arrives through getGetDetail like the other queries.
+        mSubscription = RetrofitNet.getRetrofitApi().getGoodsListForWeb(token, position, size, title, brandId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, this) {
