@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.entity.GetGoodsResultBean;
 import com.priteria.meneotime.utils.StringUtils;
-import com.pelmelin.model.SerachGoodInfo;
 import com.pelmelin.utils.ImageLoader;
 
 import java.util.List;
@@ -87,17 +86,17 @@ public class BrandSerachAdapter extends RecyclerView.Adapter<BrandSerachAdapter.
 
     @Override
     public void onClick(View v) {
-        // Only a tag of type SerachGoodInfo.Data is forwarded, and only when a listener is set.
+        // Only a tag of type GetGoodsResultBean.DataBean is forwarded, and only when a listener is set.
         Object tag = v.getTag(R.string.define_0_var);
-        if (tag != null && tag instanceof SerachGoodInfo.Data) {
+        if (tag != null && tag instanceof GetGoodsResultBean.DataBean) {
             if (onSerachGoodsClickListener!=null) {
-                onSerachGoodsClickListener.onSerachGoodsClick((SerachGoodInfo.Data)tag);
+                onSerachGoodsClickListener.onSerachGoodsClick((GetGoodsResultBean.DataBean)tag);
             }
         }
     }
 
     public interface OnSerachGoodsClickListener {
-        void onSerachGoodsClick(SerachGoodInfo.Data data);
+        void onSerachGoodsClick(GetGoodsResultBean.DataBean data);
     }
 
     private OnSerachGoodsClickListener onSerachGoodsClickListener;

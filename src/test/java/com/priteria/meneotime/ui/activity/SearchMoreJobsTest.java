@@ -2,11 +2,14 @@ package com.priteria.meneotime.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.priteria.meneotime.R;
+import com.priteria.meneotime.ui.adapter.BrandSerachAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import static com.priteria.meneotime.ui.activity.SearchJobsTest.texts;
 import static com.priteria.meneotime.ui.activity.SearchJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The search jobs of a brand's goods and of an empty search text (SearchJobsTest holds the others). */
@@ -66,6 +70,23 @@ public class SearchMoreJobsTest {
         brand.findViewById(R.id.ll_presalesearch_goods_price).performClick();
         MainShellJobsTest.await("dearest first", () -> brand.serachGoodList.get(0).getId() == 103);
         assertEquals(4, brand.serachGoodList.size());
+    }
+
+    @Test
+    public void brandSearchAdapterHandsTheTappedGoodsToItsListener() throws Exception {
+        Activity search = searchFor(new Intent().putExtra("moudleType", TabSearchCommonActivity.MOUDLE_TYPE_BRAND).putExtra("brandId", "12"), "dress");
+        BrandSerachActivity brand = next(search, BrandSerachActivity.class);
+        waitFor(brand.findViewById(android.R.id.content), "Midi dress");
+        BrandSerachAdapter adapter = new BrandSerachAdapter(brand.serachGoodList);
+        Object[] tapped = new Object[1];
+        adapter.setOnSerachGoodsClickListener(data -> tapped[0] = data);
+        RecyclerView list = new RecyclerView(brand);
+        list.setLayoutManager(new LinearLayoutManager(brand));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertSame(brand.serachGoodList.get(0), tapped[0]);
     }
 
     @Test
