@@ -141,9 +141,9 @@ public class BrandSerachActivity extends BaseActivity implements ClaficationCont
                 break;
             //预售的价格
             case R.id.ll_presalesearch_goods_price:
-                // Each price tap flips between "0" and "1". Coming from time, sales or no sort, it
-                // goes to "0".
-                sort = "0".equals(sort) ? "1" : "0";
+                // Each price tap flips between "0" and "1". The first goes to "1"; coming from time
+                // or sales, it goes to "0".
+                sort = sort == null || "0".equals(sort) ? "1" : "0";
                 setLine(3);
                 break;
         }
