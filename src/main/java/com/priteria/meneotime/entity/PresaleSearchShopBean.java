@@ -60,6 +60,7 @@ public class PresaleSearchShopBean {
                     private List<String> covers;
                     private int id;
                     private String name;
+                    private long price;
                     private String title;
 
                     public long getAdvancePrice() {
@@ -76,6 +77,10 @@ public class PresaleSearchShopBean {
 
                     public String getName() {
                         return name;
+                    }
+
+                    public long getPrice() {
+                        return price;
                     }
 
                     public String getTitle() {

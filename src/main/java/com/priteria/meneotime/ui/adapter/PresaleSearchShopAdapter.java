@@ -59,14 +59,14 @@ public class PresaleSearchShopAdapter extends BaseQuickAdapter<PresaleSearchShop
             helper.setText(R.id.tv_presale_search_goodsbrand1, item.getAdvanceList().get(0).getGoods().getTitle());
             helper.setText(R.id.tv_presale_search_goodsname1, item.getAdvanceList().get(0).getGoods().getName());
             helper.setText(R.id.tv_presale_search_goodsprice1, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(0).getGoods().getAdvancePrice()) );
-            helper.setText(R.id.tv_presale_search_goodspriceno1, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(0).getGoods().getAdvancePrice()));
+            helper.setText(R.id.tv_presale_search_goodspriceno1, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(0).getGoods().getPrice()));
             helper.setGone(R.id.ll_goods2, item.getAdvanceList().size() > 1);
             if (item.getAdvanceList().size() > 1) {
                 GlideUtils.display(mContext, img2, item.getAdvanceList().get(1).getGoods().getCovers().get(0));
                 helper.setText(R.id.tv_presale_search_goodsbrand2, item.getAdvanceList().get(1).getGoods().getTitle());
                 helper.setText(R.id.tv_presale_search_goodsname2, item.getAdvanceList().get(1).getGoods().getName());
                 helper.setText(R.id.tv_presale_search_goodsprice2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
-                helper.setText(R.id.tv_presale_search_goodspriceno2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getAdvancePrice()));
+                helper.setText(R.id.tv_presale_search_goodspriceno2, "¥" + StringUtils.changeF2Y(item.getAdvanceList().get(1).getGoods().getPrice()));
             }
         }else {
             //隐藏货品布局

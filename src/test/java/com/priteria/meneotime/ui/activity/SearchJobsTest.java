@@ -152,6 +152,8 @@ public class SearchJobsTest {
         waitFor(shops, "Cy Studio");
         assertTrue(texts(shops).contains("Silk dress (presale)"));
         assertFalse(shops.findViewById(R.id.tv_presale_search_goodsbrand2).isShown());
+        // the struck-through price is the goods' own price, above its presale price
+        assertEquals("¥899.00", ((TextView) shops.findViewById(R.id.tv_presale_search_goodspriceno1)).getText().toString());
     }
 
     @Test
