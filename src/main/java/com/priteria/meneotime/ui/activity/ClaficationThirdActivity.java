@@ -169,6 +169,13 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
                 // An empty start keeps only the end price, which may itself be empty, so both
                 // being empty ends here with two empty strings.
+                // A bound that is not a number (a lone ".") leaves both as entered.
+                boolean reversed = false;
+                try {
+                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
+                } catch (NumberFormatException e) {
+                    // not a number: not swapped
+                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -178,7 +185,7 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr)) {
+                } else if (reversed) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

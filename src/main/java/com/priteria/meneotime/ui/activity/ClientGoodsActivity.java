@@ -224,6 +224,13 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
                 // When one bound is empty only the other is kept; empty and 300 gives no minimum
                 // and a maximum of 300. When both are empty the first branch applies and both are
                 // cleared.
+                // A bound that is not a number (a lone ".") leaves both as entered.
+                boolean reversed = false;
+                try {
+                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
+                } catch (NumberFormatException e) {
+                    // not a number: not swapped
+                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -233,7 +240,7 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr)) {
+                } else if (reversed) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

@@ -210,8 +210,14 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 isFillter = true;
                 String startPriceStr = brandFilterPopUtils.getStartPrice();
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
-                // An empty bound is sent as "". When both bounds are given they must parse as
-                // numbers, otherwise Double.valueOf throws NumberFormatException.
+                // An empty bound is sent as "". When both bounds are given and one is not a
+                // number (a lone "."), both are sent as entered, as a lone bound is.
+                boolean reversed = false;
+                try {
+                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
+                } catch (NumberFormatException e) {
+                    // not a number: not swapped
+                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -221,7 +227,7 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr)) {
+                } else if (reversed) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

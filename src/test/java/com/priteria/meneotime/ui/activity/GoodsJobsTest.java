@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,18 @@ public class GoodsJobsTest {
         pullUp(list.findViewById(R.id.fashion_clafication));
         await("last page reached", () -> "没有更多页了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(list, R.id.recycler_clasifation));
+    }
+
+    @Test
+    public void listFiltersTakeAPriceBoundThatIsNotANumber() throws Exception {
+        Activity[] lists = {Robolectric.buildActivity(DiscountListActivity.class, new Intent()).setup().get(),
+                Robolectric.buildActivity(ClaficationDetailListActivity.class, new Intent().putExtra("fromType", 2).putExtra("brandId", 12)).setup().get(),
+                Robolectric.buildActivity(ClientGoodsActivity.class, new Intent().putExtra("id", 12)).setup().get(),
+                Robolectric.buildActivity(ClaficationThirdActivity.class, new Intent().putExtra("category", 11)).setup().get()};
+        for (Activity list : lists) {
+            CatalogJobsTest.enableClicks();
+            assertFalse(list.getClass().getSimpleName(), StoreJobsTest.filterFromADecimalPointToFive(list.findViewById(android.R.id.content)).isShowing());
+        }
     }
 
     @Test

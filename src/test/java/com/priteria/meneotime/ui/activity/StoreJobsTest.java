@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.contacts.ContactsActivity;
+import com.priteria.meneotime.ui.fragment.ShopGoodsFragment;
 import com.priteria.meneotime.view.BrandSidebar;
 import com.priteria.meneotime.view.ShareDialog;
 
@@ -87,6 +88,33 @@ public class StoreJobsTest {
         pop.findViewById(R.id.btn_brandfilter_yes).performClick();
         waitFor(goods, "Silk dress (presale)");
         assertFalse(texts(goods).contains("Midi dress"));
+    }
+
+    /** Enters "." and "5" as the price bounds in the filter pop-up opened under root and confirms; gives the pop-up. */
+    static PopupWindow filterFromADecimalPointToFive(View root) {
+        root.findViewById(R.id.tv_filter_popwindow).performClick();
+        idle();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.edit_filterdetail_ptice_start)).setText(".");
+        ((EditText) pop.getContentView().findViewById(R.id.edit_filterdetail_ptice_end)).setText("5");
+        pop.getContentView().findViewById(R.id.btn_brandfilter_yes).performClick();
+        return pop;
+    }
+
+    /** The store goods page that pages presale goods by number, on the given store page. */
+    static ShopGoodsFragment goodsPage(ShopMainActivity shop) {
+        ShopGoodsFragment page = new ShopGoodsFragment();
+        shop.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void storeFilterTakesAPriceBoundThatIsNotANumber() throws Exception {
+        ShopMainActivity shop = store(13);
+        waitFor(content(shop), "Midi dress");
+        assertFalse(filterFromADecimalPointToFive(content(shop)).isShowing());
+        CatalogJobsTest.enableClicks();
+        assertFalse(filterFromADecimalPointToFive(goodsPage(shop).getView()).isShowing());
     }
 
     @Test
