@@ -262,11 +262,13 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
 
     @OnClick({R.id.tv_newgoods, R.id.tv_sort_salenum, R.id.ll_presalegoods_price, R.id.tv_filter_popwindow, R.id.btn_shop_focus, R.id.fab_customer})
     public void onViewClicked(View view) {
-        // Every tap resets paging and marks an adapter switch, including the favorite and
-        // customer-service buttons.
-        isChangeStyle = true;
-        cursor = "0";
-        page = 1;
+        // A tap on a sort or filter tab resets paging and marks an adapter switch; the favorite
+        // and customer-service buttons leave the list and its paging as they are.
+        if (view.getId() != R.id.btn_shop_focus && view.getId() != R.id.fab_customer) {
+            isChangeStyle = true;
+            cursor = "0";
+            page = 1;
+        }
         switch (view.getId()) {
 
             case R.id.tv_newgoods:

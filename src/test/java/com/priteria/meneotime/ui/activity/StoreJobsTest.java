@@ -3,19 +3,24 @@ package com.priteria.meneotime.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.contacts.ContactsActivity;
+import com.priteria.meneotime.event.ShopPresaleEvent;
 import com.priteria.meneotime.ui.fragment.ShopGoodsFragment;
 import com.priteria.meneotime.view.BrandSidebar;
 import com.priteria.meneotime.view.ShareDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.clickRow;
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.content;
@@ -115,6 +122,29 @@ public class StoreJobsTest {
         assertFalse(filterFromADecimalPointToFive(content(shop)).isShowing());
         CatalogJobsTest.enableClicks();
         assertFalse(filterFromADecimalPointToFive(goodsPage(shop).getView()).isShowing());
+    }
+
+    @Test
+    public void favouriteTapKeepsThePresaleListsPage() throws Exception {
+        JsonArray goods = HomeJobsTest.db().getAsJsonArray("goods");
+        JsonObject silk = null;
+        for (JsonElement g : goods) if (g.getAsJsonObject().get("id").getAsInt() == 105) silk = g.getAsJsonObject();
+        for (int id = 901; id <= 920; id++) {
+            JsonObject more = silk.deepCopy();
+            more.addProperty("id", id);
+            goods.add(more);
+        }
+        ShopGoodsFragment page = goodsPage(Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13)).setup().get());
+        EventBus.getDefault().post(new ShopPresaleEvent(true));
+        RecyclerView list = page.getView().findViewById(R.id.recycler_shop_goods);
+        View layout = page.getView().findViewById(R.id.shop_goods_refreshLayout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 10));
+        GoodsJobsTest.pullUp(layout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 20));
+        page.getView().findViewById(R.id.btn_shop_focus).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GoodsJobsTest.pullUp(layout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 21));
     }
 
     @Test
