@@ -413,9 +413,10 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
             listBean.addAll(list);
             shopGoodsAdapter.setNewData(listBean);
             // The adapter is only replaced after a mode or tab change; load-more pages update the
-            // current adapter in place.
+            // current adapter in place. Once the goods are shown, paging and clicks act on them.
             if (isChangeStyle) {
                 recyclerGoods.setAdapter(shopGoodsAdapter);
+                isPresaleRefresh = false;
             }
             // The flag is cleared only when a response has data, so a null response leaves the
             // switch pending for the next one.

@@ -148,6 +148,18 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void sortTabOnThePresaleListOpensTheGoodsItShows() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13)).setup().get();
+        ShopGoodsFragment page = goodsPage(shop);
+        EventBus.getDefault().post(new ShopPresaleEvent(true));
+        waitFor(page.getView(), "Silk dress (presale)");
+        page.getView().findViewById(R.id.tv_newgoods).performClick();
+        waitFor(page.getView(), "Midi dress");
+        clickRow(page.getView().findViewById(R.id.recycler_shop_goods), "Midi dress");
+        assertEquals(103, shadowOf(shop).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
     public void moreWindowShareItemOpensTheShareSheet() throws Exception {
         ShopMainActivity shop = store(13);
         waitFor(content(shop), "Midi dress");
