@@ -210,8 +210,14 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 isFillter = true;
                 String startPriceStr = brandFilterPopUtils.getStartPrice();
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
-                // An empty bound is sent as "". When both bounds are given they must parse as
-                // numbers, otherwise Double.valueOf throws NumberFormatException.
+                // An empty bound is sent as "". When both bounds are given and one is not a
+                // number (a lone "."), both are sent as entered, as a lone bound is.
+                boolean reversed = false;
+                try {
+                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
+                } catch (NumberFormatException e) {
+                    // not a number: not swapped
+                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -221,7 +227,7 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr)) {
+                } else if (reversed) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {
@@ -256,11 +262,13 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
 
     @OnClick({R.id.tv_newgoods, R.id.tv_sort_salenum, R.id.ll_presalegoods_price, R.id.tv_filter_popwindow, R.id.btn_shop_focus, R.id.fab_customer})
     public void onViewClicked(View view) {
-        // Every tap resets paging and marks an adapter switch, including the favorite and
-        // customer-service buttons.
-        isChangeStyle = true;
-        cursor = "0";
-        page = 1;
+        // A tap on a sort or filter tab resets paging and marks an adapter switch; the favorite
+        // and customer-service buttons leave the list and its paging as they are.
+        if (view.getId() != R.id.btn_shop_focus && view.getId() != R.id.fab_customer) {
+            isChangeStyle = true;
+            cursor = "0";
+            page = 1;
+        }
         switch (view.getId()) {
 
             case R.id.tv_newgoods:
@@ -405,9 +413,10 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
             listBean.addAll(list);
             shopGoodsAdapter.setNewData(listBean);
             // The adapter is only replaced after a mode or tab change; load-more pages update the
-            // current adapter in place.
+            // current adapter in place. Once the goods are shown, paging and clicks act on them.
             if (isChangeStyle) {
                 recyclerGoods.setAdapter(shopGoodsAdapter);
+                isPresaleRefresh = false;
             }
             // The flag is cleared only when a response has data, so a null response leaves the
             // switch pending for the next one.

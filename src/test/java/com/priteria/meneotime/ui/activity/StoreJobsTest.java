@@ -3,18 +3,24 @@ package com.priteria.meneotime.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.contacts.ContactsActivity;
+import com.priteria.meneotime.event.ShopPresaleEvent;
+import com.priteria.meneotime.ui.fragment.ShopGoodsFragment;
 import com.priteria.meneotime.view.BrandSidebar;
 import com.priteria.meneotime.view.ShareDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.clickRow;
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.content;
@@ -87,6 +95,68 @@ public class StoreJobsTest {
         pop.findViewById(R.id.btn_brandfilter_yes).performClick();
         waitFor(goods, "Silk dress (presale)");
         assertFalse(texts(goods).contains("Midi dress"));
+    }
+
+    /** Enters "." and "5" as the price bounds in the filter pop-up opened under root and confirms; gives the pop-up. */
+    static PopupWindow filterFromADecimalPointToFive(View root) {
+        root.findViewById(R.id.tv_filter_popwindow).performClick();
+        idle();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.edit_filterdetail_ptice_start)).setText(".");
+        ((EditText) pop.getContentView().findViewById(R.id.edit_filterdetail_ptice_end)).setText("5");
+        pop.getContentView().findViewById(R.id.btn_brandfilter_yes).performClick();
+        return pop;
+    }
+
+    /** The store goods page that pages presale goods by number, on the given store page. */
+    static ShopGoodsFragment goodsPage(ShopMainActivity shop) {
+        ShopGoodsFragment page = new ShopGoodsFragment();
+        shop.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void storeFilterTakesAPriceBoundThatIsNotANumber() throws Exception {
+        ShopMainActivity shop = store(13);
+        waitFor(content(shop), "Midi dress");
+        assertFalse(filterFromADecimalPointToFive(content(shop)).isShowing());
+        CatalogJobsTest.enableClicks();
+        assertFalse(filterFromADecimalPointToFive(goodsPage(shop).getView()).isShowing());
+    }
+
+    @Test
+    public void favouriteTapKeepsThePresaleListsPage() throws Exception {
+        JsonArray goods = HomeJobsTest.db().getAsJsonArray("goods");
+        JsonObject silk = null;
+        for (JsonElement g : goods) if (g.getAsJsonObject().get("id").getAsInt() == 105) silk = g.getAsJsonObject();
+        for (int id = 901; id <= 920; id++) {
+            JsonObject more = silk.deepCopy();
+            more.addProperty("id", id);
+            goods.add(more);
+        }
+        ShopGoodsFragment page = goodsPage(Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13)).setup().get());
+        EventBus.getDefault().post(new ShopPresaleEvent(true));
+        RecyclerView list = page.getView().findViewById(R.id.recycler_shop_goods);
+        View layout = page.getView().findViewById(R.id.shop_goods_refreshLayout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 10));
+        GoodsJobsTest.pullUp(layout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 20));
+        page.getView().findViewById(R.id.btn_shop_focus).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GoodsJobsTest.pullUp(layout);
+        assertTrue(ShopJobsTest.await(() -> list.getAdapter().getItemCount() == 21));
+    }
+
+    @Test
+    public void sortTabOnThePresaleListOpensTheGoodsItShows() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("sid", 13)).setup().get();
+        ShopGoodsFragment page = goodsPage(shop);
+        EventBus.getDefault().post(new ShopPresaleEvent(true));
+        waitFor(page.getView(), "Silk dress (presale)");
+        page.getView().findViewById(R.id.tv_newgoods).performClick();
+        waitFor(page.getView(), "Midi dress");
+        clickRow(page.getView().findViewById(R.id.recycler_shop_goods), "Midi dress");
+        assertEquals(103, shadowOf(shop).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test
