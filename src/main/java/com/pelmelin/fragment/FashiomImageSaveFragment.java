@@ -157,11 +157,13 @@ public class FashiomImageSaveFragment extends BaseFragment implements SelectDial
             @Override
             public void onReceive(Value<String> value) {
                 // The scan registers the new file with the media store so galleries can list it.
-                MediaScannerConnection.scanFile(getActivity(), new String[] {
-                        value.get()
-                }, null, null);
+                if (value != null) {
+                    MediaScannerConnection.scanFile(getActivity(), new String[] {
+                            value.get()
+                    }, null, null);
+                }
                 progressDialog.close();
-                Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), value != null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
             }
         }).run();
     }
