@@ -108,18 +108,29 @@ public class WebViewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void setTitlebarColort(int color,boolean lightStatusBar){
-            StatusBarCompat.setStatusBarColor(webViewActivity,color,lightStatusBar);
+        public void setTitlebarColort(final int color,final boolean lightStatusBar){
+            // The page calls in on the bridge's own thread; the window is changed on the main one.
+            webViewActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    StatusBarCompat.setStatusBarColor(webViewActivity,color,lightStatusBar);
+                }
+            });
         }
 
         @JavascriptInterface
-        public void setTitlebarText(String title){
+        public void setTitlebarText(final String title){
             Intent intent = webViewActivity.getIntent();
             if(intent == null){
                 intent = new Intent();
             }
             intent.putExtra(KEY_TITLE,title);
-            webViewActivity.setTitleBarText(title);
+            webViewActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webViewActivity.setTitleBarText(title);
+                }
+            });
         }
     }
 }
