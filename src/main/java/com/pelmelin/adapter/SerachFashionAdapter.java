@@ -149,6 +149,11 @@ public class SerachFashionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // height from its earlier bind.
                 fashionViewHolder.imageView.getLayoutParams().height = imageHeight;
                 ImageLoader.loadBitmapImage(fashionViewHolder.imageView, fashionData.getBanners().get(0));
+            } else if (imageIsChanged) {
+                // No banner: the recycled view drops the earlier post's picture and shows the placeholder.
+                fashionViewHolder.imageView.setTag(R.string.define_0_var, null);
+                fashionViewHolder.imageView.getLayoutParams().height = imageHeight;
+                ImageLoader.loadBitmapImage(fashionViewHolder.imageView, (String) null);
             }
             if (fashionData.getF_type() == 1) {
                 fashionViewHolder.videoView.setVisibility(View.VISIBLE);
