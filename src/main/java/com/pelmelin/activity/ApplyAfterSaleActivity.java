@@ -23,7 +23,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         setTitleBarText("申请售后");
     }
 
-    @OnClick(R.id.y_applyaftersale_londlord)
+    @OnClick(R.id.y_applyaftersale_barter)
     void onBarter(){
         Intent intent=new Intent(this,ExchangeActivity.class);
         // If the extra is absent, null is forwarded.
@@ -31,7 +31,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         startActivityForResult(intent,100);
     }
 
-    @OnClick(R.id.y_applyaftersale_returngoosd)
+    @OnClick(R.id.y_applyaftersale_return)
     void onReturn(){
         Intent intent=new Intent(this,ReturnGoodsActivity.class);
         intent.putExtra("ReturnGoodsActivity::Value",(Parcelable) getIntent().getParcelableExtra(KEY_VALUE));
