@@ -225,6 +225,11 @@ public class FashionAdapter23 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fashionViewHolder.imageView.getLayoutParams().width = (int) itemWidth;
                     fashionViewHolder.imageView.getLayoutParams().height = height;
                     ImageLoader.loadBitmapImage(fashionViewHolder.imageView,data.getBanners().get(0));
+                }else {
+                    // No banner: the recycled view drops the earlier post's picture and shows the placeholder.
+                    fashionViewHolder.imageView.setTag(R.string.define_0_var,null);
+                    fashionViewHolder.imageView.getLayoutParams().height = height;
+                    ImageLoader.loadBitmapImage(fashionViewHolder.imageView,(String) null);
                 }
             }
             if (data.getF_type()==1) { //判断它是否是视频

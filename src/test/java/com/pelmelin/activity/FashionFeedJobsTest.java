@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -246,6 +247,30 @@ public class FashionFeedJobsTest {
         idle();
     }
 
+    /** A pull down past the threshold on a refresh layout: it reloads the first page. */
+    static void pullDown(View layout) {
+        layout.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        layout.onTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, 1500, 0));
+        layout.onTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 0, 1500, 0));
+        idle();
+    }
+
+    /** The row shows its picture; the clip (42) loses its pictures (it is 720 x 1280); bound again to it, the row drops the picture. */
+    static void rowDropsThePicture(ImageView image, Runnable rebind) throws Exception {
+        await("picture", () -> image.getDrawable() != null);
+        android.graphics.drawable.Drawable shown = image.getDrawable();
+        for (com.google.gson.JsonElement p : com.priteria.meneotime.ui.activity.HomeJobsTest.db().getAsJsonArray("posts")) {
+            JsonObject clip = p.getAsJsonObject();
+            if (clip.get("id").getAsInt() != 42) continue;
+            clip.add("banners", new com.google.gson.JsonArray());
+            clip.addProperty("width", 720);
+            clip.addProperty("height", 1280);
+        }
+        rebind.run();
+        await("the post's own height", () -> Math.abs((double) image.getLayoutParams().height / image.getLayoutParams().width - 1280 / 720.0) < 0.01);
+        await("the earlier picture gone", () -> image.getDrawable() != shown);
+    }
+
     static AppCompatActivity hostOf(android.support.v4.app.Fragment f) {
         AppCompatActivity a = (AppCompatActivity) host();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -309,6 +334,14 @@ public class FashionFeedJobsTest {
         shadowOf(a).receiveResult(open, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals("1", text(item(list, 2), R.id.fashion23_follwsize));
+    }
+
+    @Test
+    public void aNewestPostThatLostItsPicturesDoesNotKeepTheRowsPicture() throws Exception {
+        AppCompatActivity a = hostOf(new com.pelmelin.fragment.FashionNewestFragment());
+        RecyclerView list = a.findViewById(R.id.fashionnewest_fashionlistview);
+        await("posts shown", () -> rows(list) == 3);
+        rowDropsThePicture(item(list, 1).findViewById(R.id.fashion23_image), () -> pullDown(a.findViewById(R.id.fashionnewest_refreshlayout)));
     }
 
     @Test

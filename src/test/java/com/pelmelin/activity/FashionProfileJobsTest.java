@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -246,22 +245,10 @@ public class FashionProfileJobsTest {
         SerachResultActivity result = Robolectric.buildActivity(SerachResultActivity.class, linen).setup().get();
         RecyclerView posts = result.findViewById(R.id.serachfashion_listview);
         FashionFeedJobsTest.awaitRows("posts", posts, 1);
-        ImageView image = item(posts, 0).findViewById(R.id.fashion23_image);
-        await("picture", () -> image.getDrawable() != null);
-        android.graphics.drawable.Drawable shown = image.getDrawable();
-        // the clip (42) has lost its pictures and is 720 x 1280
-        for (com.google.gson.JsonElement p : com.priteria.meneotime.ui.activity.HomeJobsTest.db().getAsJsonArray("posts")) {
-            JsonObject clip = p.getAsJsonObject();
-            if (clip.get("id").getAsInt() != 42) continue;
-            clip.add("banners", new com.google.gson.JsonArray());
-            clip.addProperty("width", 720);
-            clip.addProperty("height", 1280);
-        }
-        result.serachEditView.setText("Studio");
-        result.serachEditView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        await("the clip", () -> "Studio walk".equals(text(item(posts, 0), R.id.fashion23_title)));
-        assertEquals(1280 / 720.0, (double) image.getLayoutParams().height / image.getLayoutParams().width, 0.01);
-        await("the earlier picture gone", () -> image.getDrawable() != shown);
+        FashionFeedJobsTest.rowDropsThePicture(item(posts, 0).findViewById(R.id.fashion23_image), () -> {
+            result.serachEditView.setText("Studio");
+            result.serachEditView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        });
     }
 
     @Test
