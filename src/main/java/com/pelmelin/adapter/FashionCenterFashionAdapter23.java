@@ -174,6 +174,11 @@ public class FashionCenterFashionAdapter23 extends RecyclerView.Adapter<Recycler
                 realHolder.imageView.getLayoutParams().width = (int) itemWidth;
                 realHolder.imageView.getLayoutParams().height = itemHeight;
                 ImageLoader.loadBitmapImage(realHolder.imageView, dataBean.getBanners().get(0));
+            } else if (dataBean.getBanners() == null || dataBean.getBanners().size() == 0) {
+                // No banner: the recycled view drops the earlier post's picture and shows the placeholder.
+                realHolder.imageView.setTag(R.string.define_0_var, null);
+                realHolder.imageView.getLayoutParams().height = itemHeight;
+                ImageLoader.loadBitmapImage(realHolder.imageView, (String) null);
             }
 
             // INVISIBLE keeps the video marker's layout space.

@@ -252,6 +252,20 @@ public class FashionProfileJobsTest {
     }
 
     @Test
+    public void aProfilePostThatLostItsPicturesDoesNotKeepTheRowsPicture() throws Exception {
+        signInAs("1003", "tk-cy-3", "Cy");
+        Activity h = host();
+        FashionCenterActivity.startFashionCenter(h, "1003");
+        FashionCenterActivity me = (FashionCenterActivity) next(h, FashionCenterActivity.class);
+        layout(me.recyclerView);
+        awaitPage(me, 0, 0, 1);
+        FashionFeedJobsTest.rowDropsThePicture(item(page(me, 0, 0), 0).findViewById(R.id.fashioncenter_fashion_image), () -> {
+            FashionFeedJobsTest.pullDown(me.smartRefreshLayout);
+            layout(me.recyclerView);
+        });
+    }
+
+    @Test
     public void aSearchedGoodsWithAnotherCurrentPriceShowsBothPricesInYuan() throws Exception {
         Intent silk = new Intent(host(), SerachResultActivity.class).putExtra(SerachResultActivity.KEY_SERACH_KEYWORD, "Silk");
         SerachResultActivity result = Robolectric.buildActivity(SerachResultActivity.class, silk).setup().get();
