@@ -99,7 +99,9 @@ final class LiveApi {
         });
         on("liveRoom/getLiveRoomAndNotice", q -> {
             JsonObject row = new JsonObject();
-            row.add("liveNoticeList", Rows.arr(rooms(q, 0)));
+            List<JsonObject> notices = rooms(q, 0);
+            for (JsonObject r : notices) r.addProperty("startTime", Rows.time(str(r, "startTime"))); // the notice bean reads the start in milliseconds
+            row.add("liveNoticeList", Rows.arr(notices));
             row.add("liveRoomInfoList", Rows.arr(Store.page(rooms(q, 1), q.num("page", 1), 1, q.num("size", 10))));
             JsonObject d = Rows.pager(new ArrayList<>(), 1, 10);
             d.get("rows").getAsJsonArray().add(row);

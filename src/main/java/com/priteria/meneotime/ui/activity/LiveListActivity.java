@@ -116,6 +116,7 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
                     // Remembered for addRemind, which marks this row once the remind result
                     // arrives.
                     itemPosition = position;
+                    liveAddRemindPresenter.addRemind(userInfo.getToken(), userInfo.getId(), "3", listBean.get(position).getLiveId() + "");
                 }
 
                 break;

@@ -123,6 +123,22 @@ public class LiveJobsTest {
         org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
     }
 
+    /** Taps an upcoming room's 加入提醒: the server keeps the reminder and the row shows it (then it is cancelled). */
+    static void remindsRow(android.app.Activity screen, int list, int row, int room) throws InterruptedException {
+        int before = reminders();
+        click(item(screen, list, row).findViewById(R.id.btn_liveitem_focus));
+        await("reminded, and shown", () -> reminders() == before + 1 && "已提醒".equals(((TextView) item(screen, list, row).findViewById(R.id.btn_liveitem_focus)).getText().toString()));
+        server("liveRoom/delAdvancePush?type=3&goodsId=" + room + "&token=" + TOKEN);
+    }
+
+    @Test
+    public void liveListsUpcomingRoomTakesAReminder() throws Exception {
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        // the room on air, then the upcoming rooms 62, 63 and 64
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        remindsRow(list, R.id.live_recyclerView, 3, 64);
+    }
+
     @Test
     public void roomGoodsPopUpListsTheRoomsGoodsAndOpensOne() throws Exception {
         LiveRoomActivity room = openRoom(roomIntent());
