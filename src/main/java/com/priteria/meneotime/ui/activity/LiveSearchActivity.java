@@ -274,6 +274,7 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
                 // Tapping an already-focused row leaves itemPosition unchanged.
                 if (!listBean.get(position).isFocus()) {
                     itemPosition = position;
+                    liveAddRemindPresenter.addRemind(userInfo.getToken(), userInfo.getId(), "3", listBean.get(position).getLiveId() + "");
                 }
                 break;
         }

@@ -140,6 +140,16 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void liveSearchsUpcomingRoomTakesAReminder() throws Exception {
+        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class, new Intent()).setup().get();
+        TextView edit = search.findViewById(R.id.edit_live_top);
+        edit.setText("Linen");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await("Bo's two upcoming rooms", () -> rows(search, R.id.live_search_recyclerView) == 2);
+        remindsRow(search, R.id.live_search_recyclerView, 0, 62);
+    }
+
+    @Test
     public void roomGoodsPopUpListsTheRoomsGoodsAndOpensOne() throws Exception {
         LiveRoomActivity room = openRoom(roomIntent());
         click(room.findViewById(R.id.iv_liveroom_goods));
