@@ -243,11 +243,13 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
 
     @Override
     public void addRemind(LiveNoticeAddRemind liveNoticeAddRemind) {
-        // itemPosition is only set when the focus button is clicked on an item that is not yet
-        // focused.
-        listBean.get(itemPosition).setFocus(true);
-        // Redraws every row so the changed item shows its new state.
-        liveListAdapter.notifyDataSetChanged();
+        if (liveNoticeAddRemind.isSuccess()) {
+            // itemPosition is only set when the focus button is clicked on an item that is not yet
+            // focused.
+            listBean.get(itemPosition).setFocus(true);
+            // Redraws every row so the changed item shows its new state.
+            liveListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -259,9 +259,11 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
 
     @Override
     public void addRemind(LiveNoticeAddRemind liveNoticeAddRemind) {//成功添加提醒
-        // Marks the row stored in itemPosition; notifyDataSetChanged redraws the whole list.
-        listBean.get(itemPosition).setFocus(true);
-        liveListAdapter.notifyDataSetChanged();
+        if (liveNoticeAddRemind.isSuccess()) {
+            // Marks the row stored in itemPosition; notifyDataSetChanged redraws the whole list.
+            listBean.get(itemPosition).setFocus(true);
+            liveListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

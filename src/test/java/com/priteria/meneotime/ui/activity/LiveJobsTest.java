@@ -140,6 +140,17 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void liveListShowsNoReminderTheServerRefused() throws Exception {
+        // a session the server no longer knows: the list still shows, the reminder is refused
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-gone\"}")));
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        click(item(list, R.id.live_recyclerView, 3).findViewById(R.id.btn_liveitem_focus));
+        await("answered", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加入提醒", ((TextView) item(list, R.id.live_recyclerView, 3).findViewById(R.id.btn_liveitem_focus)).getText().toString());
+    }
+
+    @Test
     public void liveSearchsUpcomingRoomTakesAReminder() throws Exception {
         LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class, new Intent()).setup().get();
         TextView edit = search.findViewById(R.id.edit_live_top);
