@@ -89,4 +89,8 @@ public class AliPlayer {
             // never started: nothing to stop
         }
     }
+
+    public void release() {
+        player.release();
+    }
 }

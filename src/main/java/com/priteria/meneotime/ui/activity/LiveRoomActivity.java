@@ -421,9 +421,10 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
             unbindService(conn);
             isConn = false;
         }
-        // The player is stopped after the chat service is left. LiveSuccess is then posted for any
-        // EventBus subscribers.
+        // The player is stopped and released after the chat service is left. LiveSuccess is then
+        // posted for any EventBus subscribers.
         aliyunVodPlayer.stop();
+        aliyunVodPlayer.release();
         EventBus.getDefault().post(new LiveSuccess());
     }
 
