@@ -436,7 +436,7 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
         // while paused are not received. Each resume creates a fresh NewMsgReceiver.
         broadcastManager();
         // CONNECTIVITY_CHANGE is a sticky broadcast, so this receiver fires right after
-        // registering. Every resume therefore stops playback and, for a non-zero network type,
+        // registering. For a non-zero network type every resume therefore stops playback and
         // shows the data prompt again.
         registerReceiver(mConnectBroadcaseReceiver, new IntentFilter(
                 "android.net.conn.CONNECTIVITY_CHANGE"));
@@ -460,9 +460,9 @@ public class LiveRoomActivity extends BaseActivity implements MyDialog.OnCenterI
         @Override
         public void onReceive(Context context, Intent intent) {
             //停止播放
-            if (aliyunVodPlayer != null) {
-                // Any connectivity change stops playback. It restarts from here only through the
-                // dialog's play button, and that dialog is shown only for a non-zero network type.
+            if (aliyunVodPlayer != null && NetWorkUtils.getNewWorkType(LiveRoomActivity.this) != 0) {
+                // Playback stops only for a non-zero network type, where the dialog below is shown
+                // and its play button restarts it.
                 aliyunVodPlayer.stop();
             }
             if (NetWorkUtils.getNewWorkType(LiveRoomActivity.this) != 0) {

@@ -107,6 +107,22 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void roomOnWifiKeepsPlayingWhenTheConnectivityBroadcastComes() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.start() + "files/l61.m3u8"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LiveRoomActivity room = openRoom(roomIntent());
+        java.lang.reflect.Field field = room.aliyunVodPlayer.getClass().getDeclaredField("player");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(room.aliyunVodPlayer);
+        await("playing", player::isPlaying);
+        // as on each return to the room: the sticky connectivity broadcast, on Wi-Fi (no prompt)
+        room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        org.junit.Assert.assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void liveRowShowsEitherItsRemindOrItsLiveState() throws Exception {
         LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
         await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
