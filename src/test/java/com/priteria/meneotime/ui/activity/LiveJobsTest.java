@@ -166,14 +166,29 @@ public class LiveJobsTest {
         assertEquals("加入提醒", ((TextView) item(list, R.id.live_recyclerView, 3).findViewById(R.id.btn_liveitem_focus)).getText().toString());
     }
 
-    @Test
-    public void liveSearchsUpcomingRoomTakesAReminder() throws Exception {
+    /** The live search, its keyboard's search action on this text: the rooms found. */
+    static LiveSearchActivity search(String text, int found) throws InterruptedException {
         LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class, new Intent()).setup().get();
         TextView edit = search.findViewById(R.id.edit_live_top);
-        edit.setText("Linen");
+        edit.setText(text);
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        await("Bo's two upcoming rooms", () -> rows(search, R.id.live_search_recyclerView) == 2);
-        remindsRow(search, R.id.live_search_recyclerView, 0, 62);
+        await("rooms found", () -> rows(search, R.id.live_search_recyclerView) == found);
+        return search;
+    }
+
+    @Test
+    public void liveSearchsUpcomingRoomTakesAReminder() throws Exception {
+        // Bo's two upcoming rooms
+        remindsRow(search("Linen", 2), R.id.live_search_recyclerView, 0, 62);
+    }
+
+    @Test
+    public void liveSearchOpensTheRoomOnAir() throws Exception {
+        // the room on air (61), then Cy's upcoming 64
+        LiveSearchActivity search = search("dresses", 2);
+        click(item(search, R.id.live_search_recyclerView, 0).findViewById(R.id.fr_liveitem));
+        // the room reads the signed-in user as it opens
+        openRoom(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
