@@ -109,7 +109,7 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
             case R.id.fr_liveitem:
                 // The position indexes listBean, which is the same list the adapter shows. The
                 // whole bean is passed along with the play URL.
-                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("LiveListShowBean", listBean.get(position)));
+                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("liveId", listBean.get(position).getLiveId()).putExtra("LiveListShowBean", listBean.get(position)));
                 break;
             case R.id.btn_liveitem_focus:
                 if (!listBean.get(position).isFocus()) {

@@ -270,7 +270,7 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.fr_liveitem://进入直播
-                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()));
+                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("liveId", listBean.get(position).getLiveId()));
                 break;
             case R.id.btn_liveitem_focus:
                 // Tapping an already-focused row leaves itemPosition unchanged.

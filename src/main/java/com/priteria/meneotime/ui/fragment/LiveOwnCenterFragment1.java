@@ -125,7 +125,7 @@ public class LiveOwnCenterFragment1 extends BaseFragment implements RetrofitOnNe
         switch (view.getId()) {
             case R.id.fr_liveitem:
                 startActivity(new Intent(getActivity(), LiveRoomActivity.class).putExtra("userInfo", WebPageModule.getUserInfo())
-                        .putExtra("playUrl", bean.getPlayUrl()).putExtra("LiveListShowBean", bean));
+                        .putExtra("playUrl", bean.getPlayUrl()).putExtra("liveId", bean.getLiveId()).putExtra("LiveListShowBean", bean));
                 break;
             case R.id.btn_liveitem_focus:
                 itemRemindPosition = position;

@@ -187,8 +187,17 @@ public class LiveJobsTest {
         // the room on air (61), then Cy's upcoming 64
         LiveSearchActivity search = search("dresses", 2);
         click(item(search, R.id.live_search_recyclerView, 0).findViewById(R.id.fr_liveitem));
-        // the room reads the signed-in user as it opens
-        openRoom(shadowOf(search).getNextStartedActivity());
+        // the room reads the signed-in user as it opens, and shows the room's anchor
+        LiveRoomActivity room = openRoom(shadowOf(search).getNextStartedActivity());
+        await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+    }
+
+    @Test
+    public void liveListOpensTheRoomOnAir() throws Exception {
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        click(item(list, R.id.live_recyclerView, 0).findViewById(R.id.fr_liveitem));
+        assertEquals(61, shadowOf(list).getNextStartedActivity().getIntExtra("liveId", 0));
     }
 
     @Test

@@ -214,6 +214,7 @@ public class LiveRoomJobsTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(61, ((LiveListShowBean) opened.getSerializableExtra("LiveListShowBean")).getLiveId());
+        assertEquals(61, opened.getIntExtra("liveId", 0));
     }
 
     /** Bo's page, as a room of Bo's (62) opens it: two upcoming rooms, with Linen shirt (101) and with 102. */
