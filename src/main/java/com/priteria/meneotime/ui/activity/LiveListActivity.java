@@ -109,13 +109,14 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
             case R.id.fr_liveitem:
                 // The position indexes listBean, which is the same list the adapter shows. The
                 // whole bean is passed along with the play URL.
-                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("LiveListShowBean", listBean.get(position)));
+                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("liveId", listBean.get(position).getLiveId()).putExtra("LiveListShowBean", listBean.get(position)));
                 break;
             case R.id.btn_liveitem_focus:
                 if (!listBean.get(position).isFocus()) {
                     // Remembered for addRemind, which marks this row once the remind result
                     // arrives.
                     itemPosition = position;
+                    liveAddRemindPresenter.addRemind(userInfo.getToken(), userInfo.getId(), "3", listBean.get(position).getLiveId() + "");
                 }
 
                 break;
@@ -242,11 +243,13 @@ public class LiveListActivity extends BaseActivity implements LiveContract.ILive
 
     @Override
     public void addRemind(LiveNoticeAddRemind liveNoticeAddRemind) {
-        // itemPosition is only set when the focus button is clicked on an item that is not yet
-        // focused.
-        listBean.get(itemPosition).setFocus(true);
-        // Redraws every row so the changed item shows its new state.
-        liveListAdapter.notifyDataSetChanged();
+        if (liveNoticeAddRemind.isSuccess()) {
+            // itemPosition is only set when the focus button is clicked on an item that is not yet
+            // focused.
+            listBean.get(itemPosition).setFocus(true);
+            // Redraws every row so the changed item shows its new state.
+            liveListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -259,21 +259,24 @@ public class LiveSearchActivity extends BaseActivity implements LiveContract.ILi
 
     @Override
     public void addRemind(LiveNoticeAddRemind liveNoticeAddRemind) {//成功添加提醒
-        // Marks the row stored in itemPosition; notifyDataSetChanged redraws the whole list.
-        listBean.get(itemPosition).setFocus(true);
-        liveListAdapter.notifyDataSetChanged();
+        if (liveNoticeAddRemind.isSuccess()) {
+            // Marks the row stored in itemPosition; notifyDataSetChanged redraws the whole list.
+            listBean.get(itemPosition).setFocus(true);
+            liveListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.fr_liveitem://进入直播
-                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("playUrl", listBean.get(position).getPlayUrl()));
+                startActivity(new Intent(this, LiveRoomActivity.class).putExtra("userInfo", userInfo).putExtra("playUrl", listBean.get(position).getPlayUrl()).putExtra("liveId", listBean.get(position).getLiveId()));
                 break;
             case R.id.btn_liveitem_focus:
                 // Tapping an already-focused row leaves itemPosition unchanged.
                 if (!listBean.get(position).isFocus()) {
                     itemPosition = position;
+                    liveAddRemindPresenter.addRemind(userInfo.getToken(), userInfo.getId(), "3", listBean.get(position).getLiveId() + "");
                 }
                 break;
         }

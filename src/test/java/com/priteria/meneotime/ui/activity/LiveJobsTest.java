@@ -107,6 +107,22 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void roomOnWifiKeepsPlayingWhenTheConnectivityBroadcastComes() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.start() + "files/l61.m3u8"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LiveRoomActivity room = openRoom(roomIntent());
+        java.lang.reflect.Field field = room.aliyunVodPlayer.getClass().getDeclaredField("player");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(room.aliyunVodPlayer);
+        await("playing", player::isPlaying);
+        // as on each return to the room: the sticky connectivity broadcast, on Wi-Fi (no prompt)
+        room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        org.junit.Assert.assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void liveRowShowsEitherItsRemindOrItsLiveState() throws Exception {
         LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class, new Intent()).setup().get();
         await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
@@ -121,6 +137,67 @@ public class LiveJobsTest {
         org.junit.Assert.assertTrue(onAir.findViewById(R.id.tv_item_liverecycler_horizontal_title).isShown());
         org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_homelive_remind_remind).isShown());
         org.junit.Assert.assertFalse(onAir.findViewById(R.id.tv_item_liverecycler_remindtitle).isShown());
+    }
+
+    /** Taps an upcoming room's 加入提醒: the server keeps the reminder and the row shows it (then it is cancelled). */
+    static void remindsRow(android.app.Activity screen, int list, int row, int room) throws InterruptedException {
+        int before = reminders();
+        click(item(screen, list, row).findViewById(R.id.btn_liveitem_focus));
+        await("reminded, and shown", () -> reminders() == before + 1 && "已提醒".equals(((TextView) item(screen, list, row).findViewById(R.id.btn_liveitem_focus)).getText().toString()));
+        server("liveRoom/delAdvancePush?type=3&goodsId=" + room + "&token=" + TOKEN);
+    }
+
+    @Test
+    public void liveListsUpcomingRoomTakesAReminder() throws Exception {
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        // the room on air, then the upcoming rooms 62, 63 and 64
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        remindsRow(list, R.id.live_recyclerView, 3, 64);
+    }
+
+    @Test
+    public void liveListShowsNoReminderTheServerRefused() throws Exception {
+        // a session the server no longer knows: the list still shows, the reminder is refused
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"1001\",\"token\":\"tk-gone\"}")));
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        click(item(list, R.id.live_recyclerView, 3).findViewById(R.id.btn_liveitem_focus));
+        await("answered", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加入提醒", ((TextView) item(list, R.id.live_recyclerView, 3).findViewById(R.id.btn_liveitem_focus)).getText().toString());
+    }
+
+    /** The live search, its keyboard's search action on this text: the rooms found. */
+    static LiveSearchActivity search(String text, int found) throws InterruptedException {
+        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class, new Intent()).setup().get();
+        TextView edit = search.findViewById(R.id.edit_live_top);
+        edit.setText(text);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await("rooms found", () -> rows(search, R.id.live_search_recyclerView) == found);
+        return search;
+    }
+
+    @Test
+    public void liveSearchsUpcomingRoomTakesAReminder() throws Exception {
+        // Bo's two upcoming rooms
+        remindsRow(search("Linen", 2), R.id.live_search_recyclerView, 0, 62);
+    }
+
+    @Test
+    public void liveSearchOpensTheRoomOnAir() throws Exception {
+        // the room on air (61), then Cy's upcoming 64
+        LiveSearchActivity search = search("dresses", 2);
+        click(item(search, R.id.live_search_recyclerView, 0).findViewById(R.id.fr_liveitem));
+        // the room reads the signed-in user as it opens, and shows the room's anchor
+        LiveRoomActivity room = openRoom(shadowOf(search).getNextStartedActivity());
+        await("anchor shown", () -> "Cy".equals(((TextView) room.findViewById(R.id.tv_liveroom_name)).getText().toString()));
+    }
+
+    @Test
+    public void liveListOpensTheRoomOnAir() throws Exception {
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup().get();
+        await("rooms shown", () -> rows(list, R.id.live_recyclerView) == 4);
+        click(item(list, R.id.live_recyclerView, 0).findViewById(R.id.fr_liveitem));
+        assertEquals(61, shadowOf(list).getNextStartedActivity().getIntExtra("liveId", 0));
     }
 
     @Test
