@@ -188,7 +188,7 @@ public class FashionFeedJobsTest {
         await("collected", () -> count(post(41), "collectNum") == 1);
         // comment, reply to the first comment, like it
         send(d.commentEditText, "Where is it from?");
-        await("commented", () -> count(post(41), "commentNum") == 2);
+        await("commented", () -> count(post(41), "commentNum") == 2 && "共 2 条评论".equals(d.commentSizeView.getText().toString()));
         View first = d.commnentLayout.getChildAt(0);
         click(first.findViewById(R.id.y_fashion_comment_comment));
         send(d.commentEditText, "Thanks");
