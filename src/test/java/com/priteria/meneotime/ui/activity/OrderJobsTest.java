@@ -223,15 +223,21 @@ public class OrderJobsTest {
         assertEquals(View.GONE, invoice.findViewById(R.id.ll_peple_more).getVisibility());
     }
 
-    @Test
-    public void orderDetailOfANewOrderShowsItsNumberTimeAndAddress() throws Exception {
-        String id = shop.placeOrder();
+    /** The detail screen of the first order row (all orders tab) holding this goods, opened from the row. */
+    static OrderDetailActivity detailOf(String goodsName) throws Exception {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Cotton chinos") != null));
-        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Cotton chinos").findViewById(R.id.item_recycle);
+        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), goodsName) != null));
+        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), goodsName).findViewById(R.id.item_recycle);
         click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ShopJobsTest.idle();
+        return detail;
+    }
+
+    @Test
+    public void orderDetailOfANewOrderShowsItsNumberTimeAndAddress() throws Exception {
+        String id = shop.placeOrder();
+        OrderDetailActivity detail = detailOf("Cotton chinos");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today.replace("-", "") + id, text(detail, R.id.tv_orderdetail_code));
         assertTrue(text(detail, R.id.tv_orderdetail_tiem).startsWith(today));
@@ -241,12 +247,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderDetailOpensItsInvoice() throws Exception {
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Midi dress") != null));
-        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Midi dress").findViewById(R.id.item_recycle);
-        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ShopJobsTest.idle();
+        OrderDetailActivity detail = detailOf("Midi dress");
         assertEquals("电子发票", text(detail, R.id.tv_orderdetail_invoice));
 
         click(detail.findViewById(R.id.tv_orderdetail_invoice_bg));
@@ -261,12 +262,7 @@ public class OrderJobsTest {
     OrderDetailActivity depositDueDetail() throws Exception {
         HomeJobsTest.db().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("type", 1);
         HomeJobsTest.db().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("tailmoney", 20000);
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Wool knit") != null));
-        RecyclerView goods = ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Wool knit").findViewById(R.id.item_recycle);
-        click(goods.getChildAt(0).findViewById(R.id.ll_orderitem_goodsinfo));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ShopJobsTest.idle();
+        OrderDetailActivity detail = detailOf("Wool knit");
         assertEquals("待付定金", text(detail, R.id.tv_orderdetail_status));
         return detail;
     }
