@@ -347,6 +347,15 @@ public class BrandFilterPopUtils implements PopFilterBrandAdapter.OnFilterBrandI
         return editPticeEnd.getText().toString();
     }
 
+    /** Whether both bounds are numbers and the start is above the end; a bound that is not a number (a lone ".") is not. */
+    public boolean isPriceReversed() {
+        try {
+            return Double.valueOf(getStartPrice()) > Double.valueOf(getEndPrice());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public int getSexCheck() {
         return sex;
     }

@@ -215,12 +215,6 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
                 // An empty start gives only an upper bound, and an empty end only a lower bound.
                 // Reversed bounds are swapped, e.g. 200 and 50 become 50 to 200.
                 // A bound that is not a number (a lone ".") leaves both as entered.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -231,7 +225,7 @@ public class ClaficationDetailListActivity extends BaseActivity implements View.
                     startPrice = "";
                     endPrice = "";
                 } else {
-                    if (reversed) {
+                    if (brandFilterPopUtils.isPriceReversed()) {
                         startPrice = endPriceStr;
                         endPrice = startPriceStr;
                     } else {

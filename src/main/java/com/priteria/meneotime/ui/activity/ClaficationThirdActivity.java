@@ -170,12 +170,6 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
                 // An empty start keeps only the end price, which may itself be empty, so both
                 // being empty ends here with two empty strings.
                 // A bound that is not a number (a lone ".") leaves both as entered.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -185,7 +179,7 @@ public class ClaficationThirdActivity extends BaseActivity implements View.OnCli
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (reversed) {
+                } else if (brandFilterPopUtils.isPriceReversed()) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

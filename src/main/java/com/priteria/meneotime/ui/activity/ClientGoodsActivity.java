@@ -225,12 +225,6 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
                 // and a maximum of 300. When both are empty the first branch applies and both are
                 // cleared.
                 // A bound that is not a number (a lone ".") leaves both as entered.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -240,7 +234,7 @@ public class ClientGoodsActivity extends BaseActivity implements View.OnClickLis
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (reversed) {
+                } else if (brandFilterPopUtils.isPriceReversed()) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

@@ -214,12 +214,6 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
                 //防止最大最小值传错
                 // A bound that is not a number (a lone ".") leaves both as entered.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -232,7 +226,7 @@ public class DiscountListActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // Swaps the bounds so the lower value always goes out as startPrice; e.g. 300
                     // and 100 are sent as 100–300.
-                    if (reversed) {
+                    if (brandFilterPopUtils.isPriceReversed()) {
                         startPrice = endPriceStr;
                         endPrice = startPriceStr;
                     } else {

@@ -212,12 +212,6 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
                 // An empty bound is sent as "". When both bounds are given and one is not a
                 // number (a lone "."), both are sent as entered, as a lone bound is.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -227,7 +221,7 @@ public class ShopGoodsFragment extends BaseFragment implements View.OnClickListe
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (reversed) {
+                } else if (brandFilterPopUtils.isPriceReversed()) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {

@@ -211,12 +211,6 @@ public class ShopGoodsFragmentV23 extends BaseFragment implements View.OnClickLi
                 String endPriceStr = brandFilterPopUtils.getEndPrice();
                 //价格筛选
                 // A bound that is not a number (a lone ".") leaves both as entered.
-                boolean reversed = false;
-                try {
-                    reversed = Double.valueOf(startPriceStr) > Double.valueOf(endPriceStr);
-                } catch (NumberFormatException e) {
-                    // not a number: not swapped
-                }
                 if (StringUtils.isEmpty(startPriceStr)) {
                     startPrice = "";
                     endPrice = brandFilterPopUtils.getEndPrice();
@@ -226,7 +220,7 @@ public class ShopGoodsFragmentV23 extends BaseFragment implements View.OnClickLi
                 } else if (StringUtils.isEmpty(startPriceStr) && StringUtils.isEmpty(endPriceStr)) {
                     endPrice = "";
                     startPrice = "";
-                } else if (reversed) {
+                } else if (brandFilterPopUtils.isPriceReversed()) {
                     startPrice = endPriceStr;
                     endPrice = startPriceStr;
                 } else {
