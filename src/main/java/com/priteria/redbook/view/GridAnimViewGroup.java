@@ -95,12 +95,14 @@ public class GridAnimViewGroup extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // A camera first child keeps both specs. Otherwise the height uses the width spec, which
-        // makes the group square.
+        // makes the group square. The children are then measured within the group's size.
         if(getChildCount()>0 && getChildAt(0) instanceof SurfaceView){
             super.onMeasure(widthMeasureSpec,heightMeasureSpec);
         }else{
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         }
+        measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
 @Override

@@ -102,4 +102,18 @@ public class RedbookScreensTest {
         group.measure(spec, spec);
         group.layout(0, 0, 300, 300);
     }
+
+    @Test
+    public void aGridGroupsOverlayLaysOutWhatItHolds() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        GridAnimViewGroup group = new GridAnimViewGroup(app, null);
+        group.addView(new com.edmodo.cropper.CropImageView(app));
+        android.widget.FrameLayout overlay = new android.widget.FrameLayout(app);
+        overlay.addView(new View(app), new android.widget.FrameLayout.LayoutParams(-1, -1));
+        group.addView(overlay, new android.view.ViewGroup.LayoutParams(-1, -1));
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        group.measure(spec, spec);
+        group.layout(0, 0, 300, 300);
+        assertEquals(300, overlay.getChildAt(0).getWidth());
+    }
 }
