@@ -15,9 +15,11 @@ import android.support.design.widget.TabLayout;
 import com.pelmelin.fragment.FashionCenterFashionFragment;
 import com.priteria.redbook.fragment.CameraVideoFragment;
 import com.telnelix.videomergedemo.MergeVideoUtil;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -184,6 +186,39 @@ public class FashionPostJobsTest {
         assertEquals("Snapshot", post.get("title").getAsString());
         assertEquals(1, post.getAsJsonArray("banners").size());
         assertEquals(0, post.get("f_type").getAsInt());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheDeviceOnItsSideIsSavedOnItsSide() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor gravity = ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(gravity);
+        FashionCommunityActivity community = Robolectric.buildActivity(FashionCommunityActivity.class, new Intent()).setup().get();
+        ((TabLayout) community.findViewById(R.id.indicator)).getTabAt(1).select();
+        idle();
+        // the device is held in landscape: gravity along its x axis
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{9.81f, 0, 0}).setTimestamp(1).build());
+        CameraVideoFragment camera = (CameraVideoFragment) community.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        // the camera's sensor gives a landscape picture
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        camera.onTakePic(jpeg.toByteArray(), 0);
+        String[] saved = shadowOf(community).getNextStartedActivity().getStringArrayExtra(FashionEditImageActivity.KEY_IMAGEARRAY);
+        Bitmap photo = android.graphics.BitmapFactory.decodeFile(saved[saved.length - 1]);
+        assertEquals(640, photo.getWidth());
+        assertEquals(480, photo.getHeight());
+    }
+
+    @Test
+    public void picturesWhoseUploadFailsAreNotPostedAndTheUserIsTold() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("kept.png", 300, 400));
+        // a picked picture that is gone from the device by the time it is uploaded
+        photos.add(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "gone.png").getPath());
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, new Intent().putStringArrayListExtra(PushActivity.PUSH_TYTE_PHOTO, photos)).setup().get();
+        click(push.findViewById(com.priteria.redbook.R.id.tv_push));
+        await("told", () -> "发布失败，请重试。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, myPosts().size());
     }
 
     @Test

@@ -218,9 +218,8 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                 // Only the first item decides the mode, so the list is expected to hold either all
                 // pictures or a single video.
                 if (mediaBeans.get(0).isPic()) {
-                    // Each image is uploaded in turn. A failed upload is silently skipped, so
-                    // imagePath can end up shorter than the selection, even empty, and the post is
-                    // still sent.
+                    // Each image is uploaded in turn. If any upload fails, imagePath ends up
+                    // shorter than the selection and nothing is posted.
                     final List<String> imagePath = new ArrayList<>(mediaBeans.size());
                     Async.createSignleAsync().io().push(new Runnable() {
                         @Override
@@ -239,6 +238,11 @@ public class PushActivity extends AppCompatActivity implements View.OnClickListe
                     }).ui().push(new Runnable() {
                         @Override
                         public void run() {
+                            if (imagePath.size() < mediaBeans.size()) {
+                                progressDialog.dismiss();
+                                Toast.makeText(PushActivity.this, "发布失败，请重试。", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             progressDialog.setMessage("正在创建，请稍后");
                             Request request = new Request.Builder()
                                     .url(HttpUrlManager.URL_DYNAMIC_ADD)

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.OrientationEventListener;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
     private Activity mActivity;
     private MediaRecorderHelper mediaRecorderHelper;
     private int mOrientation;
+    private OrientationEventListener mOrientationListener;
     private boolean lock = false;
     private int bili = 1;
     private int[] scaleSize = {R.mipmap.icon_scale_9_16,R.mipmap.icon_scale_3_4,R.mipmap.icon_scale_1_1};
@@ -111,6 +113,18 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mOrientationListener.enable();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mOrientationListener.disable();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -130,6 +144,12 @@ public class CameraVideoFragment extends Fragment implements CameraHelper.CallBa
         surfaceView = view.findViewById(R.id.surfaceView);
         mCameraHelper = new CameraHelper(getActivity(), surfaceView);
         mCameraHelper.addCallBack(this);
+        mOrientationListener = new OrientationEventListener(getActivity()) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                mOrientation = orientation;
+            }
+        };
         // Photo mode hides the recording and aspect-ratio controls. Video mode shows them and
         // hides the shutter.
         if (typeCamera == 1) {
