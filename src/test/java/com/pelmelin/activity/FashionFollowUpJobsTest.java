@@ -119,6 +119,18 @@ public class FashionFollowUpJobsTest {
         assertEquals(101, page.getIntExtra("id", 0));
     }
 
+    @Test
+    public void ownPostInTheFollowListOpensMyOwnProfile() throws Exception {
+        FashionFeedJobsTest.signInAs("1003", "tk-cy-3", "Cy");
+        // Cy follows no one, and now the topic of her own post 42
+        server("focusfans/add?token=tk-cy-3&type=2&thirdId=32");
+        AppCompatActivity a = hostOf(new com.priteria.meneotime.ui.fragment.FashionAttentionFragment());
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        await("row", () -> rows(list) == 1);
+        click(item(list, 0).findViewById(R.id.find_ll_1));
+        assertEquals(FashionCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static int fans(int uid) {
         return server("user/load?uid=" + uid).getAsJsonObject("data").get("fansNum").getAsInt();
     }
@@ -150,6 +162,18 @@ public class FashionFollowUpJobsTest {
         awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterSurpportFragment.class, 2);
         click(me.findViewById(R.id.rl_zg));
         assertEquals(2, ((android.support.v4.view.ViewPager) me.findViewById(R.id.viewpager_fashion_center)).getCurrentItem());
+    }
+
+    @Test
+    public void twoLikesTappedBeforeEitherAnswerEachCountOnTheirOwnPost() throws Exception {
+        FashionFeedJobsTest.signInAs("1002", "tk-bo-2", "Bo");
+        server("dynamic/add?token=tk-bo-2&title=Look&longitude=0&latitude=0&banners=" + com.priteria.stubserver.StubServer.start() + "files/c1.png");
+        AppCompatActivity me = org.robolectric.Robolectric.buildActivity(com.priteria.meneotime.ui.activity.FashionCenterActivity.class).setup().get();
+        awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterFragment.class, 2);
+        RecyclerView posts = page(me, com.priteria.meneotime.ui.fragment.FashionCenterFragment.class);
+        item(posts, 0).findViewById(R.id.img_find_like).performClick();
+        item(posts, 1).findViewById(R.id.img_find_like).performClick();
+        await("each liked once", () -> "1".equals(text(item(posts, 0), R.id.tv_num)) && "1".equals(text(item(posts, 1), R.id.tv_num)));
     }
 
     static int followers(int sid) {

@@ -304,27 +304,48 @@ public class FashionAttentionFragment extends BaseFragment implements DynamicCon
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.find_ll_1:
-                // If the item's id equals the current user id, the user's own center opens;
+                // If the item's author (thirdId) is the current user, the user's own center opens;
                 // otherwise the other-user center opens. Both are keyed by thirdId.
                 // Integer.valueOf throws if getUserId_2 is not numeric.
-                if (listAllBean.get(position).getId() == Integer.valueOf(WebPageModule.getUserId_2())) {
+                if (listAllBean.get(position).getThirdId() == Integer.valueOf(WebPageModule.getUserId_2())) {
                     FashionCenterActivity.startFashionCenter(getActivity(), String.valueOf(listAllBean.get(position).getThirdId()));
                 } else {
                     FashionCenterOtherActivity.startFashionOtherCenter(getActivity(), String.valueOf(listAllBean.get(position).getThirdId()));
                 }
                 break;
             case R.id.find_ll_2:
-                // The tapped row and its count are captured here, and the like/unlike callbacks
-                // apply to whichever row was tapped last. The count is adjusted from this
-                // snapshot, not re-read.
-                positionSupport = position;
-                supportNum = listAllBean.get(positionSupport).getSupportNum();
+                // Each request keeps the tapped row's item. Its answer sets the row and the count
+                // snapshot from that item where it is then listed (no row once a refresh has
+                // dropped it; a failure is still told), and the count is adjusted from the snapshot.
+                final DynamicContentResultBean.DataBean item = listAllBean.get(position);
                 if (listAllBean.get(position).isSupport()) {
                     //取消点赞
-                    surportDeletePresenter.getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportDeletePresenter(getActivity(), new SurportLikeContract.ISurportDeleteView() {
+                        @Override
+                        public void getSurportDelete(CommonReultBean commonReultBean) {
+                            positionSupport = listAllBean.indexOf(item);
+                            supportNum = item.getSupportNum();
+                            if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionAttentionFragment.this.getSurportDelete(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String info) {
+                        }
+                    }).getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 } else {
                     //点赞
-                    surportAddPresenter.getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportAddPresenter(getActivity(), new SurportLikeContract.ISurportLikeView() {
+                        @Override
+                        public void getSurportLike(CommonReultBean commonReultBean) {
+                            positionSupport = listAllBean.indexOf(item);
+                            supportNum = item.getSupportNum();
+                            if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionAttentionFragment.this.getSurportLike(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String info) {
+                        }
+                    }).getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 }
                 break;
         }

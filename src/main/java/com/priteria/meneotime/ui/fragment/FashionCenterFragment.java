@@ -64,8 +64,8 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
     SurportDeletePresenter surportDeletePresenter;
     List<DynamicContentResultBean.DataBean> listAllBean = new ArrayList<>();
     /**
-     * Position of the item whose like or unlike request was sent last. Both like callbacks update
-     * the item at this position.
+     * Position of the item a like or unlike answer belongs to, set by that request's own view just
+     * before it hands the answer on. Both like callbacks update the item at this position.
      */
     private int supportPosition = 0; //  赞 index
     /**
@@ -275,15 +275,35 @@ public class FashionCenterFragment extends BaseFragment implements BaseQuickAdap
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.img_find_like:
-                // The position is remembered before the request so the callback knows which item
-                // to update.
-                supportPosition = position;
+                // Each request keeps the tapped item, and its answer updates that item where it is
+                // then listed (no item once a refresh has dropped it; a failure is still told).
+                final DynamicContentResultBean.DataBean item = listAllBean.get(position);
                 if (listAllBean.get(position).isSupport()) {
                     // Liked items send an unlike request and the others send a like request. The
                     // result arrives in getSurportDelete or getSurportLike.
-                    surportDeletePresenter.getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportDeletePresenter(getActivity(), new SurportLikeContract.ISurportDeleteView() {
+                        @Override
+                        public void getSurportDelete(CommonReultBean commonReultBean) {
+                            supportPosition = listAllBean.indexOf(item);
+                            if (supportPosition >= 0 || !commonReultBean.isSuccess()) FashionCenterFragment.this.getSurportDelete(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String errorInfo) {
+                        }
+                    }).getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 } else {
-                    surportAddPresenter.getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportAddPresenter(getActivity(), new SurportLikeContract.ISurportLikeView() {
+                        @Override
+                        public void getSurportLike(CommonReultBean commonReultBean) {
+                            supportPosition = listAllBean.indexOf(item);
+                            if (supportPosition >= 0 || !commonReultBean.isSuccess()) FashionCenterFragment.this.getSurportLike(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String errorInfo) {
+                        }
+                    }).getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 }
                 break;
 
