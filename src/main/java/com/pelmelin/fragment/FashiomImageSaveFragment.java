@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.media.MediaScannerConnection;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -39,6 +40,7 @@ public class FashiomImageSaveFragment extends BaseFragment implements SelectDial
      * The id given to the dialog's only item. onItemClick does not check it.
      */
     static final int SAVE_IMAGE_BUTTONID = 1;
+    static final String KEY_IMAGEURL = "FashiomImageSaveFragment::ImageUrl";
 
     String imageUrl;
     int windowWidth;
@@ -50,11 +52,13 @@ public class FashiomImageSaveFragment extends BaseFragment implements SelectDial
     SelectDialog selectDialog;
 
     /**
-     * imageUrl is set on a field, not in the arguments Bundle.
+     * imageUrl is put in the arguments Bundle, so a fragment the system recreates still has it.
      */
     public static final FashiomImageSaveFragment create(String url){
         FashiomImageSaveFragment f=new FashiomImageSaveFragment();
-        f.imageUrl=url;
+        Bundle args=new Bundle();
+        args.putString(KEY_IMAGEURL,url);
+        f.setArguments(args);
         return f;
     }
 
@@ -62,6 +66,7 @@ public class FashiomImageSaveFragment extends BaseFragment implements SelectDial
     protected void onInitView() {
 
         windowWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
+        imageUrl = getArguments().getString(KEY_IMAGEURL);
 
 
         ImageLoader.loadBitmap(imageUrl, imageView, new SimpleTarget<Bitmap>() {
@@ -133,17 +138,19 @@ public class FashiomImageSaveFragment extends BaseFragment implements SelectDial
             public Value onHandle() {
                 Bitmap b=BitmapFactory.decodeResource(getResources(), R.mipmap.icon_watermark_1);
 
-                // The watermark is drawn into srcBitmap itself, so srcBitmap must be mutable for
-                // Canvas to accept it.
-                Canvas canvas=new Canvas(srcBitmap);
+                // The watermark is drawn on a mutable copy, so the loaded bitmap, which Glide's
+                // cache shares, stays as it is. Before the image has loaded srcBitmap is null, so
+                // the step throws and Async hands the UI step a null value, which tells of failure.
+                Bitmap saved=srcBitmap.copy(Bitmap.Config.ARGB_8888,true);
+                Canvas canvas=new Canvas(saved);
                 // The watermark sits 16 pixels from the top and right edges. For example, a
                 // 1000-pixel-wide image and a 200-pixel mark give x = 784.
-                canvas.drawBitmap(b,srcBitmap.getWidth()-16-b.getWidth(),16,null);
+                canvas.drawBitmap(b,saved.getWidth()-16-b.getWidth(),16,null);
                 try {
                     // The file name is the current time in milliseconds plus .png.
                     String filePath= ExternalStorageManager.getImageFilePath(System.currentTimeMillis() + ".png");
                     BufferedOutputStream outputStream=new BufferedOutputStream(new FileOutputStream(filePath));
-                    srcBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+                    saved.compress(Bitmap.CompressFormat.PNG,100,outputStream);
                     outputStream.flush();
                     // The path is passed to the UI step. Any failure returns null instead.
                     return new Value<String>(filePath);
