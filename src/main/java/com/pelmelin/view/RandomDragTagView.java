@@ -67,7 +67,7 @@ public class RandomDragTagView extends LinearLayout {
         arrange();
     }
 
-    /** Shows text with its tagged point at (x, y) of the parent. */
+    /** Shows text with the view's top-left corner at (x, y) of the parent. */
     public void initTagView(String tagText, float x, float y, boolean isShowLeftView) {
         text.setText(tagText);
         showLeftView = isShowLeftView;
