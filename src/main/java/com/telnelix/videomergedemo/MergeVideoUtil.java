@@ -45,8 +45,8 @@ public class MergeVideoUtil {
 
     /**
      * Call on the UI thread, because it shows a ProgressDialog. The result is written to
-     * fileFolder/video/output_<name>.mp4, and the listener receives the stitcher's message and
-     * that path.
+     * fileFolder/video/output_<name>.mp4, and the listener receives as its message that path when
+     * the clips are joined, null when they are not, and that path.
      */
     public void startMerge(Context context, String name, final ArrayList<String> videoList, OnMergeListener listener) {
         if (progressDialog == null) {
@@ -90,7 +90,7 @@ public class MergeVideoUtil {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                endMerge(msg, outputPath, listener);
+                                endMerge(msg == null ? outputPath : null, outputPath, listener);
                             }
                         });
                     }

@@ -15,6 +15,8 @@ import android.support.design.widget.TabLayout;
 import com.pelmelin.fragment.FashionCenterFashionFragment;
 import com.priteria.redbook.fragment.CameraVideoFragment;
 import com.telnelix.videomergedemo.MergeVideoUtil;
+import com.telnelix.videomergedemo.manager.FfmpegManager;
+import com.telnelix.videomergedemo.manager.VideoStitchingRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -251,6 +253,21 @@ public class FashionPostJobsTest {
             String merged = new String(in.readAllBytes(), "ISO-8859-1");
             assertTrue(merged, merged.contains("first-clip") && !merged.contains("second-clip"));
         }
+    }
+
+    /** The clip joiner tells its listener no message when it joined the clips, and what went wrong when there were none. */
+    @Test
+    public void theClipJoinerAnswersNullWhenItJoinedTheClips() throws Exception {
+        File clip = new File(MergeVideoUtil.getRecordFileFolder(), "one.mp4");
+        new FileOutputStream(clip).close();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), MediaFormat.createVideoFormat("video/avc", 320, 240), "clip".getBytes());
+        String[] got = {"", null};
+        FfmpegManager.getInstance().stitchVideos(null, new VideoStitchingRequest.Builder().inputVideoFilePath(java.util.Arrays.asList(clip.getPath()))
+                .outputPath(clip.getPath() + ".out").build(), (msg, paths) -> got[0] = msg);
+        FfmpegManager.getInstance().stitchVideos(null, new VideoStitchingRequest.Builder().inputVideoFilePath(new ArrayList<>())
+                .outputPath(clip.getPath() + ".out").build(), (msg, paths) -> got[1] = msg);
+        assertEquals(null, got[0]);
+        assertTrue(got[1] != null);
     }
 
     @Test

@@ -19,8 +19,8 @@ import java.util.Map;
  * Joins recorded clips into one MP4 without re-encoding: the samples of each clip's video and
  * audio track are copied after those of the clip before, their times shifted by its length
  * (the platform's MediaExtractor and MediaMuxer do the work). The clips must share their formats,
- * as clips of one recording do. Runs on the calling thread and tells the listener at the end: a
- * message (the output path) when the clips are joined, none (null) when they could not be.
+ * as clips of one recording do. Runs on the calling thread and tells the listener at the end: no
+ * message (null) when the clips are joined, else what went wrong.
  */
 public class FfmpegManager {
 
@@ -31,12 +31,12 @@ public class FfmpegManager {
     }
 
     public void stitchVideos(Context context, VideoStitchingRequest request, CompletionListener listener) {
-        String message = request.getOutputPath();
+        String message = null;
         try {
             stitch(request);
         } catch (Exception e) {
             Log.e("FfmpegManager", "stitchVideos", e);
-            message = null;
+            message = e.toString();
         }
         listener.onProcessCompleted(message, Collections.singletonList(request.getOutputPath()));
     }
