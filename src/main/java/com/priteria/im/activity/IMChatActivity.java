@@ -20,6 +20,7 @@ import com.priteria.baseim.manager.IMChatManager;
 import com.priteria.baseim.model.ChatMessage;
 import com.priteria.baseim.service.miyou.ImSocketService;
 import com.priteria.baseim.utils.CommonUtil;
+import com.priteria.baseim.utils.ToastUtils;
 import com.priteria.im.R;
 
 import java.util.ArrayList;
@@ -135,8 +136,11 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         msg.setContent(content);
         msg.setContentType("txt");
         msg.setTime(String.valueOf(System.currentTimeMillis()));
+        if (!ImSocketService.send(msg)) {
+            ToastUtils.showShort(getApplication(), "发送失败");
+            return;
+        }
         IMChatManager.getInstance(this).saveChat(msg);
-        ImSocketService.send(msg);
         input.setText("");
     }
 

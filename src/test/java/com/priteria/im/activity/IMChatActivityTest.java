@@ -1,5 +1,6 @@
 package com.priteria.im.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,7 +8,9 @@ import android.widget.TextView;
 import com.priteria.baseim.BaseApplication;
 import com.priteria.baseim.manager.DBManager;
 import com.priteria.baseim.model.UserInfo;
+import com.priteria.baseim.service.miyou.ImSocketService;
 import com.priteria.baseim.utils.ContentUtils;
+import com.priteria.baseim.utils.MsgCache;
 import com.priteria.im.ChatTestSupport;
 import com.priteria.im.MainActivity;
 import com.priteria.im.R;
@@ -15,6 +18,7 @@ import com.priteria.im.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.priteria.im.ChatTestSupport.await;
@@ -46,5 +50,19 @@ public class IMChatActivityTest {
             assertEquals("Bo", DBManager.getInstance().getRecents("1001").get(0).getNickname());
             await(() -> ChatTestSupport.row((ListView) home.findViewById(R.id.listView), "Bo") != null);
         }
+    }
+
+    /** While the chat connection is down (its server can't be reached, so it keeps reconnecting), a sent text stays in the input and out of the history. */
+    @Test
+    public void aTextSentWhileTheConnectionIsDownStaysInTheInput() throws Exception {
+        MsgCache.get(BaseApplication.getInstance()).put("user_info", UserInfo.getInstanceFromJson(new JSONObject()
+                .put("id", "1001").put("token", "t").put("name", "Ann").put("notice", "127.0.0.1").put("tzPoint", "1")));
+        Robolectric.buildService(ImSocketService.class).create().startCommand(0, 1);
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, new Intent().putExtra("master", "1001")
+                .putExtra("type", "friend").putExtra("id", "1003").putExtra("name", "Cy")).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("Still there?");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertEquals("Still there?", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
+        assertEquals(0, DBManager.getInstance().getMessages("1001", "friend", "1003").size());
     }
 }

@@ -16,6 +16,7 @@ import com.priteria.baseim.utils.MsgCache;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -57,23 +58,28 @@ public class ImSocketService extends Service {
         context.stopService(new Intent(context, ImSocketService.class));
     }
 
-    /** Sends a chat message over the running connection; false when there is none. */
+    /** Sends a chat message over the running connection; false when there is none or the write fails. */
     public static boolean send(final ChatMessage msg) {
         final ImSocketService service = current;
         if (service == null) {
             return false;
         }
-        service.writer.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    service.write(ContentUtils.Chat(service.master, IMChatManager.toJson(msg)));
-                } catch (Exception e) {
-                    LogUtil.e(TAG, "send: " + e);
+        try {
+            return service.writer.submit(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    try {
+                        service.write(ContentUtils.Chat(service.master, IMChatManager.toJson(msg)));
+                        return true;
+                    } catch (Exception e) {
+                        LogUtil.e(TAG, "send: " + e);
+                        return false;
+                    }
                 }
-            }
-        });
-        return true;
+            }).get();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override
