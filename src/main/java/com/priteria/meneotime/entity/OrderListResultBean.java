@@ -34,7 +34,7 @@ public class OrderListResultBean {
         private int id;
         private InvoiceBean invoice;
         private String kuaiDiCom;
-        private int kuaiDiNum;
+        private String kuaiDiNum;
         private String orderNumber;
         private int pass;
         private long postagePrice;
@@ -101,7 +101,7 @@ public class OrderListResultBean {
             return kuaiDiCom;
         }
 
-        public int getKuaiDiNum() {
+        public String getKuaiDiNum() {
             return kuaiDiNum;
         }
 

@@ -465,12 +465,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderContract.I
         if (isRunCountDown) {
             long dateSuborders = dataBean.getDateSuborders();
             long endPayTime = dataBean.getEndPayTime();
-            // The span is the difference of two timestamps from the order bean, not the time left
-            // from now, so the display starts from the full span each time this screen opens. For
-            // example, 1,800,000 ms gives a 30-minute countdown with one tick per second. When the
-            // span is zero or negative, CountDownTimer calls onFinish at once and no tick ever
-            // writes tv_statusTime.
-            new CountDownTimer(endPayTime - dateSuborders, 1000) {
+            // The span is the time left from now until endPayTime. For example, 1,800,000 ms gives
+            // a 30-minute countdown with one tick per second. When the span is zero or negative,
+            // CountDownTimer calls onFinish at once and no tick ever writes tv_statusTime.
+            new CountDownTimer(endPayTime - System.currentTimeMillis(), 1000) {
                 // Each tick is relayed through mHandler as what = 0, where tv_statusTime is
                 // null-checked before use.
                 public void onTick(long millisUntilFinished) {

@@ -160,7 +160,7 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advanced before the request; getPresalingList steps it back when the page comes
-                // back empty.
+                // back empty, and showFailedError when the request fails.
                 position++;
                 getPresalingList();
                 refreshlayout.finishLoadmore(1000);
@@ -285,7 +285,9 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
 
     @Override
     public void showFailedError(String errorInfo) {
-
+        if (position > 0) {
+            position--;
+        }
     }
 
     @Override
@@ -342,6 +344,8 @@ public class PresaleGoodsFragment extends BaseFragment implements PresaleContrac
                 }
                 ToastUtils.shortToast(getActivity(), "没有更多商品了！");
             }
+        } else {
+            showFailedError(null);
         }
     }
 

@@ -278,6 +278,14 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderDetailCountsDownWhatIsLeftOfThePaymentWindow() throws Exception {
+        // the seeded unpaid order, placed ten minutes ago: twenty of its thirty minutes are left
+        HomeJobsTest.db().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("ctime", System.currentTimeMillis() - 10 * 60 * 1000L);
+        OrderDetailActivity detail = detailOf("Wool knit");
+        assertTrue(await(() -> text(detail, R.id.tv_oerderdetail_statustime).startsWith("剩余时间:00:19:")));
+    }
+
+    @Test
     public void orderDetailOpensThePaymentOfADeposit() throws Exception {
         OrderDetailActivity detail = depositDueDetail();
         click(detail.findViewById(R.id.btn_2));
@@ -303,6 +311,15 @@ public class OrderJobsTest {
         assertEquals("[tv_type0_sale_cencleorder, tv_type0_sale_pay]", actions(ShopJobsTest.rowWith(all, "Wool knit")).toString());
         assertEquals("[tv_type1_contact, tv_type1_returnmoney]", actions(ShopJobsTest.rowWith(all, "Midi dress")).toString());
         assertEquals("[tv_type2_logistics, tv_type2_receive]", actions(ShopJobsTest.rowWith(all, "Linen shirt")).toString());
+    }
+
+    @Test
+    public void aShippedOrderOpensTheLogisticsOfItsFifteenDigitTrackingNumber() throws Exception {
+        HomeJobsTest.db().getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("kuaiDiNum", 773012345678901L);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(await(() -> ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Linen shirt") != null));
+        click(ShopJobsTest.rowWith(ShopJobsTest.tab(list, 0), "Linen shirt").findViewById(R.id.tv_type2_logistics));
+        assertEquals("773012345678901", shadowOf(list).getNextStartedActivity().getStringExtra("num"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.priteria.meneotime.Constant;
 import com.priteria.meneotime.R;
 import com.priteria.meneotime.WebPageModule;
 import com.priteria.meneotime.ui.fragment.BookFragment;
+import com.priteria.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.clickRow;
 import static com.priteria.meneotime.ui.activity.CatalogJobsTest.content;
@@ -84,6 +88,37 @@ public class PresaleJobsTest {
         Intent page = shadowOf(presale).getNextStartedActivity();
         assertEquals(Constant.INTENT_GOODS_ADVANCE, page.getStringExtra("startUrl"));
         assertEquals(105, page.getIntExtra("id", 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        String path = "advanceGoods/getAdvanceGoodsList";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        StubServer.Api real = ((java.util.Map<String, StubServer.Api>) routes.get(null)).get(path);
+        List<Integer> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // the goods tab's second page meets a broken answer
+        StubServer.on(path, q -> {
+            if (q.params.containsKey("sort")) asked.add(q.num("position", 0));
+            return asked.size() == 2 ? "busy" : real.call(q);
+        });
+        try {
+            PresaleMainActivity presale = presale();
+            waitFor(presale.findViewById(R.id.recycler_presale_goods), SILK);
+            View layout = presale.findViewById(R.id.refreshlayout_presale_goods);
+            GoodsJobsTest.pullUp(layout);
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+                Thread.sleep(30);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            GoodsJobsTest.pullUp(layout);
+            for (int i = 0; i < 100 && asked.size() < 3; i++) Thread.sleep(30);
+            assertEquals("[0, 1, 1]", asked.toString());
+        } finally {
+            StubServer.on(path, real);
+        }
     }
 
     @Test

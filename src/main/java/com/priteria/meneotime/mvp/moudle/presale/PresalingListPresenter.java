@@ -64,6 +64,12 @@ public class PresalingListPresenter implements PresaleContract.IPresalingListPre
         mSubscription = RetrofitNet.getRetrofitApi().getAdvanceGoodsList(token, gs, position, brands)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(mContext, this));
+                .subscribe(new ProgressSubscriber(mContext, this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        iPresalingListView.showFailedError(e.getMessage());
+                    }
+                });
     }
 }
