@@ -176,6 +176,22 @@ public class FashionFollowUpJobsTest {
         await("each liked once", () -> "1".equals(text(item(posts, 0), R.id.tv_num)) && "1".equals(text(item(posts, 1), R.id.tv_num)));
     }
 
+    @Test
+    public void likedPostsAuthorOpensTheAuthorsProfileAndTwoUnlikesEachCountOnTheirOwnPost() throws Exception {
+        FashionFeedJobsTest.signInAs("1002", "tk-bo-2", "Bo");
+        server("support/add?token=tk-bo-2&type=2&typeId=41");
+        // the newest like first: Cy's post 42
+        server("support/add?token=tk-bo-2&type=2&typeId=42");
+        AppCompatActivity me = org.robolectric.Robolectric.buildActivity(com.priteria.meneotime.ui.activity.FashionCenterActivity.class).setup().get();
+        awaitPage(me, com.priteria.meneotime.ui.fragment.FashionCenterSurpportFragment.class, 2);
+        RecyclerView liked = page(me, com.priteria.meneotime.ui.fragment.FashionCenterSurpportFragment.class);
+        click(item(liked, 0).findViewById(R.id.find_ll_1));
+        assertEquals(1003, shadowOf(me).getNextStartedActivity().getIntExtra("uid", 0));
+        item(liked, 0).findViewById(R.id.find_ll_2).performClick();
+        item(liked, 1).findViewById(R.id.find_ll_2).performClick();
+        await("each unliked once", () -> "0".equals(text(item(liked, 0), R.id.tv_num)) && "0".equals(text(item(liked, 1), R.id.tv_num)));
+    }
+
     static int followers(int sid) {
         return server("subordinate/load?token=" + TOKEN + "&id=" + sid).getAsJsonObject("data").get("attNum").getAsInt();
     }

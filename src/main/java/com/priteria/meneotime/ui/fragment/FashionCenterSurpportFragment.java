@@ -73,8 +73,8 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
     List<DynamicContentResultBean.DataBean> listAllBean = new ArrayList<>();
     private int positionSupport;
     /**
-     * Like count read when the like area is tapped. The callbacks write back this value plus or
-     * minus one.
+     * Like count of the tapped item, read when its like or unlike answer arrives. The callbacks
+     * write back this value plus or minus one.
      */
     private int supportNum;
 
@@ -240,21 +240,44 @@ public class FashionCenterSurpportFragment extends BaseFragment implements BaseQ
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.find_ll_1:
-                // Passes the item's id as "uid" and its type, converted to a string, as
-                // "typeDetail".
+                // Passes the item's author (thirdId) as "uid" and its type, converted to a string,
+                // as "typeDetail".
                 startActivity(new Intent(getActivity(), FashionCenterOtherActivity.class)
-                        .putExtra("uid", listAllBean.get(position).getId())
+                        .putExtra("uid", listAllBean.get(position).getThirdId())
                         .putExtra("typeDetail",listAllBean.get(position).getType()+""));
                 break;
             case R.id.find_ll_2:
-                positionSupport = position;
-                // For example, a count of 5 read here becomes 6 after a confirmed like or 4 after
-                // a confirmed unlike.
-                supportNum = listAllBean.get(positionSupport).getSupportNum();
+                // Each request keeps the tapped item. Its answer sets the row and the count
+                // snapshot from that item where it is then listed (no row once a refresh has
+                // dropped it; a failure is still told). For example, a count of 5 read then
+                // becomes 6 after a confirmed like or 4 after a confirmed unlike.
+                final DynamicContentResultBean.DataBean item = listAllBean.get(position);
                 if (listAllBean.get(position).isSupport()) { // 取消点赞
-                    surportDeletePresenter.getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportDeletePresenter(getActivity(), new SurportLikeContract.ISurportDeleteView() {
+                        @Override
+                        public void getSurportDelete(CommonReultBean commonReultBean) {
+                            positionSupport = listAllBean.indexOf(item);
+                            supportNum = item.getSupportNum();
+                            if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionCenterSurpportFragment.this.getSurportDelete(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String errorInfo) {
+                        }
+                    }).getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 } else {  // 点赞
-                    surportAddPresenter.getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                    new SurportAddPresenter(getActivity(), new SurportLikeContract.ISurportLikeView() {
+                        @Override
+                        public void getSurportLike(CommonReultBean commonReultBean) {
+                            positionSupport = listAllBean.indexOf(item);
+                            supportNum = item.getSupportNum();
+                            if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionCenterSurpportFragment.this.getSurportLike(commonReultBean);
+                        }
+
+                        @Override
+                        public void showFailedError(String errorInfo) {
+                        }
+                    }).getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                 }
                 break;
         }

@@ -406,8 +406,8 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * These keep the item index and like count from the last like click, and the like and unlike
-     * callbacks apply to that index. A second click before a response overwrites them.
+     * These keep the index and like count of the item a like or unlike answer belongs to, set by
+     * that request's own view just before it hands the answer on. The callbacks apply to that index.
      */
     private int positionSupport;
     private long supportNum;
@@ -425,12 +425,36 @@ public class FashionFindFragment extends BaseFragment implements BaseQuickAdapte
             case R.id.find_ll_2://点击点赞
                 if (StringUtils.isUserLogin()) {
 
-                    positionSupport = position;
-                    supportNum = listAllBean.get(positionSupport).getSupportNum();
+                    // Each request keeps the tapped item. Its answer sets the index and the count
+                    // snapshot from that item where it is then listed (none once a refresh has
+                    // dropped it; a failure is still told).
+                    final WantedTopicBean.DataBeanX.DataBean item = listAllBean.get(position);
                     if (listAllBean.get(position).isSupport()) {
-                        surportDeletePresenter.getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                        new SurportDeletePresenter(getActivity(), new SurportLikeContract.ISurportDeleteView() {
+                            @Override
+                            public void getSurportDelete(CommonReultBean commonReultBean) {
+                                positionSupport = listAllBean.indexOf(item);
+                                supportNum = item.getSupportNum();
+                                if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionFindFragment.this.getSurportDelete(commonReultBean);
+                            }
+
+                            @Override
+                            public void showFailedError(String errorInfo) {
+                            }
+                        }).getSurportDelete(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                     } else {
-                        surportAddPresenter.getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
+                        new SurportAddPresenter(getActivity(), new SurportLikeContract.ISurportLikeView() {
+                            @Override
+                            public void getSurportLike(CommonReultBean commonReultBean) {
+                                positionSupport = listAllBean.indexOf(item);
+                                supportNum = item.getSupportNum();
+                                if (positionSupport >= 0 || !commonReultBean.isSuccess()) FashionFindFragment.this.getSurportLike(commonReultBean);
+                            }
+
+                            @Override
+                            public void showFailedError(String errorInfo) {
+                            }
+                        }).getSurportLike(userInfo.getToken(), "2", "" + listAllBean.get(position).getId());
                     }
                 } else {
                     //登录

@@ -175,7 +175,7 @@ public class FashionNearbyFragment extends BaseFragment implements DynamicContra
             // Only taps on find_ll_1 open the other-user page. Other child views are ignored.
             case R.id.find_ll_1:
                 startActivity(new Intent(getActivity(), FashionCenterOtherActivity.class)
-                        .putExtra("uid", listAllBean.get(position).getId()).putExtra("typeDetail", "" + listAllBean.get(position).getType()));
+                        .putExtra("uid", listAllBean.get(position).getThirdId()).putExtra("typeDetail", "" + listAllBean.get(position).getType()));
                 break;
             default:
                 break;
